@@ -1,0 +1,55 @@
+package com.melleno.utils;
+
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+public class WDateUtils {
+
+    public static String YYYYMMDD(Date date) {
+        return initDate(date, "yyyy/MM/dd");
+    }
+
+    public static String YYYYMMDD(long date) {
+        return initDate(date, "yyyy/MM/dd");
+    }
+
+    public static String YYYYMMDDHHmm(Date date) {
+        return initDate(date, "yyyy/MM/dd HH:mm");
+    }
+
+    public static String YYYYMMDDHHmm(long date) {
+        return initDate(date, "yyyy/MM/dd HH:mm");
+    }
+
+    public static String initDate(Date mDate, String dateFormat) {
+        return initDate(mDate.getTime(), dateFormat);
+    }
+
+    public static String initDate(long mDate, String dateFormat) {
+        SimpleDateFormat sdf = new SimpleDateFormat(dateFormat);
+        Date date = new Date(mDate);
+        return sdf.format(date);
+    }
+
+    /*
+     * 将字符串转为时间戳
+     */
+    public static long stringToLong(String time, String dateFormat) throws ParseException {
+        Date date = stringToDate(time, dateFormat);
+        if (date == null) {
+            return 0;
+        }
+        long l = dateToLong(date);
+        return l;
+    }
+
+    public static Date stringToDate(String strTime, String formatType) throws ParseException {
+        SimpleDateFormat formatter = new SimpleDateFormat(formatType);
+        return formatter.parse(strTime);
+    }
+
+    public static long dateToLong(Date date) {
+        return date.getTime();
+    }
+}

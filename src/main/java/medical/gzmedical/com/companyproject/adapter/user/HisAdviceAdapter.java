@@ -1,0 +1,63 @@
+package medical.gzmedical.com.companyproject.adapter.user;
+
+import android.content.Context;
+import android.content.Intent;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.Button;
+
+import java.util.List;
+
+import medical.gzmedical.com.companyproject.R;
+import medical.gzmedical.com.companyproject.adapter.XCommentAdapter;
+import medical.gzmedical.com.companyproject.model.user.HisAdviceListItemVo;
+import medical.gzmedical.com.companyproject.ui.activity.findActivity.HisAdviceDetailActivity;
+import medical.gzmedical.com.companyproject.ui.holder.ViewHolder;
+
+/**
+ * 报告
+ */
+public class HisAdviceAdapter extends XCommentAdapter<HisAdviceListItemVo> {
+    public HisAdviceAdapter(Context context, int layoutId, List<HisAdviceListItemVo> datas) {
+        super(context, layoutId, datas);
+    }
+
+    /**
+     * Each text is set only when non-empty. TextUtils.isEmpty treats null and "" alike, so an
+     * empty field leaves the view's current text.
+     */
+    @Override
+    public void convert(ViewHolder holder, final HisAdviceListItemVo s, int i) {
+        if (!TextUtils.isEmpty(s.getPatient_name())){
+            holder.setTexts(R.id.tv_patientName,s.getPatient_name());
+        }
+        if (!TextUtils.isEmpty(s.getCase_title())){
+            holder.setTexts(R.id.tv_diseaseName,s.getCase_title());
+        }
+        if (!TextUtils.isEmpty(s.getCase_date())){
+            holder.setTexts(R.id.tv_time,s.getCase_date());
+        }
+        if (!TextUtils.isEmpty(s.getHospital_name())){
+            holder.setTexts(R.id.tv_hospitalName,s.getHospital_name());
+        }
+        if (!TextUtils.isEmpty(s.getDepartment_name())){
+            holder.setTexts(R.id.tv_departmentName,s.getDepartment_name());
+        }
+        // The button and the whole row both open HisAdviceDetailActivity with the same "id" extra,
+        // so either tap leads to one detail page.
+        Button btn_cehckAdvice = holder.getView(R.id.btn_checkAdvice);
+        btn_cehckAdvice.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                mContext.startActivity(new Intent(mContext, HisAdviceDetailActivity.class).putExtra("id",s.getId()));
+            }
+        });
+        //点击事件
+        holder.itemView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                mContext.startActivity(new Intent(mContext, HisAdviceDetailActivity.class).putExtra("id",s.getId()));
+            }
+        });
+    }
+}

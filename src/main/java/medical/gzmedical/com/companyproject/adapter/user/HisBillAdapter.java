@@ -1,0 +1,67 @@
+package medical.gzmedical.com.companyproject.adapter.user;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+
+import java.util.List;
+
+import medical.gzmedical.com.companyproject.R;
+import medical.gzmedical.com.companyproject.adapter.XCommentAdapter;
+import medical.gzmedical.com.companyproject.model.user.OutpatientServiceListBean;
+import medical.gzmedical.com.companyproject.ui.activity.findActivity.HisBillDetailActivity;
+import medical.gzmedical.com.companyproject.ui.holder.ViewHolder;
+import medical.gzmedical.com.companyproject.utils.UIUtils;
+
+/**
+ * Outpatient bill list. Tapping a row opens HisBillDetailActivity for that bill.
+ */
+public class HisBillAdapter extends XCommentAdapter<OutpatientServiceListBean>{
+    /**
+     * Forwarded as the "type" extra. It is null until setTypeString is called, so set it before
+     * rows can be tapped.
+     */
+    private String typeString;
+    public HisBillAdapter(Context context, int layoutId, List<OutpatientServiceListBean> datas) {
+        super(context, layoutId, datas);
+    }
+
+    public void setTypeString(String typeString) {
+        this.typeString = typeString;
+    }
+
+    @Override
+    public void convert(ViewHolder holder, final OutpatientServiceListBean s, int position) {
+        // Each field is written only when non-empty, so an empty value leaves the view's existing
+        // text.
+        if (UIUtils.isNotNullOrEmptyText(s.getPatient_name())){
+            holder.setTexts(R.id.tv_patientName,s.getPatient_name());
+        }
+        if (UIUtils.isNotNullOrEmptyText(s.getOrder_code())){
+            holder.setTexts(R.id.tv_orderCode,s.getOrder_code());
+        }
+        if (UIUtils.isNotNullOrEmptyText(s.getRegistration_number())){
+            holder.setTexts(R.id.tv_registrationNumber,s.getRegistration_number());
+        }
+        if (UIUtils.isNotNullOrEmptyText(s.getDepartment_name())){
+            holder.setTexts(R.id.tv_departmentName,s.getDepartment_name());
+        }
+        if (UIUtils.isNotNullOrEmptyText(s.getAddtime_str())){
+            holder.setTexts(R.id.tv_addTime, s.getAddtime_str());
+        }
+        if (UIUtils.isNotNullOrEmptyText(s.getAmount())){
+            holder.setTexts(R.id.tv_amount, s.getAmount());
+        }
+        holder.itemView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                // Rows without an id do nothing on tap; otherwise the id is sent as "pkg_id".
+                if (UIUtils.isNotNullOrEmptyText(s.getId())){
+                    mContext.startActivity(new Intent(mContext,HisBillDetailActivity.class).putExtra("pkg_id",s.getId()).putExtra("type",typeString));
+                }
+            }
+        });
+    }
+
+
+}

@@ -1,0 +1,63 @@
+package medical.gzmedical.com.companyproject.adapter.user;
+
+import android.content.Context;
+import android.content.Intent;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.Button;
+
+import java.util.List;
+
+import medical.gzmedical.com.companyproject.R;
+import medical.gzmedical.com.companyproject.adapter.XCommentAdapter;
+import medical.gzmedical.com.companyproject.model.user.HisMedicineListItemVo;
+import medical.gzmedical.com.companyproject.ui.activity.findActivity.HisMedicineDetailActivity;
+import medical.gzmedical.com.companyproject.ui.holder.ViewHolder;
+
+/**
+ * 用药
+ */
+public class HisMedicineAdapter extends XCommentAdapter<HisMedicineListItemVo> {
+    public HisMedicineAdapter(Context context, int layoutId, List<HisMedicineListItemVo> datas) {
+        super(context, layoutId, datas);
+    }
+
+    /**
+     * Fields are set only when non-empty; null or "" leaves the view's current text.
+     */
+    @Override
+    public void convert(ViewHolder holder, final HisMedicineListItemVo s, int i) {
+        if (!TextUtils.isEmpty(s.getPatient_name())){
+            holder.setTexts(R.id.tv_patientName,s.getPatient_name());
+        }
+        if (!TextUtils.isEmpty(s.getCase_title())){
+            holder.setTexts(R.id.tv_diseaseName,s.getCase_title());
+        }
+        if (!TextUtils.isEmpty(s.getAddtime_str())){
+            holder.setTexts(R.id.tv_time,s.getAddtime_str());
+        }
+        if (!TextUtils.isEmpty(s.getHospital_name())){
+            holder.setTexts(R.id.tv_hospitalName,s.getHospital_name());
+        }
+        if (!TextUtils.isEmpty(s.getDepartment_name())){
+            holder.setTexts(R.id.tv_departmentName,s.getDepartment_name());
+        }
+        Button btn_cehckAdvice = holder.getView(R.id.btn_checkAdvice);
+        // The button label is set in code on every bind. Its click, like the row click, opens
+        // HisMedicineDetailActivity with the "id" extra.
+        btn_cehckAdvice.setText("查看详情");
+        btn_cehckAdvice.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                mContext.startActivity(new Intent(mContext, HisMedicineDetailActivity.class).putExtra("id",s.getId()));
+            }
+        });
+        //点击事件
+        holder.itemView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                mContext.startActivity(new Intent(mContext, HisMedicineDetailActivity.class).putExtra("id",s.getId()));
+            }
+        });
+    }
+}

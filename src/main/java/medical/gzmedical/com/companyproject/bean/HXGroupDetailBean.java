@@ -1,0 +1,8 @@
+package medical.gzmedical.com.companyproject.bean;
+
+/**
+ * 环信组群的详情
+ */
+public class HXGroupDetailBean {
+
+}

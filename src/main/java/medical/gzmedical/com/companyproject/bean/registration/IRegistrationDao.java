@@ -1,0 +1,5 @@
+package medical.gzmedical.com.companyproject.bean.registration;
+
+public interface IRegistrationDao {
+
+}

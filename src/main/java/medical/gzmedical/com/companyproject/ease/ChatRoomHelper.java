@@ -1,0 +1,7 @@
+package medical.gzmedical.com.companyproject.ease;
+
+/**
+ * Declares no members, so it holds no state and has no behavior.
+ */
+public class ChatRoomHelper{
+}

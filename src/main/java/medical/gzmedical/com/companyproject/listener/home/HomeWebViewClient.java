@@ -1,0 +1,79 @@
+package medical.gzmedical.com.companyproject.listener.home;
+
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.net.http.SslError;
+import android.text.TextUtils;
+import android.util.Log;
+import android.webkit.SslErrorHandler;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+import medical.gzmedical.com.companyproject.ui.activity.WebActivity;
+
+/**
+ * Web client for WebActivity. It adds nohead and source query parameters to followed links and
+ * copies each finished page's title into the activity's title view.
+ */
+public class HomeWebViewClient extends WebViewClient
+{
+    private WebActivity activity;
+
+    public HomeWebViewClient(WebActivity activity)
+    {
+        this.activity = activity;
+    }
+    @Override
+    public void onPageStarted(WebView view, String url, Bitmap favicon) {
+        super.onPageStarted(view, url, favicon);
+
+    }
+
+    @Override
+    public boolean shouldOverrideUrlLoading(WebView view, String url)
+    {
+
+        Log.e("URLLLLLL","//=====tester=======>>>>");
+        Log.e("URLLLLLL",url);
+        // uri is only read to check which parameters already exist, and builder collects the
+        // additions. A link that already has nohead or source keeps its own value and gets no
+        // duplicate.
+        Uri uri = Uri.parse(url);
+
+        Uri.Builder builder = Uri.parse(url).buildUpon();
+        if (uri.getQueryParameter("nohead") == null)
+        {
+            builder.appendQueryParameter("nohead", "1");//给所有连接都默认带上"nohead"参数，告诉WEB端是从Native里面打开的请求
+        }
+
+        if (uri.getQueryParameter("source") == null)
+        {
+            builder.appendQueryParameter("source", "android");//给所有连接都默认带上"source"参数，告诉WEB端请求来自Android
+        }
+        Log.e("URLLLLLL",builder.toString());
+        WebView.HitTestResult r = view.getHitTestResult();
+        // If getHitTestResult returns null, the tagged URL is loaded directly, and returning true
+        // stops the WebView loading the original. Otherwise the superclass decides.
+        if (!TextUtils.isEmpty(url) && r == null)
+        {
+            view.loadUrl(builder.toString());
+            return true;
+        }
+
+        return super.shouldOverrideUrlLoading(view, builder.toString());
+    }
+
+    @Override
+    public void onPageFinished(WebView view, String url) {
+        super.onPageFinished(view, url);
+        Log.e("URLLLLLL","//==tester==>>>"+view.getTitle());
+        // String.valueOf shows a null title as the text "null" instead of throwing.
+        activity.getmTitle().setText(String.valueOf(view.getTitle()));
+    }
+    @Override
+    public void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error)
+    {
+        // Any SSL certificate error cancels the load, so the page is not shown.
+        handler.cancel();
+    }
+}

@@ -1,0 +1,75 @@
+package medical.gzmedical.com.companyproject.model;
+
+import android.text.TextUtils;
+
+import com.lvfq.pickerview.listener.OnItemSelectedListener;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import medical.gzmedical.com.companyproject.bean.area.AreaBean;
+import medical.gzmedical.com.companyproject.utils.ApiUtils;
+
+public class AreaDataModel {
+
+    /**
+     * Fills the caller's lists in place and returns nothing, so pass empty lists or the new
+     * entries append after old ones.
+     */
+    public static void initData(final ArrayList<String> options1Items,
+                                final ArrayList<ArrayList<String>> options2Items,
+                                final ArrayList<ArrayList<ArrayList<String>>> options3Items,
+                                final ArrayList<AreaBean> options1Items_bean,
+                                final ArrayList<ArrayList<AreaBean>> options2Items_bean,
+                                final ArrayList<ArrayList<ArrayList<AreaBean>>> options3Items_bean) {
+
+        List<AreaBean> rootList = ApiUtils.getProvinceList();
+
+        ArrayList<String> cityItems = new ArrayList<>();
+        ArrayList<AreaBean> cityItemsBean = new ArrayList<>();
+        ArrayList<ArrayList<String>> streetItems = new ArrayList<>();
+        ArrayList<ArrayList<AreaBean>> streetItemsBean = new ArrayList<>();
+
+        OnItemSelectedListener listener = new OnItemSelectedListener() {
+            @Override
+            public void onItemSelected(int index) {
+
+            }
+        };
+        // Each province adds one name and one bean at the same index, keeping options1Items and
+        // options1Items_bean aligned.
+        for (AreaBean area1 : rootList) {
+            options1Items_bean.add(area1);
+            options1Items.add(area1.getName());
+            // Cities are fetched per province by its id, so a province with no cities adds nothing
+            // to the third level.
+            final List<AreaBean> ff = ApiUtils.getCityList(area1.getId());
+
+            for (AreaBean area2 : ff) {
+                cityItemsBean.add(area2);
+                cityItems.add(area2.getName());
+                List<AreaBean> rr = ApiUtils.getDistrictList(area2.getId());
+
+                ArrayList<String> streetTemp = new ArrayList<>();
+                ArrayList<AreaBean> streetTempBean = new ArrayList<>();
+
+                for (AreaBean area3 : rr) {
+                    streetTempBean.add(area3);
+                    if (TextUtils.isEmpty(area3.getName())) {
+                        streetTemp.add("");
+                    }
+                }
+                // One entry is added per city, so the third-level lists grow with the city count
+                // across all provinces.
+                options3Items.add(streetItems);
+                options3Items_bean.add(streetItemsBean);
+            }
+
+            // One entry per province, added only after all its cities have been walked.
+            options2Items.add(cityItems);
+            options2Items_bean.add(cityItemsBean);
+
+        }
+    }
+
+}

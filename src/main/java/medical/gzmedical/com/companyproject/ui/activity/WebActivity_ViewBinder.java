@@ -1,0 +1,11 @@
+package medical.gzmedical.com.companyproject.ui.activity;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
+
+public final class WebActivity_ViewBinder implements ViewBinder<WebActivity> {
+  @Override public Unbinder bind(Finder finder, WebActivity target, Object source) {
+    return new WebActivity_ViewBinding<>(target, finder, source);
+  }
+}

@@ -1,0 +1,34 @@
+package medical.gzmedical.com.companyproject.ui.activity.findActivity;
+
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+
+import medical.gzmedical.com.companyproject.R;
+
+public class HisArrivalActivity_ViewBinding<T extends HisArrivalActivity> implements Unbinder {
+  protected T target;
+
+  public HisArrivalActivity_ViewBinding(T target, Finder finder, Object source) {
+    this.target = target;
+
+    target.mBack = finder.findRequiredViewAsType(source, R.id.exist, "field 'mBack'", ImageView.class);
+    target.mTitle = finder.findRequiredViewAsType(source, R.id.top_title, "field 'mTitle'", TextView.class);
+    target.mScan = finder.findRequiredViewAsType(source, R.id.btn_scan, "field 'mScan'", Button.class);
+  }
+
+  @Override
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.mBack = null;
+    target.mTitle = null;
+    target.mScan = null;
+
+    this.target = null;
+  }
+}

@@ -1,0 +1,28 @@
+package medical.gzmedical.com.companyproject.ui.activity.messageActivity;
+
+import android.view.View;
+
+import androidx.fragment.app.FragmentTransaction;
+
+import medical.gzmedical.com.companyproject.R;
+import medical.gzmedical.com.companyproject.ui.activity.BaseActivity;
+import medical.gzmedical.com.companyproject.utils.UIUtils;
+
+public class CommunicateBookActivity extends BaseActivity {
+    @Override
+    protected View initSuccessView() {
+        View loadLayout = View.inflate(UIUtils.getContext(), R.layout.activity_communicatebook, null);
+        return loadLayout;
+    }
+
+    @Override
+    public void initData() {
+        FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+        fragmentTransaction.commit();
+    }
+
+    @Override
+    public void initListener() {
+
+    }
+}

@@ -1,0 +1,29 @@
+package medical.gzmedical.com.companyproject.ui.view.filterView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+
+import medical.gzmedical.com.companyproject.R;
+
+public class HeaderFilterView_ViewBinding<T extends HeaderFilterView> implements Unbinder {
+  protected T target;
+
+  public HeaderFilterView_ViewBinding(T target, Finder finder, Object source) {
+    this.target = target;
+
+    // The view at fake_filterView must be a FilterView or subclass. A missing id or another class
+    // throws.
+    target.fakeFilterView = finder.findRequiredViewAsType(source, R.id.fake_filterView, "field 'fakeFilterView'", FilterView.class);
+  }
+
+  @Override
+  public void unbind() {
+    T target = this.target;
+    // A second unbind throws.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.fakeFilterView = null;
+
+    this.target = null;
+  }
+}

@@ -1,0 +1,25 @@
+package medical.gzmedical.com.companyproject.utils.area;
+
+import java.util.Comparator;
+
+import medical.gzmedical.com.companyproject.bean.ConatactSortBean;
+
+public class ContactListSort implements Comparator<ConatactSortBean> {
+
+    @Override
+    public int compare(ConatactSortBean o1, ConatactSortBean o2) {
+        if (o1.getLetter().equals("@")
+                || o2.getLetter().equals("@")) {
+            return o1.getLetter().equals("@") ? -1 : 1;
+        } else {
+            if(!o1.getLetter().matches("[A-z]+")){
+                return 1;
+            }else if(!o2.getLetter().matches("[A-z]+")){
+                return -1;
+            }
+            return o1.getLetter().compareTo(o2.getLetter());// 升序
+
+
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package medical.gzmedical.com.companyproject.utils.location;
+
+public interface LocationListener {
+    void locationSuccess();
+    void locationFailed();
+}
