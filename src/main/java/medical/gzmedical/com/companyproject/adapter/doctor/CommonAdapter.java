@@ -7,8 +7,8 @@ import android.widget.RatingBar;
 import java.util.List;
 
 import medical.gzmedical.com.companyproject.R;
-import medical.gzmedical.com.companyproject.base.ViewHolder;
-import medical.gzmedical.com.companyproject.base.XCommentAdapter;
+import medical.gzmedical.com.companyproject.ui.holder.ViewHolder;
+import medical.gzmedical.com.companyproject.adapter.XCommentAdapter;
 import medical.gzmedical.com.companyproject.bean.listViewBean.DoctorCommBean;
 
 /**

@@ -17,8 +17,8 @@ import com.bumptech.glide.Glide;
 import java.util.List;
 
 import medical.gzmedical.com.companyproject.R;
-import medical.gzmedical.com.companyproject.base.ViewHolder;
-import medical.gzmedical.com.companyproject.base.XCommentAdapter;
+import medical.gzmedical.com.companyproject.ui.holder.ViewHolder;
+import medical.gzmedical.com.companyproject.adapter.XCommentAdapter;
 import medical.gzmedical.com.companyproject.model.doctor.DoctorItemVo;
 import medical.gzmedical.com.companyproject.ui.activity.homeActivity.ToThereActivity;
 import medical.gzmedical.com.companyproject.ui.activity.loginRegistActivity.LoginActivity;

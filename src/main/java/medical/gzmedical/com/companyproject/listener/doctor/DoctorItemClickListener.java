@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import medical.gzmedical.com.companyproject.adapter.doctor.DoctorItemAdapter;
-import medical.gzmedical.com.companyproject.base.XCommentAdapter;
+import medical.gzmedical.com.companyproject.adapter.XCommentAdapter;
 import medical.gzmedical.com.companyproject.ui.activity.treatActivity.DoctorHomePageActivity;
 import medical.gzmedical.com.companyproject.ui.activity.treatActivity.ToSelectDoctorActivity;
 import medical.gzmedical.com.companyproject.utils.LogUtils;

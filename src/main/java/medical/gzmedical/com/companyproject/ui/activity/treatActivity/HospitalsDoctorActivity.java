@@ -21,7 +21,7 @@ import java.util.List;
 
 import medical.gzmedical.com.companyproject.R;
 import medical.gzmedical.com.companyproject.adapter.doctor.DoctorItemAdapter;
-import medical.gzmedical.com.companyproject.base.XCommentAdapter;
+import medical.gzmedical.com.companyproject.adapter.XCommentAdapter;
 import medical.gzmedical.com.companyproject.bean.paramsBean.HisDoctorBean;
 import medical.gzmedical.com.companyproject.model.doctor.DoctorItemVo;
 import medical.gzmedical.com.companyproject.model.doctor.DoctorListResponseVo;
