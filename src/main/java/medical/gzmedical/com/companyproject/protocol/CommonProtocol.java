@@ -21,7 +21,7 @@ public class CommonProtocol {
     private String result;
     private Response response;
 
-    public ResponseBean load(String url, Param[] params){
+    public ResponseBean load(String url, Param... params){
         LogUtils.e(url);
         try {
             // The body is read through the raw Response, and an OkHttp body can be consumed only

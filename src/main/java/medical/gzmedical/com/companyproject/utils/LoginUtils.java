@@ -16,6 +16,7 @@ import medical.gzmedical.com.companyproject.cache.UserCacheManager;
 import medical.gzmedical.com.companyproject.ease.DemoHelper;
 import medical.gzmedical.com.companyproject.ease.common.repositories.EMClientRepository;
 import medical.gzmedical.com.companyproject.ease.common.view.ChatPresenter;
+import medical.gzmedical.com.companyproject.factory.ThreadPoolFactory;
 import medical.gzmedical.com.companyproject.manager.OkHttpClientManager.Param;
 import medical.gzmedical.com.companyproject.protocol.LoginProtocol;
 import medical.gzmedical.com.companyproject.ui.activity.MainActivity;

@@ -51,7 +51,7 @@ import medical.gzmedical.com.companyproject.ui.activity.homeActivity.MJQYActivit
 import medical.gzmedical.com.companyproject.ui.activity.homeActivity.MyCommunityActivity;
 import medical.gzmedical.com.companyproject.ui.activity.homeActivity.SYZDActivity;
 import medical.gzmedical.com.companyproject.ui.activity.homeActivity.SearchActivity;
-import medical.gzmedical.com.companyproject.ui.activity.homeActivity.SearchPrivateDoctorActivity;
+import medical.gzmedical.com.companyproject.ui.activity.homeActivity.SearchAllDoctorActivity;
 import medical.gzmedical.com.companyproject.ui.activity.homeActivity.SelectCityActivity;
 import medical.gzmedical.com.companyproject.ui.activity.homeActivity.WebsiteActivity;
 import medical.gzmedical.com.companyproject.ui.activity.loginRegistActivity.LoginActivity;
@@ -421,10 +421,10 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
             case R.id.rl_ycqhh: /*眼病*/
             case R.id.rl_nxga: /*颈椎腰椎病*/
             case R.id.rl_lnbhl:
-                startActivity(new Intent(UIUtils.getContext(), SearchPrivateDoctorActivity.class));
+                startActivity(new Intent(UIUtils.getContext(), SearchAllDoctorActivity.class));
                 break;
             case R.id.rl_etxljk: /* 儿童心理*/
-                startActivity(new Intent(UIUtils.getContext(), SearchPrivateDoctorActivity.class));
+                startActivity(new Intent(UIUtils.getContext(), SearchAllDoctorActivity.class));
                 break;
             case R.id.rl_winnowDepartment://精选科室
                 startActivity(new Intent(UIUtils.getContext(), JXKSActivity.class));
@@ -475,7 +475,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
         // of appending.
         list_path = new ArrayList<>();
         list_title = new ArrayList<>();
-        SlideBean slideBean = JsonSyncUtils.parseJson(SlideBean.class, Utils.getValue("SlideJson"));
+        SlideBean slideBean = (SlideBean) JsonSyncUtils.parseJson(SlideBean.class, Utils.getValue("SlideJson"));
         // When nothing is stored, or parsing gives null, both lists stay empty.
         if (slideBean != null) {
             slides = slideBean.getSlide_list();

@@ -45,7 +45,7 @@ import medical.gzmedical.com.companyproject.ui.activity.homeActivity.MJQYActivit
 import medical.gzmedical.com.companyproject.ui.activity.homeActivity.MyCommunityActivity;
 import medical.gzmedical.com.companyproject.ui.activity.homeActivity.SYZDActivity;
 import medical.gzmedical.com.companyproject.ui.activity.homeActivity.SearchActivity;
-import medical.gzmedical.com.companyproject.ui.activity.homeActivity.SearchPrivateDoctorActivity;
+import medical.gzmedical.com.companyproject.ui.activity.homeActivity.SearchAllDoctorActivity;
 import medical.gzmedical.com.companyproject.ui.activity.homeActivity.SelectCityActivity;
 import medical.gzmedical.com.companyproject.ui.activity.homeActivity.WebsiteActivity;
 import medical.gzmedical.com.companyproject.ui.activity.loginRegistActivity.LoginActivity;
@@ -336,10 +336,10 @@ public class HomeFragment_BackUp extends Fragment implements View.OnClickListene
                 startActivity(new Intent(UIUtils.getContext(), FindHospital_Doctor_Activity.class));
                 break;
             case R.id.rl_ycqhh:// 月子护航
-                startActivity(new Intent(UIUtils.getContext(), SearchPrivateDoctorActivity.class));
+                startActivity(new Intent(UIUtils.getContext(), SearchAllDoctorActivity.class));
                 break;
             case R.id.rl_lnbhl:// 老年陪护陪诊
-                startActivity(new Intent(UIUtils.getContext(), SearchPrivateDoctorActivity.class));
+                startActivity(new Intent(UIUtils.getContext(), SearchAllDoctorActivity.class));
                 break;
             case R.id.rl_nutrition://营养品
                 // These four shop tiles differ only in the category_id of the page URL. The title
@@ -365,16 +365,16 @@ public class HomeFragment_BackUp extends Fragment implements View.OnClickListene
                 startActivity(new Intent(UIUtils.getContext(), SearchActivity.class).putExtra("flag", "hospital_home"));
                 break;
             case R.id.rl_etxljk://儿童学龄健康
-                startActivity(new Intent(UIUtils.getContext(), SearchPrivateDoctorActivity.class));
+                startActivity(new Intent(UIUtils.getContext(), SearchAllDoctorActivity.class));
                 break;
             case R.id.rl_nxga://女性内心关爱
-                startActivity(new Intent(UIUtils.getContext(), SearchPrivateDoctorActivity.class));
+                startActivity(new Intent(UIUtils.getContext(), SearchAllDoctorActivity.class));
                 break;
             case R.id.rl_yebj://月嫂保健
-                startActivity(new Intent(UIUtils.getContext(), SearchPrivateDoctorActivity.class));
+                startActivity(new Intent(UIUtils.getContext(), SearchAllDoctorActivity.class));
                 break;
             case R.id.rl_xsehl://新生儿呵护
-                startActivity(new Intent(UIUtils.getContext(), SearchPrivateDoctorActivity.class));
+                startActivity(new Intent(UIUtils.getContext(), SearchAllDoctorActivity.class));
                 break;
             case R.id.rl_storeMore://健康商城
                 // With no network the error screen opens instead, receiving a URL of its own.

@@ -92,7 +92,7 @@ public class LiveFragment extends Fragment implements View.OnClickListener {
                 LiveListResponse liveListResponse = (LiveListResponse) result;
                 if (liveListResponse != null) {
                     totalPage = liveListResponse.getPage_total();
-                    if (totalPage >= curPage) {
+                    if (totalPage <= curPage) {
                         mLiveRecyclerView.setLoadingMoreEnabled(false);
                     } else {
                         mLiveRecyclerView.setLoadingMoreEnabled(true);

@@ -24,13 +24,13 @@ import medical.gzmedical.com.companyproject.cache.UserCacheManager;
 import medical.gzmedical.com.companyproject.factory.ThreadPoolFactory;
 import medical.gzmedical.com.companyproject.ui.activity.MainActivity;
 import medical.gzmedical.com.companyproject.ui.activity.homeActivity.MyAppointmentActivity;
-import medical.gzmedical.com.companyproject.ui.activity.homeActivity.MyCartActivity;
+import medical.gzmedical.com.companyproject.ui.activity.myActivity.CartActivity;
 import medical.gzmedical.com.companyproject.ui.activity.homeActivity.MyCollectionActivity;
 import medical.gzmedical.com.companyproject.ui.activity.homeActivity.MyCommentActivity;
 import medical.gzmedical.com.companyproject.ui.activity.homeActivity.MyCommunityActivity;
-import medical.gzmedical.com.companyproject.ui.activity.homeActivity.MyDoctorActivity;
+import medical.gzmedical.com.companyproject.ui.activity.myActivity.FollowDoctrosActivity;
 import medical.gzmedical.com.companyproject.ui.activity.homeActivity.MyFamilyContactActivity;
-import medical.gzmedical.com.companyproject.ui.activity.homeActivity.MyHelpActivity;
+import medical.gzmedical.com.companyproject.ui.activity.myActivity.SuggestionFeedBackActivity;
 import medical.gzmedical.com.companyproject.ui.activity.homeActivity.MyHospitalCommentActivity;
 import medical.gzmedical.com.companyproject.ui.activity.homeActivity.MyOrderActivity;
 import medical.gzmedical.com.companyproject.ui.activity.homeActivity.MyPassActivity;
@@ -350,7 +350,7 @@ public class MyFragment extends Fragment implements View.OnClickListener {
                 break;
             case R.id.rl_myCart://我的购物车
                 if (Utils.isLogin())
-                    startActivity(new Intent(getActivity(), MyCartActivity.class));
+                    startActivity(new Intent(getActivity(), CartActivity.class));
                 else
                     startActivity(new Intent(UIUtils.getContext(), LoginActivity.class));
                 break;
@@ -383,7 +383,7 @@ public class MyFragment extends Fragment implements View.OnClickListener {
                 break;
             case R.id.rl_myDoctor://我的医生
                 if (Utils.isLogin())
-                    startActivity(new Intent(UIUtils.getContext(), MyDoctorActivity.class));
+                    startActivity(new Intent(UIUtils.getContext(), FollowDoctrosActivity.class));
                 else
                     startActivity(new Intent(UIUtils.getContext(), LoginActivity.class));
                 break;
@@ -414,7 +414,7 @@ public class MyFragment extends Fragment implements View.OnClickListener {
                 break;
             case R.id.rl_help://帮助与反馈
                 if (Utils.isLogin())
-                    startActivity(new Intent(UIUtils.getContext(), MyHelpActivity.class));
+                    startActivity(new Intent(UIUtils.getContext(), SuggestionFeedBackActivity.class));
                 else
                     startActivity(new Intent(UIUtils.getContext(), LoginActivity.class));
                 break;

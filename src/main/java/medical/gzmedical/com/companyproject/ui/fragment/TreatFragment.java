@@ -49,7 +49,11 @@ public class TreatFragment extends Fragment implements View.OnClickListener {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
          view = inflater.inflate(R.layout.fragment_treat, null);
-
+        vp = (ViewPager) view.findViewById(R.id.vp_viewPager);
+        mNavigation = (TabLayout) view.findViewById(R.id.tl_navigation);
+        init();
+        initListener();
+        setTabClickListener();
         return view;
     }
 

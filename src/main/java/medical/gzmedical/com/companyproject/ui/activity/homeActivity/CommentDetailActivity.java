@@ -17,7 +17,7 @@ import butterknife.ButterKnife;
 import com.bumptech.glide.Glide;
 
 import medical.gzmedical.com.companyproject.R;
-import medical.gzmedical.com.companyproject.adapter.decoration.DividerItemDecoration;
+import androidx.recyclerview.widget.DividerItemDecoration;
 import medical.gzmedical.com.companyproject.ui.activity.BaseActivity;
 import medical.gzmedical.com.companyproject.ui.view.CircleImageView;
 import medical.gzmedical.com.companyproject.ui.view.MyEditText;

@@ -12,6 +12,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import medical.gzmedical.com.companyproject.R;
@@ -62,7 +63,7 @@ public class DoctorCommunitySearchActivity extends BaseActivity implements View.
      */
     void setHistory(){
         mHistory = new ArrayList<>();
-        List<String> list = hu.getHistory();
+        List<String> list = Arrays.asList(hu.getHistory());
         for (int i = 0;i<list.size();i++){
             if (list.get(i) == ""||list.get(i).length() == 0){
 

@@ -52,7 +52,7 @@ import medical.gzmedical.com.companyproject.ui.holder.DoctorCommHolder;
 import medical.gzmedical.com.companyproject.ui.holder.OnlineConsultHolder;
 import medical.gzmedical.com.companyproject.ui.view.CircleImageView;
 import medical.gzmedical.com.companyproject.ui.view.ExpandableTextView;
-import medical.gzmedical.com.companyproject.ui.view.TitlePopup;
+import medical.gzmedical.com.companyproject.ui.view.PopupMenu;
 import medical.gzmedical.com.companyproject.utils.ApiUtils;
 import medical.gzmedical.com.companyproject.utils.DoOperateDoctorUtils;
 import medical.gzmedical.com.companyproject.utils.LogUtils;
@@ -117,7 +117,7 @@ public class DoctorIntroDetailActivity extends BaseActivity implements View.OnCl
     @BindView(R.id.search_01)
     LinearLayout search01;
 
-    private TitlePopup titlePopup;
+    private PopupMenu titlePopup;
     private String makeAttention = "加关注";
     private StringBuilder mGoodAtStr = new StringBuilder();
     private String doctor_id = "";
@@ -144,7 +144,7 @@ public class DoctorIntroDetailActivity extends BaseActivity implements View.OnCl
         View view = View.inflate(UIUtils.getContext(), R.layout.activity_doctor_intro_detail, null);
         ButterKnife.bind(this, view);
         mMore.setVisibility(View.VISIBLE);
-        titlePopup = new TitlePopup(DoctorIntroDetailActivity.this, -2, -2);
+        titlePopup = new PopupMenu(DoctorIntroDetailActivity.this, -2, -2);
         return view;
     }
 
@@ -223,7 +223,7 @@ public class DoctorIntroDetailActivity extends BaseActivity implements View.OnCl
         /**
          * 右上角pupmenu监听
          */
-        titlePopup.setItemOnClickListener(new TitlePopup.OnItemOnClickListener() {
+        titlePopup.setItemOnClickListener(new PopupMenu.OnItemOnClickListener() {
             @Override
             public void onItemClick(ActionItem item, int position) {
                 switch (position) {

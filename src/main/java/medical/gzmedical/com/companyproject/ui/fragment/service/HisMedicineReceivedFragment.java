@@ -14,7 +14,7 @@ import java.util.ArrayList;
 import medical.gzmedical.com.companyproject.R;
 import medical.gzmedical.com.companyproject.adapter.user.HisMedicineAdapter;
 import medical.gzmedical.com.companyproject.listener.user.HisMedicineReceivedListLoadListener;
-import medical.gzmedical.com.companyproject.manager.MyLinearLayoutManager;
+import medical.gzmedical.com.companyproject.ui.activity.MyLinearLayoutManager;
 import medical.gzmedical.com.companyproject.utils.LogUtils;
 
 /**

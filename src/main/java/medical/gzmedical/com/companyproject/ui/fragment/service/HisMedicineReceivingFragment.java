@@ -14,7 +14,7 @@ import java.util.ArrayList;
 import medical.gzmedical.com.companyproject.R;
 import medical.gzmedical.com.companyproject.adapter.user.HisMedicineAdapter;
 import medical.gzmedical.com.companyproject.listener.user.HisMedicineReceivingListLoadListener;
-import medical.gzmedical.com.companyproject.manager.MyLinearLayoutManager;
+import medical.gzmedical.com.companyproject.ui.activity.MyLinearLayoutManager;
 
 /**
  * Receiving-medicine tab, built like HisMedicineReceivedFragment but with its own loading

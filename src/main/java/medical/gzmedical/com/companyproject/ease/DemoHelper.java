@@ -1,0 +1,258 @@
+package medical.gzmedical.com.companyproject.ease;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import com.hyphenate.EMContactListener;
+import com.hyphenate.EMValueCallBack;
+import com.hyphenate.chat.EMClient;
+import com.hyphenate.chat.EMOptions;
+import com.hyphenate.chat.EMUserInfo;
+import com.hyphenate.easeui.EaseIM;
+import com.hyphenate.easeui.delegate.ChatDoctorEvaluationAdapterDelegate;
+import com.hyphenate.easeui.delegate.ChatHealthRecordsAdapterDelegate;
+import com.hyphenate.easeui.delegate.EaseCustomAdapterDelegate;
+import com.hyphenate.easeui.delegate.EaseExpressionAdapterDelegate;
+import com.hyphenate.easeui.delegate.EaseFileAdapterDelegate;
+import com.hyphenate.easeui.delegate.EaseImageAdapterDelegate;
+import com.hyphenate.easeui.delegate.EaseLocationAdapterDelegate;
+import com.hyphenate.easeui.delegate.EaseTextAdapterDelegate;
+import com.hyphenate.easeui.delegate.EaseVideoAdapterDelegate;
+import com.hyphenate.easeui.delegate.EaseVoiceAdapterDelegate;
+import com.hyphenate.easeui.domain.EaseEmojicon;
+import com.hyphenate.easeui.domain.EaseUser;
+import com.hyphenate.easeui.manager.EaseMessageTypeSetManager;
+import com.hyphenate.easeui.model.EaseEvent;
+import com.hyphenate.easeui.provider.EaseEmojiconInfoProvider;
+import com.hyphenate.exceptions.HyphenateException;
+import com.hyphenate.util.EMLog;
+
+import java.util.Hashtable;
+import java.util.List;
+import java.util.Map;
+
+import medical.gzmedical.com.companyproject.bean.InviteMessgeDao;
+import medical.gzmedical.com.companyproject.ease.common.livedatas.LiveDataBus;
+import medical.gzmedical.com.companyproject.ease.common.model.DemoModel;
+import medical.gzmedical.com.companyproject.ease.common.model.EmojiconExampleGroupData;
+import medical.gzmedical.com.companyproject.ui.fragment.chatUtils.InviteMessage;
+import medical.gzmedical.com.companyproject.utils.UIUtils;
+import medical.gzmedical.com.companyproject.utils.Utils;
+
+/**
+ * The app's entry to the chat: sets up the chat SDK (EMClient) and the chat UI kit (EaseIM), the
+ * app's own message rows and sticker group, and answers who a chat user is.
+ */
+public class DemoHelper {
+    private static final String TAG = "DemoHelper";
+    private static DemoHelper instance;
+
+    private Context context;
+    private DemoModel demoModel;
+    private boolean inited;
+    private boolean autoLogin = true;
+    private EMContactListener contactListener;
+
+    /**
+     * Told when a sync of chat data (contacts, black list, contact profiles) has finished.
+     */
+    public interface DataSyncListener {
+        void onSyncComplete(boolean success);
+    }
+
+    private DemoHelper() {
+    }
+
+    public static synchronized DemoHelper getInstance() {
+        if (instance == null) {
+            instance = new DemoHelper();
+        }
+        return instance;
+    }
+
+    /**
+     * Initialises the chat SDK and the UI kit once; later calls do nothing.
+     */
+    public synchronized void init(Context context) {
+        if (inited || context == null) {
+            return;
+        }
+        this.context = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+        demoModel = new DemoModel(this.context);
+        EMOptions options = initChatOptions();
+        // EaseIM initialises EMClient too, but only in the app's main process; the chat core is
+        // needed either way.
+        if (!EaseIM.getInstance().init(this.context, options)) {
+            EMClient.getInstance().init(this.context, options);
+        }
+        EaseIM.getInstance()
+                .setUserProvider(this::getUserInfo)
+                .setEmojiconInfoProvider(new EaseEmojiconInfoProvider() {
+                    @Override
+                    public EaseEmojicon getEmojiconInfo(String emojiconIdentityCode) {
+                        for (EaseEmojicon emojicon : EmojiconExampleGroupData.getData().getEmojiconList()) {
+                            if (TextUtils.equals(emojicon.getIdentityCode(), emojiconIdentityCode)) {
+                                return emojicon;
+                            }
+                        }
+                        return null;
+                    }
+
+                    @Override
+                    public Map<String, Object> getTextEmojiconMapping() {
+                        return null;
+                    }
+                });
+        registerMessageTypes();
+        inited = true;
+    }
+
+    private EMOptions initChatOptions() {
+        EMOptions options = new EMOptions();
+        options.setAutoLogin(autoLogin);
+        options.setRequireAck(true);
+        options.setRequireDeliveryAck(false);
+        return options;
+    }
+
+    /**
+     * The rows the chat list draws: the app's doctor-evaluation and health-record cards come
+     * before the kit's catch-all custom row; text is the fallback.
+     */
+    private void registerMessageTypes() {
+        EaseMessageTypeSetManager.getInstance()
+                .addMessageType(ChatDoctorEvaluationAdapterDelegate.class)
+                .addMessageType(ChatHealthRecordsAdapterDelegate.class)
+                .addMessageType(EaseExpressionAdapterDelegate.class)
+                .addMessageType(EaseFileAdapterDelegate.class)
+                .addMessageType(EaseImageAdapterDelegate.class)
+                .addMessageType(EaseLocationAdapterDelegate.class)
+                .addMessageType(EaseVideoAdapterDelegate.class)
+                .addMessageType(EaseVoiceAdapterDelegate.class)
+                .addMessageType(EaseCustomAdapterDelegate.class)
+                .setDefaultMessageType(EaseTextAdapterDelegate.class);
+    }
+
+    /**
+     * Whether the chat SDK logs the last account in by itself when the app starts.
+     */
+    public void setAutoLogin(boolean autoLogin) {
+        this.autoLogin = autoLogin;
+        EMOptions options = EMClient.getInstance().getOptions();
+        if (options != null) {
+            options.setAutoLogin(autoLogin);
+        }
+    }
+
+    public synchronized DemoModel getModel() {
+        if (demoModel == null) {
+            demoModel = new DemoModel(context != null ? context : UIUtils.getContext());
+        }
+        return demoModel;
+    }
+
+    public String getCurrentUser() {
+        return EMClient.getInstance().getCurrentUser();
+    }
+
+    /**
+     * The logged-in account's chat contacts by IM id, read afresh from the chat SDK (empty when
+     * nobody is logged in).
+     */
+    public Map<String, EaseUser> getContactList() {
+        Map<String, EaseUser> contacts = new Hashtable<>();
+        if (!EMClient.getInstance().isLoggedInBefore()) {
+            return contacts;
+        }
+        try {
+            List<String> usernames = EMClient.getInstance().contactManager().getAllContactsFromServer();
+            for (String username : usernames) {
+                EaseUser user = new EaseUser(username);
+                fillProfile(user);
+                contacts.put(username, user);
+            }
+        } catch (HyphenateException e) {
+            EMLog.e(TAG, "contacts not loaded: " + e.getDescription());
+        }
+        return contacts;
+    }
+
+    /**
+     * Who a chat user is, for the UI kit: the logged-in user's own name and picture, otherwise the
+     * profile the user published; a stranger gets just the IM id.
+     */
+    public EaseUser getUserInfo(String username) {
+        EaseUser user = new EaseUser(username);
+        if (TextUtils.isEmpty(username)) {
+            return user;
+        }
+        if (username.equals(getCurrentUser())) {
+            user.setNickname(Utils.getValue("nickname"));
+            user.setAvatar(Utils.getValue("headimg_url"));
+        } else {
+            fillProfile(user);
+        }
+        return user;
+    }
+
+    private void fillProfile(EaseUser user) {
+        EMClient.getInstance().userInfoManager().fetchUserInfoByUserId(new String[]{user.getUsername()},
+                new EMValueCallBack<Map<String, EMUserInfo>>() {
+                    @Override
+                    public void onSuccess(Map<String, EMUserInfo> value) {
+                        EMUserInfo info = value.get(user.getUsername());
+                        if (info != null) {
+                            user.setNickname(info.getNickName());
+                            user.setAvatar(info.getAvatarUrl());
+                        }
+                    }
+
+                    @Override
+                    public void onError(int error, String errorMsg) {
+                    }
+                });
+    }
+
+    /**
+     * Listens, once for the app's life, to the logged-in account's contact changes: requests are
+     * kept for "申请与通知", and the chat pages hear "contact_add" / "contact_change".
+     */
+    public synchronized void setGlobalListeners() {
+        if (contactListener != null) {
+            return;
+        }
+        contactListener = new EMContactListener() {
+            @Override
+            public void onContactAdded(String username) {
+                LiveDataBus.get().with("contact_add").postValue(EaseEvent.create("contact_add", EaseEvent.TYPE.CONTACT, username));
+            }
+
+            @Override
+            public void onContactDeleted(String username) {
+                LiveDataBus.get().with("contact_change").postValue(EaseEvent.create("contact_change", EaseEvent.TYPE.CONTACT, username));
+            }
+
+            @Override
+            public void onContactInvited(String username, String reason) {
+                InviteMessage msg = new InviteMessage();
+                msg.setFrom(username);
+                msg.setTime(System.currentTimeMillis());
+                msg.setReason(reason);
+                msg.setStatus(InviteMessage.InviteMessageStatus.BEINVITEED);
+                new InviteMessgeDao(context != null ? context : UIUtils.getContext()).saveMessage(msg);
+                LiveDataBus.get().with("contact_change").postValue(EaseEvent.create("contact_change", EaseEvent.TYPE.CONTACT, username));
+            }
+
+            @Override
+            public void onFriendRequestAccepted(String username) {
+                LiveDataBus.get().with("contact_change").postValue(EaseEvent.create("contact_change", EaseEvent.TYPE.CONTACT, username));
+            }
+
+            @Override
+            public void onFriendRequestDeclined(String username) {
+                LiveDataBus.get().with("contact_change").postValue(EaseEvent.create("contact_change", EaseEvent.TYPE.CONTACT, username));
+            }
+        };
+        EMClient.getInstance().contactManager().setContactListener(contactListener);
+    }
+}

@@ -1,0 +1,169 @@
+package medical.gzmedical.com.companyproject;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.Predicate;
+
+import stubserver.StubServer;
+
+/**
+ * Drives the app under Robolectric the way Android and a user would: starts activities that the app starts, runs
+ * the main looper while the app's own threads talk to the stub server, and reads what is on the screen.
+ */
+public class AppDriver {
+
+    private static StubServer server;
+
+    public Activity current;
+    private final List<ActivityController<? extends Activity>> controllers = new ArrayList<>();
+
+    /** Starts the stub server once per JVM and points the app's HTTP client at it. */
+    public static StubServer server() {
+        if (server == null) {
+            server = StubServer.start(0);
+            System.setProperty("app.server", server.baseUrl());
+        }
+        return server;
+    }
+
+    public AppDriver() {
+        server();
+    }
+
+    public <T extends Activity> T launch(Class<T> cls) {
+        return launch(cls, new Intent(RuntimeEnvironment.getApplication(), cls));
+    }
+
+    public <T extends Activity> T launch(Class<T> cls, Intent intent) {
+        ActivityController<T> c = Robolectric.buildActivity(cls, intent).setup();
+        controllers.add(c);
+        current = c.get();
+        return c.get();
+    }
+
+    /** Runs the app for up to the given time, following each activity it starts, until the condition holds. */
+    public boolean runUntil(long millis, Predicate<AppDriver> done) {
+        long end = System.currentTimeMillis() + millis;
+        while (System.currentTimeMillis() < end) {
+            step();
+            if (done.test(this)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** One slice: lets the app's threads work, runs due main-looper tasks, and starts what the app asked to start. */
+    public void step() {
+        try {
+            Thread.sleep(20);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        if (next == null && current != null) {
+            next = shadowOf(current).getNextStartedActivity();
+        }
+        if (next != null && next.getComponent() != null) {
+            try {
+                @SuppressWarnings("unchecked")
+                Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
+                launch(cls, next);
+            } catch (ClassNotFoundException e) {
+                throw new IllegalStateException(e);
+            }
+        } else if (current != null && current.isFinishing()) {
+            // back to the activity below it
+            for (int i = controllers.size() - 1; i >= 0; i--) {
+                Activity a = controllers.get(i).get();
+                if (!a.isFinishing() && !a.isDestroyed()) {
+                    controllers.get(i).resume();
+                    current = a;
+                    break;
+                }
+            }
+        }
+    }
+
+    public static Dialog dialog() {
+        Dialog d = ShadowDialog.getLatestDialog();
+        return d != null && d.isShowing() ? d : null;
+    }
+
+    /** The texts of the shown TextViews (buttons included) under the view, in layout order. */
+    public static List<String> texts(View root) {
+        List<String> out = new ArrayList<>();
+        collect(root, out);
+        return out;
+    }
+
+    private static void collect(View v, List<String> out) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (v instanceof TextView) {
+            CharSequence t = ((TextView) v).getText();
+            if (t != null && t.toString().trim().length() > 0) {
+                out.add(t.toString().trim());
+            }
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                collect(g.getChildAt(i), out);
+            }
+        }
+    }
+
+    public List<String> screenTexts() {
+        Dialog d = dialog();
+        return texts(d != null ? d.getWindow().getDecorView() : current.getWindow().getDecorView());
+    }
+
+    /** Clicks the first shown view whose text is the given one, in the dialog on top or else in the activity. */
+    public boolean click(String text) {
+        Dialog d = dialog();
+        View root = d != null ? d.getWindow().getDecorView() : current.getWindow().getDecorView();
+        View v = find(root, text);
+        if (v == null) {
+            return false;
+        }
+        v.performClick();
+        return true;
+    }
+
+    private static View find(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (v instanceof TextView && text.equals(String.valueOf(((TextView) v).getText()).trim())) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                View f = find(g.getChildAt(i), text);
+                if (f != null) {
+                    return f;
+                }
+            }
+        }
+        return null;
+    }
+}

@@ -1,0 +1,32 @@
+// Stand-in for the chat SDK's native core (io.hyphenate:hyphenate-chat 3.9.2,
+// com.hyphenate.chat.EMLocationMessageBody): a shared place.
+package com.hyphenate.chat;
+
+public class EMLocationMessageBody extends EMMessageBody {
+    private final String address;
+    private final double latitude;
+    private final double longitude;
+
+    public EMLocationMessageBody(String address, double latitude, double longitude) {
+        this.address = address;
+        this.latitude = latitude;
+        this.longitude = longitude;
+    }
+
+    public String getAddress() {
+        return address;
+    }
+
+    public double getLatitude() {
+        return latitude;
+    }
+
+    public double getLongitude() {
+        return longitude;
+    }
+
+    @Override
+    public String toString() {
+        return "location:" + address + "," + latitude + "," + longitude;
+    }
+}
