@@ -8,14 +8,24 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.gson.JsonObject;
 
+import android.content.Context;
+
+import androidx.fragment.app.Fragment;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import medical.gzmedical.com.companyproject.ui.activity.MainActivity;
 import medical.gzmedical.com.companyproject.ui.activity.SplashActivity;
 import medical.gzmedical.com.companyproject.ui.activity.homeActivity.GuidePageActivity;
 import medical.gzmedical.com.companyproject.ui.fragment.HomeFragment;
+import medical.gzmedical.com.companyproject.ui.fragment.LiveFragment;
+import medical.gzmedical.com.companyproject.ui.fragment.MessageFragment;
+import medical.gzmedical.com.companyproject.ui.fragment.MyFragment;
+import medical.gzmedical.com.companyproject.ui.fragment.TreatFragment;
+import medical.gzmedical.com.companyproject.utils.PrivacyAgreementUtils;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
@@ -42,5 +52,40 @@ public class StartTest {
         assertEquals(0, main.getmViewPager().getCurrentItem());
         assertNotNull(main.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof HomeFragment).findFirst().orElse(null));
+    }
+
+    /** A returning user: the splash leads to the main screen, and each bottom tab shows its own page. */
+    @Test
+    public void everyTabOpensItsScreen() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("first_install", Context.MODE_PRIVATE).edit()
+                .putInt(PrivacyAgreementUtils.VersionName, 1).putInt(GuidePageActivity.VersionName, GuidePageActivity.Version).apply();
+        AppDriver app = new AppDriver();
+        app.launch(SplashActivity.class);
+        assertTrue(app.runUntil(10000, a -> a.current instanceof MainActivity));
+        MainActivity main = (MainActivity) app.current;
+        int[] tabs = {R.id.rb_home, R.id.rb_treat, R.id.rb_live, R.id.rb_message, R.id.rb_my};
+        Class<?>[] pages = {HomeFragment.class, TreatFragment.class, LiveFragment.class, MessageFragment.class, MyFragment.class};
+        for (int i = 0; i < tabs.length; i++) {
+            main.findViewById(tabs[i]).performClick();
+            app.runUntil(500, a -> false);
+            assertEquals(i, main.getmViewPager().getCurrentItem());
+            Class<?> page = pages[i];
+            Fragment shown = main.getSupportFragmentManager().getFragments().stream()
+                    .filter(page::isInstance).findFirst().orElse(null);
+            assertNotNull(page.getSimpleName(), shown);
+            assertTrue(page.getSimpleName(), shown.isResumed() && shown.getView() != null && shown.getView().isShown());
+        }
+        // the newest broadcast on air heads the list
+        JsonObject newest = null;
+        for (com.google.gson.JsonElement e : AppDriver.server().table("lives")) {
+            JsonObject l = e.getAsJsonObject();
+            if ("1".equals(l.get("status").getAsString())
+                    && (newest == null || l.get("create_time").getAsLong() > newest.get("create_time").getAsLong())) {
+                newest = l;
+            }
+        }
+        String live = newest.get("title").getAsString();
+        main.findViewById(R.id.rb_live).performClick();
+        assertTrue("live list shows " + live, app.runUntil(5000, a -> a.screenTexts().contains(live)));
     }
 }

@@ -68,7 +68,7 @@ public class PermissionUtils2 {
                 fragment.permissions = toRequest;
                 fragment.requestCode = requestCode;
                 fragment.callBack = callBack;
-                fm.beginTransaction().add(fragment, FRAGMENT_TAG).commitNow();
+                fm.beginTransaction().add(fragment, FRAGMENT_TAG).commit();
                 return;
             }
         }
