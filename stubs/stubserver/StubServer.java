@@ -26,8 +26,9 @@ import java.util.zip.Deflater;
 
 /**
  * Stand-in for the app's backend: a small HTTP server on 127.0.0.1. It loads stubs/stubserver/data.json (or the file
- * named by the system property stub.data), keeps it in memory, stores what the app sends and computes every answer
- * from that data and the request. The app reaches it when the system property app.server names it.
+ * named by the system property stub.data) and the data-*.json files beside it, keeps them in memory, stores what the
+ * app sends and computes every answer from that data and the request. The app reaches it when the system property
+ * app.server names it.
  */
 public class StubServer {
 
@@ -101,11 +102,30 @@ public class StubServer {
     public static StubServer start(int port) {
         String file = System.getProperty("stub.data", "stubs/stubserver/data.json");
         try {
-            JsonObject db = JsonParser.parseString(new String(Files.readAllBytes(Paths.get(file)), StandardCharsets.UTF_8)).getAsJsonObject();
+            JsonObject db = read(Paths.get(file));
+            // each area may keep its records in a data-<area>.json beside it
+            try (java.util.stream.Stream<java.nio.file.Path> more = Files.list(Paths.get(file).toAbsolutePath().getParent())) {
+                for (java.nio.file.Path p : (Iterable<java.nio.file.Path>) more.sorted()::iterator) {
+                    String name = p.getFileName().toString();
+                    if (name.startsWith("data-") && name.endsWith(".json")) {
+                        for (Map.Entry<String, JsonElement> e : read(p).entrySet()) {
+                            if (db.has(e.getKey()) && db.get(e.getKey()).isJsonArray()) {
+                                db.getAsJsonArray(e.getKey()).addAll(e.getValue().getAsJsonArray());
+                            } else {
+                                db.add(e.getKey(), e.getValue());
+                            }
+                        }
+                    }
+                }
+            }
             return new StubServer(port, db);
         } catch (IOException e) {
             throw new IllegalStateException("stub server: " + e.getMessage(), e);
         }
+    }
+
+    private static JsonObject read(java.nio.file.Path file) throws IOException {
+        return JsonParser.parseString(new String(Files.readAllBytes(file), StandardCharsets.UTF_8)).getAsJsonObject();
     }
 
     public int port() {
