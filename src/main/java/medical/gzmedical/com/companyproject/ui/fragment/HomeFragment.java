@@ -43,6 +43,7 @@ import medical.gzmedical.com.companyproject.ui.activity.WebErrorActivity;
 import medical.gzmedical.com.companyproject.ui.activity.eStoreActivity.H5ShopActivity;
 import medical.gzmedical.com.companyproject.ui.activity.healthNews.HealthNewsActivity;
 import medical.gzmedical.com.companyproject.ui.activity.homeActivity.ArticleActivity;
+import medical.gzmedical.com.companyproject.ui.activity.homeActivity.ChatCommunityActivity;
 import medical.gzmedical.com.companyproject.ui.activity.homeActivity.AskActivity;
 import medical.gzmedical.com.companyproject.ui.activity.homeActivity.FindHospital_Doctor_Activity;
 import medical.gzmedical.com.companyproject.ui.activity.homeActivity.HospitalRankingListActivity;
@@ -141,6 +142,10 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
         mShop2 = (RelativeLayout) view.findViewById(R.id.rl_shop2);
         mShop3 = (RelativeLayout) view.findViewById(R.id.rl_shop1);
         mFindDoctor = (TextView) view.findViewById(R.id.textView21);
+        // the tiles of the health news, articles and community, which onClick opens
+        for (int id : new int[]{R.id.rl_healthSchool, R.id.rl_toArticle, R.id.rl_doctorchat_community, R.id.rl_community}) {
+            view.findViewById(id).setOnClickListener(this);
+        }
         // Order matters: initDatas creates mHandler before it starts the location polling thread,
         // and it sends the slide request whose reply rebuilds the banner lists.
         initDatas();
@@ -434,6 +439,9 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
                 break;
             case R.id.rl_smartLead:
                 UIUtils.centerToast("正在研发中...");
+                break;
+            case R.id.rl_doctorchat_community://名医面对面
+                startActivity(new Intent(UIUtils.getContext(), ChatCommunityActivity.class));
                 break;
             case R.id.rl_community:
                 if (Utils.isLogin()){

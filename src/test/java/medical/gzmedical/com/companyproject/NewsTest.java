@@ -1,0 +1,199 @@
+package medical.gzmedical.com.companyproject;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.tabs.TabLayout;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.jcodecraeer.xrecyclerview.XRecyclerView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+
+import medical.gzmedical.com.companyproject.ease.common.repositories.EMClientRepository;
+import medical.gzmedical.com.companyproject.ui.activity.MainActivity;
+import medical.gzmedical.com.companyproject.ui.activity.SplashActivity;
+import medical.gzmedical.com.companyproject.ui.activity.healthNews.HealthNewsActivity;
+import medical.gzmedical.com.companyproject.ui.activity.healthNews.NewsDetailsActivity;
+import medical.gzmedical.com.companyproject.ui.activity.homeActivity.ArticleActivity;
+import medical.gzmedical.com.companyproject.ui.activity.homeActivity.ArticleDetailActivity;
+import medical.gzmedical.com.companyproject.ui.activity.homeActivity.ChatCommunityActivity;
+import medical.gzmedical.com.companyproject.ui.activity.homeActivity.CommentActivity;
+import medical.gzmedical.com.companyproject.ui.activity.homeActivity.GuidePageActivity;
+import medical.gzmedical.com.companyproject.utils.LoginUtils;
+import medical.gzmedical.com.companyproject.utils.PrivacyAgreementUtils;
+import medical.gzmedical.com.companyproject.utils.Utils;
+
+/** Health news by category, and the doctors' articles with their comments and replies, from the Home tab. */
+@RunWith(RobolectricTestRunner.class)
+public class NewsTest {
+
+    private AppDriver app;
+
+    /** A returning user's start: the splash leads to the Home tab. */
+    @Before
+    public void home() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("first_install", Context.MODE_PRIVATE).edit()
+                .putInt(PrivacyAgreementUtils.VersionName, 1).putInt(GuidePageActivity.VersionName, GuidePageActivity.Version).apply();
+        app = new AppDriver();
+        app.launch(SplashActivity.class);
+        assertTrue(app.runUntil(10000, a -> a.current instanceof MainActivity));
+    }
+
+    private boolean shows(String text) {
+        return app.runUntil(5000, a -> a.screenTexts().contains(text));
+    }
+
+    private void open(int id, Class<?> screen) {
+        app.current.findViewById(id).performClick();
+        assertTrue(screen.getSimpleName(), app.runUntil(5000, a -> screen.isInstance(a.current)));
+    }
+
+    /** The list row that shows the text. */
+    private View row(String text) {
+        View v = find(app.current.getWindow().getDecorView(), text);
+        while (!(v.getParent() instanceof RecyclerView)) {
+            v = (View) v.getParent();
+        }
+        return v;
+    }
+
+    private static View find(View v, String text) {
+        if (v.isShown() && v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
+            return v;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View f = find(((ViewGroup) v).getChildAt(i), text);
+            if (f != null) {
+                return f;
+            }
+        }
+        return null;
+    }
+
+    private static JsonObject stored(String content) {
+        for (JsonElement e : AppDriver.server().table("article_comments")) {
+            if (e.getAsJsonObject().get("content").getAsString().equals(content)) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /** Taps the control, writes the text into the comment dialog it opens and sends it. */
+    private void comment(View control, String text) {
+        ShadowToast.reset();
+        control.performClick();
+        app.runUntil(1000, a -> AppDriver.dialog() != null);
+        ((EditText) AppDriver.dialog().findViewById(R.id.met_commentContent)).setText(text);
+        assertTrue(app.click("Commit"));
+        app.runUntil(3000, a -> ShadowToast.getTextOfLatestToast() != null);
+    }
+
+    /** The texts of the health news page of that category tab. */
+    private List<String> page(int position) {
+        Fragment f = ((FragmentActivity) app.current).getSupportFragmentManager()
+                .findFragmentByTag("android:switcher:" + R.id.vp_viewPager + ":" + position);
+        return f == null || f.getView() == null ? List.of() : AppDriver.texts(f.getView());
+    }
+
+    @Test
+    public void healthNewsByCategoryAndArticle() {
+        open(R.id.rl_healthSchool, HealthNewsActivity.class);
+        TabLayout tabs = app.current.findViewById(R.id.tl_navigation);
+        assertTrue(app.runUntil(5000, a -> tabs.getTabCount() == 4));
+        assertEquals("疾病科普", String.valueOf(tabs.getTabAt(1).getText()));
+        tabs.getTabAt(1).select();
+        assertTrue(app.runUntil(5000, a -> page(1).contains("高血压患者日常需要注意什么")));
+        assertFalse(page(1).contains("久坐族的颈椎保养指南"));
+        assertTrue(page(0).contains("久坐族的颈椎保养指南"));
+
+        row("认识糖尿病的早期信号").performClick();
+        assertTrue(app.runUntil(5000, a -> a.current instanceof NewsDetailsActivity));
+        assertTrue("content as text", shows("多饮、多尿、多食、体重下降是常见信号。\n出现上述症状应及时就医检查血糖。"));
+        assertTrue(app.screenTexts().containsAll(List.of("周敏", "2024-03-01 14:20")));
+
+        // 医健起源 lists the articles of every category
+        app.current.finish();
+        app.step();
+        app.current.finish();
+        assertTrue(app.runUntil(2000, a -> a.current instanceof MainActivity));
+        open(R.id.rl_toArticle, ArticleActivity.class);
+        assertTrue(shows("高血压患者日常需要注意什么"));
+        assertTrue(app.screenTexts().contains("久坐族的颈椎保养指南"));
+    }
+
+    /** Opens the newest doctor's article from Home's 名医面对面. */
+    private void newestDoctorArticle() {
+        open(R.id.rl_doctorchat_community, ChatCommunityActivity.class);
+        assertTrue(shows("冠心病患者如何安全运动"));
+        row("冠心病患者如何安全运动").performClick();
+        assertTrue(app.runUntil(5000, a -> a.current instanceof ArticleDetailActivity));
+        assertTrue(shows("陈志远"));
+    }
+
+    @Test
+    public void commentAndReplyShowInTheirLists() {
+        LoginUtils.login("13800000001", "123456", new EMClientRepository());
+        assertTrue("logged in", app.runUntil(5000, a -> Utils.isLogin()));
+        newestDoctorArticle();
+
+        String text = "运动时心率控制在多少合适？" + System.nanoTime();
+        comment(app.current.findViewById(R.id.rl_doComment), text);
+        assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("1001", stored(text).get("user_id").getAsString());
+
+        open(R.id.rl_toCommentActivity, CommentActivity.class);
+        assertTrue("comment shows", shows(text));
+        assertTrue(app.screenTexts().contains("张明"));
+
+        String reply = "控制在最大心率的六成左右。" + System.nanoTime();
+        comment(row(text).findViewById(R.id.tv_doComment), reply);
+        assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(stored(text).get("id"), stored(reply).get("comment_id"));
+        ((XRecyclerView) app.current.findViewById(R.id.xrv_commentList)).refresh();
+        assertTrue("reply shows", shows("张明:" + reply));
+
+        // a reply to a reply joins the comment's replies
+        String again = "谢谢医生。" + System.nanoTime();
+        comment(row("张明:" + reply).findViewById(R.id.tv_doChildReply), again);
+        assertEquals(stored(text).get("id"), stored(again).get("comment_id"));
+        ((XRecyclerView) app.current.findViewById(R.id.xrv_commentList)).refresh();
+        assertTrue("second reply shows", shows("张明:" + again));
+    }
+
+    @Test
+    public void commentNeedsTextAndLogin() {
+        Utils.removeLogin(); // a guest (the HTTP client outlives a test)
+        newestDoctorArticle();
+        int before = AppDriver.server().table("article_comments").size();
+
+        comment(app.current.findViewById(R.id.rl_doComment), "");
+        assertEquals("请输入评论内容", ShadowToast.getTextOfLatestToast());
+        assertTrue("dialog stays", AppDriver.dialog() != null);
+
+        ShadowToast.reset();
+        ((EditText) AppDriver.dialog().findViewById(R.id.met_commentContent)).setText("未登录的评论");
+        assertTrue(app.click("Commit"));
+        assertTrue(app.runUntil(3000, a -> "请先登陆".equals(ShadowToast.getTextOfLatestToast())));
+        assertEquals(before, AppDriver.server().table("article_comments").size());
+    }
+}
