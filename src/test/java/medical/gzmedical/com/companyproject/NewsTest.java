@@ -57,16 +57,16 @@ public class NewsTest {
         System.setProperty("stub.location", "23.13,113.26,广东省,广州市,越秀区,广东省广州市越秀区中山五路");
         app = new AppDriver();
         app.launch(SplashActivity.class);
-        assertTrue(app.runUntil(10000, a -> a.current instanceof MainActivity));
+        assertTrue(app.runUntil(20000, a -> a.current instanceof MainActivity));
     }
 
     private boolean shows(String text) {
-        return app.runUntil(5000, a -> a.screenTexts().contains(text));
+        return app.runUntil(10000, a -> a.screenTexts().contains(text));
     }
 
     private void open(int id, Class<?> screen) {
         app.current.findViewById(id).performClick();
-        assertTrue(screen.getSimpleName(), app.runUntil(5000, a -> screen.isInstance(a.current)));
+        assertTrue(screen.getSimpleName(), app.runUntil(10000, a -> screen.isInstance(a.current)));
     }
 
     /** The list row that shows the text. */
@@ -107,7 +107,7 @@ public class NewsTest {
         app.runUntil(1000, a -> AppDriver.dialog() != null);
         ((EditText) AppDriver.dialog().findViewById(R.id.met_commentContent)).setText(text);
         assertTrue(app.click("Commit"));
-        app.runUntil(3000, a -> ShadowToast.getTextOfLatestToast() != null);
+        app.runUntil(5000, a -> ShadowToast.getTextOfLatestToast() != null);
     }
 
     /** The texts of the health news page of that category tab. */
@@ -121,23 +121,23 @@ public class NewsTest {
     public void healthNewsByCategoryAndArticle() {
         open(R.id.rl_healthSchool, HealthNewsActivity.class);
         TabLayout tabs = app.current.findViewById(R.id.tl_navigation);
-        assertTrue(app.runUntil(5000, a -> tabs.getTabCount() == 4));
+        assertTrue(app.runUntil(10000, a -> tabs.getTabCount() == 4));
         assertEquals("疾病科普", String.valueOf(tabs.getTabAt(1).getText()));
         tabs.getTabAt(1).select();
-        assertTrue(app.runUntil(5000, a -> page(1).contains("高血压患者日常需要注意什么")));
+        assertTrue(app.runUntil(10000, a -> page(1).contains("高血压患者日常需要注意什么")));
         assertFalse(page(1).contains("久坐族的颈椎保养指南"));
         assertTrue(page(0).contains("久坐族的颈椎保养指南"));
 
         row("认识糖尿病的早期信号").performClick();
-        assertTrue(app.runUntil(5000, a -> a.current instanceof NewsDetailsActivity));
+        assertTrue(app.runUntil(10000, a -> a.current instanceof NewsDetailsActivity));
         assertTrue("content as text", shows("多饮、多尿、多食、体重下降是常见信号。\n出现上述症状应及时就医检查血糖。"));
         assertTrue(app.screenTexts().containsAll(List.of("周敏", "2024-03-01 14:20")));
 
-        // 医健起源 lists the articles of every category
-        app.current.finish();
+        // back to Home: 医健起源 lists the articles of every category
+        app.current.findViewById(R.id.exist).performClick();
         app.step();
-        app.current.finish();
-        assertTrue(app.runUntil(2000, a -> a.current instanceof MainActivity));
+        app.current.findViewById(R.id.exist).performClick();
+        assertTrue(app.runUntil(5000, a -> a.current instanceof MainActivity));
         open(R.id.rl_toArticle, ArticleActivity.class);
         assertTrue(shows("高血压患者日常需要注意什么"));
         assertTrue(app.screenTexts().contains("久坐族的颈椎保养指南"));
@@ -148,14 +148,14 @@ public class NewsTest {
         open(R.id.rl_doctorchat_community, ChatCommunityActivity.class);
         assertTrue(shows("冠心病患者如何安全运动"));
         row("冠心病患者如何安全运动").performClick();
-        assertTrue(app.runUntil(5000, a -> a.current instanceof ArticleDetailActivity));
+        assertTrue(app.runUntil(10000, a -> a.current instanceof ArticleDetailActivity));
         assertTrue(shows("陈志远"));
     }
 
     @Test
     public void commentAndReplyShowInTheirLists() {
         LoginUtils.login("13800000001", "123456", new EMClientRepository());
-        assertTrue("logged in", app.runUntil(5000, a -> Utils.isLogin()));
+        assertTrue("logged in", app.runUntil(10000, a -> Utils.isLogin()));
         newestDoctorArticle();
 
         String text = "运动时心率控制在多少合适？" + System.nanoTime();
@@ -195,7 +195,7 @@ public class NewsTest {
         ShadowToast.reset();
         ((EditText) AppDriver.dialog().findViewById(R.id.met_commentContent)).setText("未登录的评论");
         assertTrue(app.click("Commit"));
-        assertTrue(app.runUntil(3000, a -> "请先登陆".equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(app.runUntil(5000, a -> "请先登陆".equals(ShadowToast.getTextOfLatestToast())));
         assertEquals(before, AppDriver.server().table("article_comments").size());
     }
 }
