@@ -35,6 +35,10 @@ public class AppDriver {
     /** Starts the stub server once per JVM and points the app's HTTP client at it. */
     public static StubServer server() {
         if (server == null) {
+            // the device's position, reported by the location stand-in (Home polls for a city until it has one)
+            if (System.getProperty("stub.location") == null) {
+                System.setProperty("stub.location", "23.13,113.26,广东省,广州市,越秀区,广东省广州市越秀区中山五路");
+            }
             server = StubServer.start(0);
             System.setProperty("app.server", server.baseUrl());
         }

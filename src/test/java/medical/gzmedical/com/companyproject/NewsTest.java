@@ -53,8 +53,6 @@ public class NewsTest {
     public void home() {
         RuntimeEnvironment.getApplication().getSharedPreferences("first_install", Context.MODE_PRIVATE).edit()
                 .putInt(PrivacyAgreementUtils.VersionName, 1).putInt(GuidePageActivity.VersionName, GuidePageActivity.Version).apply();
-        // the device knows where it is (Home polls for the city on one of the app's few worker threads until then)
-        System.setProperty("stub.location", "23.13,113.26,广东省,广州市,越秀区,广东省广州市越秀区中山五路");
         app = new AppDriver();
         app.launch(SplashActivity.class);
         assertTrue(app.runUntil(20000, a -> a.current instanceof MainActivity));

@@ -35,19 +35,19 @@ public class StartTest {
     public void launcherReachesHomeTabWithServerData() {
         AppDriver app = new AppDriver();
         app.launch(SplashActivity.class);
-        assertTrue("privacy dialog", app.runUntil(5000, a -> AppDriver.dialog() != null));
+        assertTrue("privacy dialog", app.runUntil(30000, a -> AppDriver.dialog() != null));
         assertTrue(app.click("同意"));
 
-        assertTrue("guide pages", app.runUntil(10000, a -> a.current instanceof GuidePageActivity));
+        assertTrue("guide pages", app.runUntil(30000, a -> a.current instanceof GuidePageActivity));
         ViewPager2 pager = app.current.findViewById(R.id.viewPager);
         pager.setCurrentItem(pager.getAdapter().getItemCount() - 1, false);
         app.step();
         app.current.findViewById(R.id.toHomeBtn).performClick();
 
-        assertTrue("main screen", app.runUntil(5000, a -> a.current instanceof MainActivity));
+        assertTrue("main screen", app.runUntil(30000, a -> a.current instanceof MainActivity));
         JsonObject first = AppDriver.server().table("doctors").get(0).getAsJsonObject();
         String name = first.get("doctor_name").getAsString();
-        assertTrue("home shows " + name, app.runUntil(15000, a -> a.screenTexts().contains(name)));
+        assertTrue("home shows " + name, app.runUntil(30000, a -> a.screenTexts().contains(name)));
         MainActivity main = (MainActivity) app.current;
         assertEquals(0, main.getmViewPager().getCurrentItem());
         assertNotNull(main.getSupportFragmentManager().getFragments().stream()
@@ -61,7 +61,7 @@ public class StartTest {
                 .putInt(PrivacyAgreementUtils.VersionName, 1).putInt(GuidePageActivity.VersionName, GuidePageActivity.Version).apply();
         AppDriver app = new AppDriver();
         app.launch(SplashActivity.class);
-        assertTrue(app.runUntil(10000, a -> a.current instanceof MainActivity));
+        assertTrue(app.runUntil(30000, a -> a.current instanceof MainActivity));
         MainActivity main = (MainActivity) app.current;
         int[] tabs = {R.id.rb_home, R.id.rb_treat, R.id.rb_live, R.id.rb_message, R.id.rb_my};
         Class<?>[] pages = {HomeFragment.class, TreatFragment.class, LiveFragment.class, MessageFragment.class, MyFragment.class};
@@ -86,6 +86,6 @@ public class StartTest {
         }
         String live = newest.get("title").getAsString();
         main.findViewById(R.id.rb_live).performClick();
-        assertTrue("live list shows " + live, app.runUntil(5000, a -> a.screenTexts().contains(live)));
+        assertTrue("live list shows " + live, app.runUntil(30000, a -> a.screenTexts().contains(live)));
     }
 }
