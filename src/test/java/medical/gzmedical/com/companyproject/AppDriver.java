@@ -50,6 +50,8 @@ public class AppDriver {
     }
 
     public <T extends Activity> T launch(Class<T> cls, Intent intent) {
+        // as on Android, the activity that the new one covers pauses (and resumes when the user comes back to it)
+        controllers.stream().filter(p -> p.get() == current && !current.isFinishing()).findFirst().ifPresent(p -> p.pause());
         ActivityController<T> c = Robolectric.buildActivity(cls, intent).setup();
         controllers.add(c);
         current = c.get();

@@ -1,0 +1,191 @@
+package medical.gzmedical.com.companyproject;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+import android.widget.EditText;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.hyphenate.chat.EMClient;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import medical.gzmedical.com.companyproject.ease.common.repositories.EMClientRepository;
+import medical.gzmedical.com.companyproject.ui.activity.MainActivity;
+import medical.gzmedical.com.companyproject.ui.activity.SplashActivity;
+import medical.gzmedical.com.companyproject.ui.activity.homeActivity.GuidePageActivity;
+import medical.gzmedical.com.companyproject.ui.activity.loginRegistActivity.ForgetPasswordActivity;
+import medical.gzmedical.com.companyproject.ui.activity.loginRegistActivity.LoginActivity;
+import medical.gzmedical.com.companyproject.ui.activity.loginRegistActivity.RegistActivity;
+import medical.gzmedical.com.companyproject.utils.LoginUtils;
+import medical.gzmedical.com.companyproject.utils.PrivacyAgreementUtils;
+import medical.gzmedical.com.companyproject.utils.Utils;
+
+@RunWith(RobolectricTestRunner.class)
+public class LoginTest {
+
+    private final AppDriver app = new AppDriver();
+    /** The login screen on which the terms were ticked (each screen starts unticked). */
+    private void type(int id, String text) {
+        ((EditText) app.current.findViewById(id)).setText(text);
+    }
+
+    private boolean toast(String text) {
+        return app.runUntil(5000, a -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** The stored record of that table whose phone is the given one, or null. */
+    private static JsonObject stored(String table, String phone) {
+        for (JsonElement e : AppDriver.server().table(table)) {
+            if (phone.equals(e.getAsJsonObject().get("phone").getAsString())) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    private static JsonObject user(String phone) {
+        return stored("users", phone);
+    }
+
+    /** The code the server issued to the phone (the user reads it from the text message). */
+    private static String code(String phone) {
+        return stored("sms_codes", phone).get("code").getAsString();
+    }
+
+    private static String other(String code) {
+        return code.equals("000000") ? "111111" : "000000";
+    }
+
+    /** Types the account into the login screen, agrees to the terms and taps login. */
+    private void login(String phone, String password) {
+        type(R.id.et_account, phone);
+        type(R.id.et_password, password);
+        if (agreedOn != app.current) {
+            app.current.findViewById(R.id.agreeImg).performClick();
+            agreedOn = app.current;
+        }
+        app.click("登录");
+    }
+
+    /** The privacy terms were accepted and the guide pages seen on an earlier start (as in StartTest). */
+    private void returningUser() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("first_install", Context.MODE_PRIVATE).edit()
+                .putInt(PrivacyAgreementUtils.VersionName, 1).putInt(GuidePageActivity.VersionName, GuidePageActivity.Version).apply();
+    }
+
+    /** From the My tab: empty fields and a wrong password give the code's messages; the right one signs in. */
+    @Test
+    public void loginFromMyTab() {
+        returningUser();
+        app.launch(SplashActivity.class);
+        assertTrue(app.runUntil(10000, a -> a.current instanceof MainActivity));
+        app.current.findViewById(R.id.rb_my).performClick();
+        assertTrue(app.runUntil(3000, a -> a.screenTexts().contains("登陆/注册")));
+        app.current.findViewById(R.id.civ_headimg).performClick();
+        assertTrue(app.runUntil(3000, a -> a.current instanceof LoginActivity));
+
+        app.click("登录");
+        assertTrue(toast("请输入账号"));
+        type(R.id.et_account, "13800000001");
+        app.click("登录");
+        assertTrue(toast("请输入密码"));
+        login("13800000001", "1234567");
+        assertTrue(toast("手机号或密码错误"));
+        assertFalse(Utils.isLogin());
+
+        login("13800000001", "123456");
+        assertTrue(app.runUntil(5000, a -> a.current instanceof MainActivity));
+        JsonObject u = user("13800000001");
+        assertEquals("1001", Utils.getValue("user_id"));
+        assertEquals(u.get("token").getAsString(), Utils.getValue("token"));
+        assertEquals(u.get("token").getAsString(), Utils.getValue("uCode"));
+        assertEquals("kwu13800000001", EMClient.getInstance().getCurrentUser());
+        assertTrue(app.runUntil(5000, a -> a.screenTexts().contains("张小明")));
+    }
+
+    /** With a saved account and password the start screen logs in by itself and opens the main screen. */
+    @Test
+    public void splashLogsInWithSavedAccount() {
+        returningUser();
+        LoginUtils.login("13800000002", "654321", new EMClientRepository());
+        assertTrue(app.runUntil(5000, a -> Utils.isLogin()));
+        String first = Utils.getValue("token");
+
+        app.launch(SplashActivity.class);
+        assertTrue(app.runUntil(10000, a -> a.current instanceof MainActivity));
+        String token = user("13800000002").get("token").getAsString();
+        assertNotEquals(first, token);
+        assertEquals(token, Utils.getValue("token"));
+        app.current.findViewById(R.id.rb_my).performClick();
+        assertTrue(app.runUntil(5000, a -> a.screenTexts().contains("李芳")));
+    }
+
+    /** Registering takes the SMS code the server issued; the new account then logs in. */
+    @Test
+    public void registerWithSmsCode() {
+        String phone = "13912340001";
+        app.launch(LoginActivity.class);
+        app.click("注册");
+        assertTrue(app.runUntil(3000, a -> a.current instanceof RegistActivity));
+        app.click("注册");
+        assertTrue(toast("请输入手机号码"));
+
+        type(R.id.et_phoneNum, phone);
+        app.click("获取验证码");
+        assertTrue(toast("验证码已发送至139****0001"));
+        String code = code(phone);
+        type(R.id.et_code, other(code));
+        type(R.id.et_password, "newpass1");
+        app.current.findViewById(R.id.agreeImg).performClick();
+        app.click("注册");
+        assertTrue(toast("验证码错误"));
+        assertEquals(null, user(phone));
+
+        type(R.id.et_code, code);
+        app.click("注册");
+        assertTrue(toast("注册成功"));
+        assertTrue(app.runUntil(3000, a -> a.current instanceof LoginActivity && !a.current.isFinishing()));
+        login(phone, "newpass1");
+        assertTrue(app.runUntil(5000, a -> Utils.isLogin()));
+        assertEquals(user(phone).get("user_id").getAsString(), Utils.getValue("user_id"));
+    }
+
+    /** A reset with the issued code replaces the password: the new one logs in, the old one no longer does. */
+    @Test
+    public void resetPasswordWithSmsCode() {
+        String phone = "13700000077";
+        app.launch(LoginActivity.class);
+        app.click("忘记密码");
+        assertTrue(app.runUntil(3000, a -> a.current instanceof ForgetPasswordActivity));
+        app.click("获取验证码");
+        assertTrue(toast("请输入手机号"));
+
+        type(R.id.et_phoneNum, phone);
+        app.click("获取验证码");
+        assertTrue(toast("验证码已发送至137****0077"));
+        String code = code(phone);
+        type(R.id.et_code, other(code));
+        type(R.id.et_password, "found456");
+        app.click("提交");
+        assertTrue(toast("验证码错误"));
+
+        type(R.id.et_code, code);
+        app.click("提交");
+        assertTrue(toast("密码已重置，请重新登录"));
+        assertTrue(app.runUntil(3000, a -> a.current instanceof LoginActivity && !a.current.isFinishing()));
+        login(phone, "lost123");
+        assertTrue(toast("手机号或密码错误"));
+        login(phone, "found456");
+        assertTrue(app.runUntil(5000, a -> a.current instanceof MainActivity));
+        assertEquals("1077", Utils.getValue("user_id"));
+    }
+}
