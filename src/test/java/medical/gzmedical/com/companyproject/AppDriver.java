@@ -43,6 +43,9 @@ public class AppDriver {
 
     public AppDriver() {
         server();
+        // Each test starts the app afresh: the work threads left by the one before (the Home tab waits for a
+        // location fix as long as the app lives) must not hold up this one's requests.
+        medical.gzmedical.com.companyproject.factory.ThreadPoolFactory.getNormalPool().shutdown();
     }
 
     public <T extends Activity> T launch(Class<T> cls) {

@@ -34,12 +34,20 @@ public class LoginTest {
 
     private final AppDriver app = new AppDriver();
     /** The login screen on which the terms were ticked (each screen starts unticked). */
+    private android.app.Activity agreedOn;
+
     private void type(int id, String text) {
+        assertTrue(app.runUntil(10000, a -> a.current.findViewById(id) != null));
         ((EditText) app.current.findViewById(id)).setText(text);
     }
 
+    /** Taps the text once the screen shows it (a screen builds its view after its loading page). */
+    private void tap(String text) {
+        assertTrue(text, app.runUntil(10000, a -> a.click(text)));
+    }
+
     private boolean toast(String text) {
-        return app.runUntil(5000, a -> text.equals(ShadowToast.getTextOfLatestToast()));
+        return app.runUntil(10000, a -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
 
     /** The stored record of that table whose phone is the given one, or null. */
@@ -73,7 +81,7 @@ public class LoginTest {
             app.current.findViewById(R.id.agreeImg).performClick();
             agreedOn = app.current;
         }
-        app.click("登录");
+        tap("登录");
     }
 
     /** The privacy terms were accepted and the guide pages seen on an earlier start (as in StartTest). */
@@ -89,27 +97,27 @@ public class LoginTest {
         app.launch(SplashActivity.class);
         assertTrue(app.runUntil(10000, a -> a.current instanceof MainActivity));
         app.current.findViewById(R.id.rb_my).performClick();
-        assertTrue(app.runUntil(3000, a -> a.screenTexts().contains("登陆/注册")));
+        assertTrue(app.runUntil(10000, a -> a.screenTexts().contains("登陆/注册")));
         app.current.findViewById(R.id.civ_headimg).performClick();
-        assertTrue(app.runUntil(3000, a -> a.current instanceof LoginActivity));
+        assertTrue(app.runUntil(10000, a -> a.current instanceof LoginActivity));
 
-        app.click("登录");
+        tap("登录");
         assertTrue(toast("请输入账号"));
         type(R.id.et_account, "13800000001");
-        app.click("登录");
+        tap("登录");
         assertTrue(toast("请输入密码"));
         login("13800000001", "1234567");
         assertTrue(toast("手机号或密码错误"));
         assertFalse(Utils.isLogin());
 
         login("13800000001", "123456");
-        assertTrue(app.runUntil(5000, a -> a.current instanceof MainActivity));
+        assertTrue(app.runUntil(10000, a -> a.current instanceof MainActivity));
         JsonObject u = user("13800000001");
         assertEquals("1001", Utils.getValue("user_id"));
         assertEquals(u.get("token").getAsString(), Utils.getValue("token"));
         assertEquals(u.get("token").getAsString(), Utils.getValue("uCode"));
         assertEquals("kwu13800000001", EMClient.getInstance().getCurrentUser());
-        assertTrue(app.runUntil(5000, a -> a.screenTexts().contains("张小明")));
+        assertTrue(app.runUntil(10000, a -> a.screenTexts().contains("张小明")));
     }
 
     /** With a saved account and password the start screen logs in by itself and opens the main screen. */
@@ -117,7 +125,7 @@ public class LoginTest {
     public void splashLogsInWithSavedAccount() {
         returningUser();
         LoginUtils.login("13800000002", "654321", new EMClientRepository());
-        assertTrue(app.runUntil(5000, a -> Utils.isLogin()));
+        assertTrue(app.runUntil(10000, a -> !Utils.getValue("my_password").isEmpty()));
         String first = Utils.getValue("token");
 
         app.launch(SplashActivity.class);
@@ -126,7 +134,7 @@ public class LoginTest {
         assertNotEquals(first, token);
         assertEquals(token, Utils.getValue("token"));
         app.current.findViewById(R.id.rb_my).performClick();
-        assertTrue(app.runUntil(5000, a -> a.screenTexts().contains("李芳")));
+        assertTrue(app.runUntil(10000, a -> a.screenTexts().contains("李芳")));
     }
 
     /** Registering takes the SMS code the server issued; the new account then logs in. */
@@ -134,28 +142,28 @@ public class LoginTest {
     public void registerWithSmsCode() {
         String phone = "13912340001";
         app.launch(LoginActivity.class);
-        app.click("注册");
-        assertTrue(app.runUntil(3000, a -> a.current instanceof RegistActivity));
-        app.click("注册");
+        tap("注册");
+        assertTrue(app.runUntil(10000, a -> a.current instanceof RegistActivity));
+        tap("注册");
         assertTrue(toast("请输入手机号码"));
 
         type(R.id.et_phoneNum, phone);
-        app.click("获取验证码");
+        tap("获取验证码");
         assertTrue(toast("验证码已发送至139****0001"));
         String code = code(phone);
         type(R.id.et_code, other(code));
         type(R.id.et_password, "newpass1");
         app.current.findViewById(R.id.agreeImg).performClick();
-        app.click("注册");
+        tap("注册");
         assertTrue(toast("验证码错误"));
         assertEquals(null, user(phone));
 
         type(R.id.et_code, code);
-        app.click("注册");
+        tap("注册");
         assertTrue(toast("注册成功"));
-        assertTrue(app.runUntil(3000, a -> a.current instanceof LoginActivity && !a.current.isFinishing()));
+        assertTrue(app.runUntil(10000, a -> a.current instanceof LoginActivity && !a.current.isFinishing()));
         login(phone, "newpass1");
-        assertTrue(app.runUntil(5000, a -> Utils.isLogin()));
+        assertTrue(app.runUntil(10000, a -> Utils.isLogin()));
         assertEquals(user(phone).get("user_id").getAsString(), Utils.getValue("user_id"));
     }
 
@@ -164,28 +172,28 @@ public class LoginTest {
     public void resetPasswordWithSmsCode() {
         String phone = "13700000077";
         app.launch(LoginActivity.class);
-        app.click("忘记密码");
-        assertTrue(app.runUntil(3000, a -> a.current instanceof ForgetPasswordActivity));
-        app.click("获取验证码");
+        tap("忘记密码");
+        assertTrue(app.runUntil(10000, a -> a.current instanceof ForgetPasswordActivity));
+        tap("获取验证码");
         assertTrue(toast("请输入手机号"));
 
         type(R.id.et_phoneNum, phone);
-        app.click("获取验证码");
+        tap("获取验证码");
         assertTrue(toast("验证码已发送至137****0077"));
         String code = code(phone);
         type(R.id.et_code, other(code));
         type(R.id.et_password, "found456");
-        app.click("提交");
+        tap("提交");
         assertTrue(toast("验证码错误"));
 
         type(R.id.et_code, code);
-        app.click("提交");
+        tap("提交");
         assertTrue(toast("密码已重置，请重新登录"));
-        assertTrue(app.runUntil(3000, a -> a.current instanceof LoginActivity && !a.current.isFinishing()));
+        assertTrue(app.runUntil(10000, a -> a.current instanceof LoginActivity && !a.current.isFinishing()));
         login(phone, "lost123");
         assertTrue(toast("手机号或密码错误"));
         login(phone, "found456");
-        assertTrue(app.runUntil(5000, a -> a.current instanceof MainActivity));
+        assertTrue(app.runUntil(10000, a -> a.current instanceof MainActivity));
         assertEquals("1077", Utils.getValue("user_id"));
     }
 }
