@@ -3,6 +3,7 @@ package medical.gzmedical.com.companyproject;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
@@ -156,7 +157,7 @@ public class LoginTest {
         app.current.findViewById(R.id.agreeImg).performClick();
         tap("注册");
         assertTrue(toast("验证码错误"));
-        assertEquals(null, user(phone));
+        assertNull(user(phone));
 
         type(R.id.et_code, code);
         tap("注册");
