@@ -33,6 +33,7 @@ final class Api {
         Hospital.register(s);
         Live.register(s);
         News.register(s);
+        Login.register(s);
     }
 
     /** Records of a collection that match, in stored order. */

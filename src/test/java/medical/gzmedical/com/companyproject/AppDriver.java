@@ -47,6 +47,9 @@ public class AppDriver {
 
     public AppDriver() {
         server();
+        // Each test starts the app afresh: the work threads left by the one before (the Home tab waits for a
+        // location fix as long as the app lives) must not hold up this one's requests.
+        medical.gzmedical.com.companyproject.factory.ThreadPoolFactory.getNormalPool().shutdown();
     }
 
     public <T extends Activity> T launch(Class<T> cls) {
@@ -54,6 +57,8 @@ public class AppDriver {
     }
 
     public <T extends Activity> T launch(Class<T> cls, Intent intent) {
+        // as on Android, the activity that the new one covers pauses (and resumes when the user comes back to it)
+        controllers.stream().filter(p -> p.get() == current && !current.isFinishing()).findFirst().ifPresent(p -> p.pause());
         ActivityController<T> c = Robolectric.buildActivity(cls, intent).setup();
         controllers.add(c);
         current = c.get();
