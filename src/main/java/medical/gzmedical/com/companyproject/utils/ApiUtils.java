@@ -47,6 +47,8 @@ import medical.gzmedical.com.companyproject.protocol.JXKSProtocol;
 import medical.gzmedical.com.companyproject.protocol.MyMessageProtocol;
 import medical.gzmedical.com.companyproject.protocol.OnlineConsultRecordListProtocol;
 import medical.gzmedical.com.companyproject.protocol.ProdDetailProtocol;
+import medical.gzmedical.com.companyproject.protocol.ProdOrderDetailProtocol2;
+import medical.gzmedical.com.companyproject.protocol.ProdOrderListProtocol;
 import medical.gzmedical.com.companyproject.protocol.ZZListProtocol;
 
 /**
@@ -746,5 +748,60 @@ public class ApiUtils {
         }
 
         return mProdDetail;
+    }
+
+    /*******************************************************************************************************************
+     *************************************************      商品订单      ******************************************
+     *******************************************************************************************************************/
+
+    /**
+     * 获取商品订单列表
+     *
+     * @return 用户的订单
+     * 需要参数user_id
+     */
+    public static List<ProdOrderDetailBean2> getProdOrderList() {
+        String url = "http://api.medclinic.example/api/order/order_list";
+        Param[] params = {new Param("user_id", Utils.getValue("user_id"))};
+        List<ProdOrderDetailBean2> orderList = new ProdOrderListProtocol().load(url, params);
+
+        if (orderList != null) {
+            mProdOrderList = orderList;
+        } else {
+            UIUtils.runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    UIUtils.toast(UIUtils.getString(R.string.web_error));
+                }
+            });
+        }
+
+        return mProdOrderList;
+    }
+
+    /**
+     * 获取一个商品订单的详情
+     *
+     * @param orderId 订单id
+     * @return 订单详情, 出错时为null
+     */
+    public static ProdOrderDetailBean2 getProdOrderDetail(String orderId) {
+        String url = "http://api.medclinic.example/api/order/order_info";
+        Param[] params = {new Param("user_id", Utils.getValue("user_id")),
+                new Param("order_id", orderId)};
+        ProdOrderDetailBean2 order = new ProdOrderDetailProtocol2().load(url, params);
+
+        if (order != null) {
+            mProdOrderDetail2 = order;
+        } else {
+            UIUtils.runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    UIUtils.toast(UIUtils.getString(R.string.web_error));
+                }
+            });
+        }
+
+        return order;
     }
 }

@@ -6,6 +6,7 @@ package medical.gzmedical.com.companyproject.bean.eStore;
  */
 public class ShoppingCart {
     private String rec_id;
+    private String product_id;
     private String name;
     private String description;
     private String imgUrl;
@@ -25,6 +26,10 @@ public class ShoppingCart {
 
     public void setRec_id(String rec_id) {
         this.rec_id = rec_id;
+    }
+
+    public String getProduct_id() {
+        return product_id;
     }
 
     public String getName() {

@@ -232,6 +232,14 @@ public class TakeGoodsAddressHolder extends BaseHolder<TakeGoodsAddressBean> {
             super(context, absListView, dataSource);
         }
 
+        /**
+         * Handed to each row's holder, whose delete redraws the list through it.
+         */
+        @Override
+        public BaseAdapter getAdapter() {
+            return this;
+        }
+
         @Override
         public BaseHolder<TakeGoodsAddressBean> getSpecialHolder() {
             return new TakeGoodsAddressHolder();

@@ -1,6 +1,7 @@
 package medical.gzmedical.com.companyproject.ui.activity.myActivity;
 
 import android.content.Context;
+import android.content.Intent;
 import android.view.View;
 import android.widget.Button;
 import android.widget.CheckBox;
@@ -10,24 +11,35 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.util.ArrayList;
 import java.util.List;
 
 import medical.gzmedical.com.companyproject.R;
+import medical.gzmedical.com.companyproject.adapter.CartAdapter;
 import medical.gzmedical.com.companyproject.adapter.XCommentAdapter;
 import medical.gzmedical.com.companyproject.bean.CartBean;
 import medical.gzmedical.com.companyproject.bean.CartChildBean;
 import medical.gzmedical.com.companyproject.bean.CartParentBean;
+import medical.gzmedical.com.companyproject.bean.eStore.ShoppingCart;
 import medical.gzmedical.com.companyproject.ui.activity.BaseActivity;
 import medical.gzmedical.com.companyproject.ui.activity.MyLinearLayoutManager;
+import medical.gzmedical.com.companyproject.ui.activity.eStoreActivity.ProdDetailActivity;
 import medical.gzmedical.com.companyproject.ui.holder.ViewHolder;
 import medical.gzmedical.com.companyproject.utils.net.NetUtils;
 import medical.gzmedical.com.companyproject.utils.net.SuccessListener;
 
 /**
  * Two-level cart: each parent holds child items. Selection flags live on the beans, and the total
- * is recomputed from them after each change.
+ * is recomputed from them after each change. The server's cart rows, once loaded, are shown by
+ * CartAdapter instead.
  */
 public class CartActivity extends BaseActivity implements View.OnClickListener {
     TextView mTitle;
@@ -44,6 +56,7 @@ public class CartActivity extends BaseActivity implements View.OnClickListener {
     private CartBean cartBean;
     private boolean isCartManagerShow = false;
     private ParentAdapter parentAdapter;
+    private CartAdapter cartAdapter;
 
     @Override
     protected View initSuccessView() {
@@ -61,7 +74,8 @@ public class CartActivity extends BaseActivity implements View.OnClickListener {
         // list. The adapters and the helpers below therefore read and write the same objects.
         getCartData(); //从服务器得到数据
         cartBean = new CartBean();
-        // The count is set once here, from whatever the list holds at this point.
+        // The count is set here from whatever the list holds at this point, and again when the
+        // server's rows arrive.
         mTitle.setText("购物车(" + getGoodsCount() + ")");
         mCartList.setLayoutManager(new MyLinearLayoutManager(this));
         parentAdapter = new ParentAdapter(this, R.layout.item_cart_parent, cartBean.getList());
@@ -150,11 +164,19 @@ public class CartActivity extends BaseActivity implements View.OnClickListener {
                 }
                 break;
             case R.id.cb_selectAll:
-                // By the time onClick runs, isChecked already holds the new state. Flags are set
-                // first, then the list is redrawn, then the total is recomputed.
-                operateItem(mSelectAll.isChecked());
-                parentAdapter.notifyDataSetChanged();
-                mCostTotal.setText("￥" + getCostMoney());
+                // By the time onClick runs, isChecked already holds the new state. The server's
+                // rows are CartAdapter's, which recomputes the total.
+                if (cartAdapter != null) {
+                    cartAdapter.setCheckAll(mSelectAll.isChecked());
+                }
+                break;
+            case R.id.btn_deleteGoods:
+                if (cartAdapter != null) {
+                    cartAdapter.delCart();
+                }
+                break;
+            case R.id.btn_toPay://结算: the delivery address first
+                startActivityForResult(new Intent(this, TakeGoodsAddressActivity.class), 1);
                 break;
         }
     }
@@ -387,7 +409,26 @@ public class CartActivity extends BaseActivity implements View.OnClickListener {
         NetUtils.getCartList(new SuccessListener() {
             @Override
             public void onSuccess(String state, Object t) {
-
+                // The rows of "car_list" are shown by CartAdapter, which sends count changes and
+                // deletions to the server and computes the total from their prices.
+                JSONArray rows = null;
+                try {
+                    rows = new JSONObject(state).optJSONArray("car_list");
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+                final List<ShoppingCart> list = rows == null ? new ArrayList<ShoppingCart>()
+                        : new Gson().<List<ShoppingCart>>fromJson(rows.toString(), new TypeToken<List<ShoppingCart>>() {}.getType());
+                cartAdapter = new CartAdapter(list, CartActivity.this, mCostTotal, mToPay, mDeleteGoods);
+                cartAdapter.setOnItemClickListener(new CartAdapter.OnItemClickListener() {
+                    @Override
+                    public void onItemClick(View view, int position) {
+                        startActivity(new Intent(CartActivity.this, ProdDetailActivity.class)
+                                .putExtra("product_id", list.get(position).getProduct_id()));
+                    }
+                });
+                mCartList.setAdapter(cartAdapter);
+                mTitle.setText("购物车(" + list.size() + ")");
             }
 
             @Override

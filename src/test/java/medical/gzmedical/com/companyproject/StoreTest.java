@@ -1,0 +1,294 @@
+package medical.gzmedical.com.companyproject;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+import android.widget.RadioButton;
+import android.widget.TextView;
+
+import androidx.test.platform.app.InstrumentationRegistry;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import medical.gzmedical.com.companyproject.ease.common.repositories.EMClientRepository;
+import medical.gzmedical.com.companyproject.ui.activity.MainActivity;
+import medical.gzmedical.com.companyproject.ui.activity.SplashActivity;
+import medical.gzmedical.com.companyproject.ui.activity.eStoreActivity.H5ShopActivity;
+import medical.gzmedical.com.companyproject.ui.activity.eStoreActivity.ProdDetailActivity;
+import medical.gzmedical.com.companyproject.ui.activity.homeActivity.GuidePageActivity;
+import medical.gzmedical.com.companyproject.ui.activity.homeActivity.MyOrderActivity;
+import medical.gzmedical.com.companyproject.ui.activity.myActivity.AddTakeGoodAddressActivity;
+import medical.gzmedical.com.companyproject.ui.activity.myActivity.CartActivity;
+import medical.gzmedical.com.companyproject.ui.activity.myActivity.EditTakeGoodAddressActivity;
+import medical.gzmedical.com.companyproject.ui.activity.myActivity.TakeGoodsAddressActivity;
+import medical.gzmedical.com.companyproject.utils.LoginUtils;
+import medical.gzmedical.com.companyproject.utils.PrivacyAgreementUtils;
+import medical.gzmedical.com.companyproject.utils.Utils;
+
+@RunWith(RobolectricTestRunner.class)
+public class StoreTest {
+
+    private final AppDriver app = new AppDriver();
+
+    /** A Home shop entry opens the H5 shop at its link; a cart row opens its product's detail. */
+    @Test
+    public void homeShopEntryOpensTheShopAndACartRowItsProductDetail() {
+        main("13800000002", "654321");
+        JsonObject entry = first("slides", o -> str(o, "cat_id").equals("5"));
+        assertTrue(app.runUntil(15000, a -> text(str(entry, "slide_name")) != null));
+        ((View) text(str(entry, "slide_name")).getParent()).performClick();
+        assertTrue(app.runUntil(5000, a -> a.current instanceof H5ShopActivity && a.current.findViewById(R.id.wv_web) != null
+                && str(entry, "link").equals(shadowOf((WebView) a.current.findViewById(R.id.wv_web)).getLastLoadedUrl())));
+
+        JsonObject goods = goods(first("shop_cart", o -> str(o, "user_id").equals("1002")));
+        app.launch(CartActivity.class);
+        assertTrue(app.runUntil(5000, a -> text(str(goods, "goods_name")) != null));
+        ((View) text(str(goods, "goods_name")).getParent()).performClick();
+        assertTrue(app.runUntil(5000, a -> a.current instanceof ProdDetailActivity
+                && a.screenTexts().contains(str(goods, "goods_name") + str(goods, "spec"))));
+        assertTrue(app.screenTexts().contains("￥" + str(goods, "price")));
+    }
+
+    /** The My tab's cart shows the user's rows; "+" and deleting go to the server and change the total. */
+    @Test
+    public void myTabCartSendsCountChangesAndDeletions() {
+        MainActivity main = main("13800000001", "123456");
+        main.findViewById(R.id.rb_my).performClick();
+        app.step();
+        main.findViewById(R.id.rl_myCart).performClick();
+        List<JsonObject> rows = cart("1001");
+        JsonObject row = rows.get(0);
+        String name = str(goods(row), "goods_name");
+        assertTrue(app.runUntil(5000, a -> a.current instanceof CartActivity && text(name) != null));
+        assertTrue(app.screenTexts().contains("购物车(" + rows.size() + ")"));
+        assertFalse(app.screenTexts().contains(str(goods(first("shop_cart", o -> str(o, "user_id").equals("1002"))), "goods_name")));
+
+        View item = (View) text(name).getParent().getParent();
+        item.findViewById(R.id.checkbox).performClick();
+        int count = (int) num(row, "count");
+        ((ViewGroup) item.findViewById(R.id.num_control)).getChildAt(2).performClick();
+        assertTrue(app.runUntil(5000, a -> num(row, "count") == count + 1));
+        assertTrue(app.runUntil(2000, a -> total().equals(String.format("合计 ￥%.2f", num(goods(row), "price") * (count + 1)))));
+
+        assertTrue(app.click("管理"));
+        assertTrue(app.click("删除"));
+        assertTrue(app.runUntil(5000, a -> !cart("1001").contains(row)));
+        assertTrue(text(name) == null);
+        assertEquals("合计 ￥0.00", total());
+    }
+
+    /** The total is the sum of price × count over the ticked rows. */
+    @Test
+    public void cartTotalSumsTheTickedRows() {
+        login("13800000002", "654321");
+        app.launch(CartActivity.class);
+        List<JsonObject> rows = cart("1002");
+        String name = str(goods(rows.get(0)), "goods_name");
+        assertTrue(app.runUntil(5000, a -> text(name) != null));
+        double all = 0;
+        for (JsonObject row : rows) {
+            all += num(goods(row), "price") * num(row, "count");
+        }
+        assertTrue(app.click("全选"));
+        assertEquals(String.format("合计 ￥%.2f", all), total());
+        assertTrue(app.runUntil(2000, a -> ((CheckBox) ((View) text(name).getParent().getParent()).findViewById(R.id.checkbox)).isChecked()));
+        ((View) text(name).getParent().getParent()).findViewById(R.id.checkbox).performClick();
+        assertEquals(String.format("合计 ￥%.2f", all - num(goods(rows.get(0)), "price") * num(rows.get(0), "count")), total());
+    }
+
+    /** The My tab's orders: the user's own, newest first, each with its amount; one opens its detail. */
+    @Test
+    public void myTabOrdersListTheUsersOrdersAndOneOpensItsDetail() {
+        MainActivity main = main("13800000001", "123456");
+        main.findViewById(R.id.rb_my).performClick();
+        app.step();
+        main.findViewById(R.id.rl_goodsOrder).performClick();
+        assertTrue(app.runUntil(5000, a -> a.current instanceof MyOrderActivity && text("订单号：SO202403180002") != null));
+        List<String> texts = app.screenTexts();
+        assertTrue(texts.indexOf("订单号：SO202403180002") < texts.indexOf("订单号：SO202401050001"));
+        assertFalse(texts.contains("订单号：SO202402020003"));
+        assertTrue(texts.contains("合计：￥106.50"));
+        assertTrue(texts.contains("合计：￥249.00"));
+
+        ListView list = app.current.findViewById(R.id.lv_order);
+        list.performItemClick(list.getChildAt(0), 0, 0);
+        assertTrue(app.runUntil(5000, a -> AppDriver.dialog() != null));
+        assertTrue(String.join("\n", app.screenTexts()).contains("枸杞菊花茶 ×3"));
+    }
+
+    /** Checkout opens the delivery addresses; a new one needs a name and a phone, and is stored, edited and deleted. */
+    @Test
+    public void cartCheckoutOpensTheAddressesWhereOneIsAddedEditedAndDeleted() {
+        login("13800000003", "abc123");
+        app.launch(CartActivity.class);
+        assertTrue(app.runUntil(5000, a -> text("医用外科口罩") != null));
+        assertTrue(app.click("结算"));
+        assertTrue(app.runUntil(5000, a -> a.current instanceof TakeGoodsAddressActivity && text("麓山路8号") != null));
+        TakeGoodsAddressActivity list = (TakeGoodsAddressActivity) app.current;
+
+        assertTrue(app.click("新建收货地址"));
+        assertTrue(app.runUntil(5000, a -> a.current instanceof AddTakeGoodAddressActivity && text("保存") != null));
+        assertTrue(app.click("保存"));
+        assertEquals("请输入收货人姓名", ShadowToast.getTextOfLatestToast());
+        type(R.id.et_receiverName, "李四");
+        assertTrue(app.click("保存"));
+        assertEquals("请输入手机", ShadowToast.getTextOfLatestToast());
+        type(R.id.et_receiverPhone, "13900000009");
+        type(R.id.et_zipcode, "510000");
+        app.current.findViewById(R.id.tv_select).performClick();
+        app.runUntil(2000, a -> false);
+        PopupWindow picker = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        picker.getContentView().findViewById(R.id.btn_myinfo_sure).performClick();
+        assertEquals("广东省广州市越秀区", ((TextView) app.current.findViewById(R.id.tv_select)).getText().toString());
+        type(R.id.et_detailAddress, "北京路1号");
+        assertTrue(app.click("保存"));
+        assertTrue(app.runUntil(5000, a -> first("delivery_addresses", o -> str(o, "consignee").equals("李四")) != null));
+        JsonObject added = first("delivery_addresses", o -> str(o, "consignee").equals("李四"));
+        assertEquals("1003", str(added, "user_id"));
+        assertEquals("440104", str(added, "district_id"));
+        backTo(list);
+
+        row("北京路1号").findViewById(R.id.btn_editAddress).performClick();
+        assertTrue(app.runUntil(5000, a -> a.current instanceof EditTakeGoodAddressActivity && text("北京路1号") != null));
+        type(R.id.et_detailAddress, "北京路2号");
+        assertTrue(app.click("保存"));
+        assertTrue(app.runUntil(5000, a -> str(added, "address").equals("北京路2号")));
+        assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
+        backTo(list);
+
+        row("北京路2号").findViewById(R.id.btn_delete).performClick();
+        assertTrue(app.click("确定"));
+        assertTrue(app.runUntil(5000, a -> text("北京路2号") == null));
+        assertTrue(first("delivery_addresses", o -> str(o, "consignee").equals("李四")) == null);
+    }
+
+    /** Choosing another default leaves one default address, and the rows can still be deleted. */
+    @Test
+    public void oneDefaultAddressAtATime() {
+        login("13800000001", "123456");
+        app.launch(TakeGoodsAddressActivity.class);
+        JsonObject old = first("delivery_addresses", o -> str(o, "user_id").equals("1001") && str(o, "is_default").equals("1"));
+        JsonObject other = first("delivery_addresses", o -> str(o, "user_id").equals("1001") && o != old);
+        assertTrue(app.runUntil(5000, a -> text(str(other, "address")) != null));
+        row(str(other, "address")).findViewById(R.id.rb_defaultAddress).performClick();
+        assertTrue(app.runUntil(5000, a -> str(other, "is_default").equals("1")));
+        for (JsonElement e : AppDriver.server().table("delivery_addresses")) {
+            JsonObject a = e.getAsJsonObject();
+            assertEquals(a == other, str(a, "user_id").equals("1001") && str(a, "is_default").equals("1"));
+        }
+        assertTrue(app.runUntil(5000, a -> ((RadioButton) row(str(other, "address")).findViewById(R.id.rb_defaultAddress)).isChecked()));
+        assertFalse(((RadioButton) row(str(old, "address")).findViewById(R.id.rb_defaultAddress)).isChecked());
+
+        row(str(old, "address")).findViewById(R.id.btn_delete).performClick();
+        assertTrue(app.click("确定"));
+        assertTrue(app.runUntil(5000, a -> text(str(old, "address")) == null));
+        assertTrue(first("delivery_addresses", o -> o == old) == null);
+        assertEquals("1", str(other, "is_default"));
+    }
+
+    /** Back on the address list after a form closed: Android restarts it, and it fetches the list again. */
+    private void backTo(TakeGoodsAddressActivity list) {
+        assertTrue(app.runUntil(5000, a -> a.current == list));
+        InstrumentationRegistry.getInstrumentation().callActivityOnRestart(list);
+    }
+
+    /** The list row (its holder's view) that shows the text. */
+    private View row(String text) {
+        assertTrue(app.runUntil(5000, a -> text(text) != null));
+        return (View) text(text).getParent();
+    }
+
+    private MainActivity main(String phone, String password) {
+        RuntimeEnvironment.getApplication().getSharedPreferences("first_install", Context.MODE_PRIVATE).edit()
+                .putInt(PrivacyAgreementUtils.VersionName, 1).putInt(GuidePageActivity.VersionName, GuidePageActivity.Version).apply();
+        login(phone, password);
+        app.launch(SplashActivity.class);
+        assertTrue(app.runUntil(10000, a -> a.current instanceof MainActivity));
+        return (MainActivity) app.current;
+    }
+
+    private void login(String phone, String password) {
+        LoginUtils.login(phone, password, new EMClientRepository());
+        assertTrue(app.runUntil(5000, a -> Utils.isLogin()));
+    }
+
+    private void type(int id, String text) {
+        ((EditText) app.current.findViewById(id)).setText(text);
+    }
+
+    private String total() {
+        return ((TextView) app.current.findViewById(R.id.tv_costTotal)).getText().toString();
+    }
+
+    /** The shown TextView with exactly that text, in the dialog on top or else in the activity. */
+    private TextView text(String text) {
+        return find(AppDriver.dialog() != null ? AppDriver.dialog().getWindow().getDecorView() : app.current.getWindow().getDecorView(), text);
+    }
+
+    private static TextView find(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
+            return (TextView) v;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            TextView found = find(((ViewGroup) v).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    private static List<JsonObject> cart(String userId) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonElement e : AppDriver.server().table("shop_cart")) {
+            if (str(e.getAsJsonObject(), "user_id").equals(userId)) {
+                out.add(e.getAsJsonObject());
+            }
+        }
+        return out;
+    }
+
+    private static JsonObject goods(JsonObject cartRow) {
+        return first("shop_goods", o -> str(o, "id").equals(str(cartRow, "goods_id")));
+    }
+
+    private static JsonObject first(String table, java.util.function.Predicate<JsonObject> test) {
+        for (JsonElement e : AppDriver.server().table(table)) {
+            if (test.test(e.getAsJsonObject())) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    private static String str(JsonObject o, String key) {
+        return o.has(key) ? o.get(key).getAsString() : "";
+    }
+
+    private static double num(JsonObject o, String key) {
+        return Double.parseDouble(str(o, key));
+    }
+}
