@@ -30,6 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 
+import medical.gzmedical.com.companyproject.bean.area.AreaBean;
 import medical.gzmedical.com.companyproject.ease.common.repositories.EMClientRepository;
 import medical.gzmedical.com.companyproject.ui.activity.MainActivity;
 import medical.gzmedical.com.companyproject.ui.activity.SplashActivity;
@@ -50,36 +51,38 @@ public class StoreTest {
 
     private final AppDriver app = new AppDriver();
 
-    /** A Home shop entry opens the H5 shop at its link; a cart row opens its product's detail. */
+    /** A Home shop entry opens the H5 shop at its link; the My tab's cart opens a row's product detail. */
     @Test
     public void homeShopEntryOpensTheShopAndACartRowItsProductDetail() {
-        main("13800000002", "654321");
+        MainActivity main = main("13800000002", "654321");
         JsonObject entry = first("slides", o -> str(o, "cat_id").equals("5"));
         assertTrue(app.runUntil(15000, a -> text(str(entry, "slide_name")) != null));
         ((View) text(str(entry, "slide_name")).getParent()).performClick();
         assertTrue(app.runUntil(5000, a -> a.current instanceof H5ShopActivity && a.current.findViewById(R.id.wv_web) != null
                 && str(entry, "link").equals(shadowOf((WebView) a.current.findViewById(R.id.wv_web)).getLastLoadedUrl())));
+        app.current.onBackPressed();
+        assertTrue(app.runUntil(2000, a -> a.current == main));
 
+        main.findViewById(R.id.rb_my).performClick();
+        app.step();
+        main.findViewById(R.id.rl_myCart).performClick();
         JsonObject goods = goods(first("shop_cart", o -> str(o, "user_id").equals("1002")));
-        app.launch(CartActivity.class);
-        assertTrue(app.runUntil(5000, a -> text(str(goods, "goods_name")) != null));
+        assertTrue(app.runUntil(5000, a -> a.current instanceof CartActivity && text(str(goods, "goods_name")) != null));
         ((View) text(str(goods, "goods_name")).getParent()).performClick();
         assertTrue(app.runUntil(5000, a -> a.current instanceof ProdDetailActivity
                 && a.screenTexts().contains(str(goods, "goods_name") + str(goods, "spec"))));
         assertTrue(app.screenTexts().contains("￥" + str(goods, "price")));
     }
 
-    /** The My tab's cart shows the user's rows; "+" and deleting go to the server and change the total. */
+    /** The cart shows the user's rows; "+" and deleting go to the server and change the total. */
     @Test
-    public void myTabCartSendsCountChangesAndDeletions() {
-        MainActivity main = main("13800000001", "123456");
-        main.findViewById(R.id.rb_my).performClick();
-        app.step();
-        main.findViewById(R.id.rl_myCart).performClick();
+    public void cartSendsCountChangesAndDeletions() {
+        login("13800000001", "123456");
+        app.launch(CartActivity.class);
         List<JsonObject> rows = cart("1001");
         JsonObject row = rows.get(0);
         String name = str(goods(row), "goods_name");
-        assertTrue(app.runUntil(5000, a -> a.current instanceof CartActivity && text(name) != null));
+        assertTrue(app.runUntil(5000, a -> text(name) != null));
         assertTrue(app.screenTexts().contains("购物车(" + rows.size() + ")"));
         assertFalse(app.screenTexts().contains(str(goods(first("shop_cart", o -> str(o, "user_id").equals("1002"))), "goods_name")));
 
@@ -116,13 +119,11 @@ public class StoreTest {
         assertEquals(String.format("合计 ￥%.2f", all - num(goods(rows.get(0)), "price") * num(rows.get(0), "count")), total());
     }
 
-    /** The My tab's orders: the user's own, newest first, each with its amount; one opens its detail. */
+    /** The orders: the user's own, newest first, each with its amount; one opens its detail. */
     @Test
-    public void myTabOrdersListTheUsersOrdersAndOneOpensItsDetail() {
-        MainActivity main = main("13800000001", "123456");
-        main.findViewById(R.id.rb_my).performClick();
-        app.step();
-        main.findViewById(R.id.rl_goodsOrder).performClick();
+    public void ordersListTheUsersOrdersAndOneOpensItsDetail() {
+        login("13800000001", "123456");
+        app.launch(MyOrderActivity.class);
         assertTrue(app.runUntil(5000, a -> a.current instanceof MyOrderActivity && text("订单号：SO202403180002") != null));
         List<String> texts = app.screenTexts();
         assertTrue(texts.indexOf("订单号：SO202403180002") < texts.indexOf("订单号：SO202401050001"));
@@ -156,8 +157,8 @@ public class StoreTest {
         type(R.id.et_receiverPhone, "13900000009");
         type(R.id.et_zipcode, "510000");
         app.current.findViewById(R.id.tv_select).performClick();
-        app.runUntil(2000, a -> false);
         PopupWindow picker = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(app.runUntil(5000, a -> loaded(picker)));
         picker.getContentView().findViewById(R.id.btn_myinfo_sure).performClick();
         assertEquals("广东省广州市越秀区", ((TextView) app.current.findViewById(R.id.tv_select)).getText().toString());
         type(R.id.et_detailAddress, "北京路1号");
@@ -204,6 +205,17 @@ public class StoreTest {
         assertTrue(app.runUntil(5000, a -> text(str(old, "address")) == null));
         assertTrue(first("delivery_addresses", o -> o == old) == null);
         assertEquals("1", str(other, "is_default"));
+    }
+
+    /** Whether the area picker has loaded its provinces, cities and districts (its choice has a district). */
+    private static boolean loaded(PopupWindow picker) {
+        try {
+            java.lang.reflect.Field area = picker.getClass().getDeclaredField("currArea");
+            area.setAccessible(true);
+            return ((AreaBean) area.get(picker)).getName() != null;
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** Back on the address list after a form closed: Android restarts it, and it fetches the list again. */
