@@ -153,6 +153,16 @@ final class Api {
         return u;
     }
 
+    /** The user whose session cookie (uCode, the token login gave) came with the request; else "not logged in". */
+    static JsonObject sessionUser(StubServer s, StubServer.Req req) {
+        String token = req.cookies.getOrDefault("uCode", "");
+        JsonObject u = token.isEmpty() ? null : first(s.table("users"), o -> str(o, "token").equals(token));
+        if (u == null) {
+            throw new StubServer.ApiError(StubServer.NOT_LOGGED_IN, "请先登录");
+        }
+        return u;
+    }
+
     /** Login, registration and the user's own data. */
     static final class User {
         static void register(StubServer s) {

@@ -13,6 +13,7 @@ import static stubserver.Api.body;
 import static stubserver.Api.byId;
 import static stubserver.Api.first;
 import static stubserver.Api.num;
+import static stubserver.Api.sessionUser;
 import static stubserver.Api.sorted;
 import static stubserver.Api.str;
 import static stubserver.Api.where;
@@ -225,15 +226,5 @@ final class News {
         c.addProperty("content", content);
         c.addProperty("add_time", LocalDateTime.now().format(TIME));
         s.table("article_comments").add(c);
-    }
-
-    /** The user whose session cookie (uCode, the token login gave) came with the request; else "not logged in". */
-    static JsonObject sessionUser(StubServer s, StubServer.Req req) {
-        String token = req.cookies.getOrDefault("uCode", "");
-        JsonObject u = token.isEmpty() ? null : first(s.table("users"), o -> str(o, "token").equals(token));
-        if (u == null) {
-            throw new StubServer.ApiError(StubServer.NOT_LOGGED_IN, "请先登录");
-        }
-        return u;
     }
 }

@@ -186,12 +186,7 @@ final class Store {
         if (!req.get("user_id", "").isEmpty()) {
             return Api.user(s, req);
         }
-        String code = req.cookies.getOrDefault("uCode", "");
-        JsonObject u = first(s.table("users"), o -> !code.isEmpty() && str(o, "token").equals(code));
-        if (u == null) {
-            throw new StubServer.ApiError(StubServer.NOT_LOGGED_IN, "请先登录");
-        }
-        return u;
+        return Api.sessionUser(s, req);
     }
 
     /** The user's cart row that rec_id names. */
