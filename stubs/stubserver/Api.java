@@ -32,6 +32,7 @@ final class Api {
         Doctor.register(s);
         Hospital.register(s);
         Live.register(s);
+        My.register(s);
     }
 
     /** Records of a collection that match, in stored order. */
@@ -199,7 +200,8 @@ final class Api {
                     area.append(area.length() == 0 ? "" : " ").append(name);
                 }
             }
-            info.addProperty("area", area.toString());
+            // the address the user saved on the profile, else the names of its area
+            info.addProperty("area", str(u, "area").isEmpty() ? area.toString() : str(u, "area"));
             String uid = str(u, "user_id");
             info.addProperty("favorites_count", String.valueOf(where(s.table("favorites"), f -> str(f, "user_id").equals(uid)).size()));
             return info;

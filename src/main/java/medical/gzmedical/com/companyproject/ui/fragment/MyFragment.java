@@ -28,9 +28,9 @@ import medical.gzmedical.com.companyproject.ui.activity.myActivity.CartActivity;
 import medical.gzmedical.com.companyproject.ui.activity.homeActivity.MyCollectionActivity;
 import medical.gzmedical.com.companyproject.ui.activity.homeActivity.MyCommentActivity;
 import medical.gzmedical.com.companyproject.ui.activity.homeActivity.MyCommunityActivity;
-import medical.gzmedical.com.companyproject.ui.activity.myActivity.FollowDoctrosActivity;
+import medical.gzmedical.com.companyproject.ui.activity.homeActivity.MyDoctorActivity;
 import medical.gzmedical.com.companyproject.ui.activity.homeActivity.MyFamilyContactActivity;
-import medical.gzmedical.com.companyproject.ui.activity.myActivity.SuggestionFeedBackActivity;
+import medical.gzmedical.com.companyproject.ui.activity.homeActivity.MyHelpActivity;
 import medical.gzmedical.com.companyproject.ui.activity.homeActivity.MyHospitalCommentActivity;
 import medical.gzmedical.com.companyproject.ui.activity.homeActivity.MyOrderActivity;
 import medical.gzmedical.com.companyproject.ui.activity.homeActivity.MyPassActivity;
@@ -41,6 +41,7 @@ import medical.gzmedical.com.companyproject.ui.activity.myActivity.BalanceActivi
 import medical.gzmedical.com.companyproject.ui.activity.myActivity.BluetoothActivity1;
 import medical.gzmedical.com.companyproject.ui.activity.myActivity.FamousDoctorOrderActivity;
 import medical.gzmedical.com.companyproject.ui.activity.myActivity.MyMessageActivity;
+import medical.gzmedical.com.companyproject.ui.activity.myActivity.NotificationListActivity;
 import medical.gzmedical.com.companyproject.ui.activity.myActivity.SettingActivity;
 import medical.gzmedical.com.companyproject.ui.view.CircleImageView;
 import medical.gzmedical.com.companyproject.utils.ApiUtils;
@@ -167,6 +168,8 @@ public class MyFragment extends Fragment implements View.OnClickListener {
 
         //分享
         mShare = (RelativeLayout) view.findViewById(R.id.share);
+        //消息盒子
+        view.findViewById(R.id.rl_notification).setOnClickListener(this);
         // Must stay after every findViewById above, because iniListener dereferences each of these
         // fields.
         iniListener();
@@ -316,6 +319,9 @@ public class MyFragment extends Fragment implements View.OnClickListener {
                 else
                     startActivity(new Intent(UIUtils.getContext(), LoginActivity.class));
                 break;
+            case R.id.rl_notification://消息盒子
+                UIUtils.checkLogingAndOpenActivity(getActivity(), NotificationListActivity.class);
+                break;
             case R.id.tv_setting://设置
                 UIUtils.checkLogingAndOpenActivity(getActivity(), SettingActivity.class);
                 break;
@@ -383,7 +389,7 @@ public class MyFragment extends Fragment implements View.OnClickListener {
                 break;
             case R.id.rl_myDoctor://我的医生
                 if (Utils.isLogin())
-                    startActivity(new Intent(UIUtils.getContext(), FollowDoctrosActivity.class));
+                    startActivity(new Intent(UIUtils.getContext(), MyDoctorActivity.class));
                 else
                     startActivity(new Intent(UIUtils.getContext(), LoginActivity.class));
                 break;
@@ -414,7 +420,7 @@ public class MyFragment extends Fragment implements View.OnClickListener {
                 break;
             case R.id.rl_help://帮助与反馈
                 if (Utils.isLogin())
-                    startActivity(new Intent(UIUtils.getContext(), SuggestionFeedBackActivity.class));
+                    startActivity(new Intent(UIUtils.getContext(), MyHelpActivity.class));
                 else
                     startActivity(new Intent(UIUtils.getContext(), LoginActivity.class));
                 break;

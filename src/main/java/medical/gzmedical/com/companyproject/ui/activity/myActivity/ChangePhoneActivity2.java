@@ -54,6 +54,8 @@ public class ChangePhoneActivity2 extends BaseActivity implements View.OnClickLi
                    UIUtils.toast("请输入手机号");
                }else if(!Utils.isMobileNO(mPhoneNum.getText().toString())) {
                    UIUtils.toast("请输入正确的手机号");
+               } else {
+                   save();
                }
 
                break;

@@ -204,6 +204,12 @@ public class MyMessageActivity extends BaseActivity implements View.OnClickListe
                     UIUtils.toast(getString(R.string.web_error));
                 }
                 break;
+            case R.id.openPhone:
+                startActivity(new Intent(this, ChangePhoneActivity1.class).putExtra("phone", phone.getText().toString()));
+                break;
+            case R.id.openEmail:
+                startActivity(new Intent(this, EmailActivity.class));
+                break;
             case R.id.openBirthday:
                 PickerUtil.alertTimerPicker(this, TimePickerView.Type.YEAR_MONTH_DAY, "yyyy-MM-dd", new PickerUtil.TimerPickerCallBack() {
                     @Override

@@ -1,0 +1,328 @@
+package medical.gzmedical.com.companyproject;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import medical.gzmedical.com.companyproject.ease.common.repositories.EMClientRepository;
+import medical.gzmedical.com.companyproject.ui.activity.MainActivity;
+import medical.gzmedical.com.companyproject.ui.activity.SplashActivity;
+import medical.gzmedical.com.companyproject.ui.activity.homeActivity.GuidePageActivity;
+import medical.gzmedical.com.companyproject.ui.activity.homeActivity.MyCollectionActivity;
+import medical.gzmedical.com.companyproject.ui.activity.homeActivity.MyDoctorActivity;
+import medical.gzmedical.com.companyproject.ui.activity.homeActivity.MyHelpActivity;
+import medical.gzmedical.com.companyproject.ui.activity.homeActivity.MySeeRecordActivity;
+import medical.gzmedical.com.companyproject.ui.activity.loginRegistActivity.LoginActivity;
+import medical.gzmedical.com.companyproject.ui.activity.myActivity.FollowDoctrosActivity;
+import medical.gzmedical.com.companyproject.ui.activity.myActivity.ModifyPasswordActivity;
+import medical.gzmedical.com.companyproject.ui.activity.myActivity.MyMessageActivity;
+import medical.gzmedical.com.companyproject.ui.activity.myActivity.NickNameActivity;
+import medical.gzmedical.com.companyproject.ui.activity.myActivity.NotificationDetailActivity;
+import medical.gzmedical.com.companyproject.ui.activity.myActivity.NotificationListActivity;
+import medical.gzmedical.com.companyproject.ui.activity.myActivity.SettingActivity;
+import medical.gzmedical.com.companyproject.ui.activity.myActivity.SuggestionFeedBackActivity;
+import medical.gzmedical.com.companyproject.utils.DES;
+import medical.gzmedical.com.companyproject.utils.LoginUtils;
+import medical.gzmedical.com.companyproject.utils.PrivacyAgreementUtils;
+import medical.gzmedical.com.companyproject.utils.Utils;
+
+/** The My tab: profile, settings, notifications and the tab's other entries (users 1401-1403 of data-my.json). */
+@RunWith(RobolectricTestRunner.class)
+public class MyTest {
+
+    private final AppDriver app = new AppDriver();
+
+    /** A returning user: the privacy terms were agreed to and the guide pages seen. */
+    @Before
+    public void returningUser() {
+        // where the device is: the location stand-in reports it, so the Home tab stops asking for it
+        System.setProperty("stub.location", "23.13,113.32,广东省,广州市,天河区,广东省广州市天河区天河路100号");
+        RuntimeEnvironment.getApplication().getSharedPreferences("first_install", Context.MODE_PRIVATE).edit()
+                .putInt(PrivacyAgreementUtils.VersionName, 1).putInt(GuidePageActivity.VersionName, GuidePageActivity.Version).apply();
+    }
+
+    /** Starts the app (logged in through the app's own login when a phone is given) and shows the My tab. */
+    private MainActivity myTab(String phone, String password) {
+        if (phone != null) {
+            LoginUtils.login(phone, password, new EMClientRepository());
+            assertTrue("logged in", app.runUntil(5000, a -> Utils.isLogin()));
+        }
+        app.launch(SplashActivity.class);
+        assertTrue(app.runUntil(10000, a -> a.current instanceof MainActivity && a.current.findViewById(R.id.rb_my) != null));
+        tap(R.id.rb_my);
+        return (MainActivity) app.current;
+    }
+
+    private static JsonObject user(String id) {
+        return first("users", "user_id", id);
+    }
+
+    /** The first stored record of the table whose key has that value, or null. */
+    private static JsonObject first(String table, String key, String value) {
+        for (com.google.gson.JsonElement e : AppDriver.server().table(table)) {
+            JsonObject o = e.getAsJsonObject();
+            if (o.has(key) && value.equals(o.get(key).getAsString())) {
+                return o;
+            }
+        }
+        return null;
+    }
+
+    /** Clicks the view of the current screen once the screen has loaded it. */
+    private void tap(int id) {
+        assertTrue("no " + app.current.getResources().getResourceEntryName(id) + " on " + app.current,
+                app.runUntil(5000, a -> a.current.findViewById(id) != null));
+        app.current.findViewById(id).performClick();
+    }
+
+    private void type(int id, String text) {
+        assertTrue(app.runUntil(5000, a -> a.current.findViewById(id) != null));
+        ((EditText) app.current.findViewById(id)).setText(text);
+    }
+
+    private boolean toast(String text) {
+        boolean ok = app.runUntil(5000, a -> text.equals(ShadowToast.getTextOfLatestToast()));
+        if (!ok) {
+            System.out.println("toast: " + ShadowToast.getTextOfLatestToast() + " on " + app.current);
+        }
+        return ok;
+    }
+
+    /** Waits until the screen (or the dialog on it) shows all the texts. */
+    private boolean shows(String... texts) {
+        boolean ok = app.runUntil(5000, a -> a.screenTexts().containsAll(java.util.List.of(texts)));
+        if (!ok) {
+            System.out.println("screen " + app.current + ": " + app.screenTexts());
+        }
+        return ok;
+    }
+
+    private boolean at(Class<? extends Activity> cls) {
+        boolean ok = app.runUntil(5000, a -> cls.isInstance(a.current));
+        if (!ok) {
+            System.out.println("at " + app.current + " " + app.current.getIntent().getExtras() + " not " + cls.getSimpleName());
+        }
+        return ok;
+    }
+
+    /** The activity the app asked to start last, taken off the queue so that it is not started. */
+    private static Intent next() {
+        Intent i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertNotNull("nothing started", i);
+        return i;
+    }
+
+    /** The number of favorites the My tab shows. */
+    private static String count(AppDriver a) {
+        return ((TextView) a.current.findViewById(R.id.tv_collectCount)).getText().toString();
+    }
+
+    /** The view that shows the text when it takes clicks, else its row (list item). */
+    private View row(String text) {
+        return find(app.current.getWindow().getDecorView(), text);
+    }
+
+    private static View find(View v, String text) {
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
+            return v.hasOnClickListeners() ? v : (View) v.getParent();
+        }
+        if (v instanceof android.view.ViewGroup) {
+            android.view.ViewGroup g = (android.view.ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                View f = find(g.getChildAt(i), text);
+                if (f != null) {
+                    return f;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Nickname (with the empty-name message), head image and address are stored and the My tab shows them. */
+    @Test
+    public void profileChangesAreStoredAndShownOnMyTab() {
+        myTab("13900001401", "111111");
+        assertTrue(shows("陈晓"));
+        tap(R.id.rl_my);
+        assertTrue(at(MyMessageActivity.class));
+        MyMessageActivity profile = (MyMessageActivity) app.current;
+        assertTrue(shows("陈晓东"));
+
+        tap(R.id.openNickName);
+        assertTrue(at(NickNameActivity.class));
+        type(R.id.et_nickname, "");
+        tap(R.id.btn_save3);
+        assertTrue(toast("请填写昵称"));
+        type(R.id.et_nickname, "晓晓");
+        tap(R.id.btn_save3);
+        assertTrue(app.runUntil(5000, a -> a.current == profile));
+        assertEquals("晓晓", user("1401").get("nickname").getAsString());
+
+        // the picture the crop screen hands back is uploaded as the head image
+        profile.onActivityResult(3, Activity.RESULT_OK,
+                new Intent().putExtra("data", Bitmap.createBitmap(50, 50, Bitmap.Config.ARGB_8888)));
+        assertTrue(app.runUntil(5000, a -> user("1401").get("head_img").getAsString().contains("/static/head_1401_")));
+        assertTrue(toast("修改成功"));
+
+        tap(R.id.openAddress);
+        type(R.id.et_detail_address, "广州市海珠区新港中路1号");
+        tap(R.id.btn_address_save);
+        assertTrue(app.runUntil(5000, a -> a.current == profile));
+        assertEquals("广州市海珠区新港中路1号", user("1401").get("area").getAsString());
+
+        // the next start of the app shows the stored nickname on the My tab
+        myTab(null, null);
+        assertTrue(shows("晓晓"));
+    }
+
+    /** Settings: password change (wrong old password refused), feedback, and logging out ends the session. */
+    @Test
+    public void passwordFeedbackAndLogout() {
+        myTab("13900001402", "222222");
+        tap(R.id.tv_setting);
+        assertTrue(at(SettingActivity.class));
+        tap(R.id.rl_modifyPassword);
+        assertTrue(at(ModifyPasswordActivity.class));
+        tap(R.id.btn_submit);
+        assertTrue(toast("请输入密码"));
+        type(R.id.et_old_password, "000000");
+        type(R.id.et_new_password, "246810");
+        type(R.id.et_new_password_again, "246810");
+        tap(R.id.btn_submit);
+        assertTrue(toast("原密码错误"));
+        type(R.id.et_old_password, "222222");
+        tap(R.id.btn_submit);
+        assertTrue(toast("密码修改成功"));
+        assertEquals(DES.md5("246810"), user("1402").get("password").getAsString());
+
+        assertTrue(at(SettingActivity.class));
+        tap(R.id.rl_suggestionFeedback);
+        assertTrue(at(SuggestionFeedBackActivity.class));
+        type(R.id.met_suggestion, "太短");
+        tap(R.id.bt_send);
+        assertTrue(toast("至少需要10个字以上"));
+        type(R.id.met_suggestion, "希望增加夜间门诊的预约时段，谢谢。");
+        tap(R.id.bt_send);
+        assertTrue(toast("提交成功"));
+        assertTrue(first("opinions", "user_id", "1402").get("content").getAsString().startsWith("希望增加夜间门诊"));
+
+        assertTrue(at(SettingActivity.class));
+        tap(R.id.exist);
+        assertTrue(at(MainActivity.class));
+        tap(R.id.rl_my);
+        assertTrue(at(MyMessageActivity.class));
+        tap(R.id.sign_out);
+        assertTrue(at(LoginActivity.class));
+        assertFalse(Utils.isLogin());
+        assertFalse(user("1402").has("token"));
+    }
+
+    /** Deleting the account removes it and its records; it can no longer log in. */
+    @Test
+    public void deletedAccountCannotLogIn() {
+        myTab("13900001403", "333333");
+        tap(R.id.tv_setting);
+        assertTrue(at(SettingActivity.class));
+        tap(R.id.rl_account_cancellation);
+        assertTrue(app.click(RuntimeEnvironment.getApplication().getString(R.string.confirm)));
+        assertTrue(at(LoginActivity.class));
+        assertFalse(Utils.isLogin());
+        assertNull(user("1403"));
+        assertNull(first("favorites", "user_id", "1403"));
+
+        LoginUtils.login("13900001403", "333333", new EMClientRepository());
+        assertTrue(toast("手机号或密码错误"));
+        assertFalse(Utils.isLogin());
+    }
+
+    /** The version the server holds: the same as installed says so, a newer one offers the upgrade. */
+    @Test
+    public void updateCheckComparesWithServerVersion() {
+        myTab("13800000001", "123456");
+        tap(R.id.tv_setting);
+        assertTrue(at(SettingActivity.class));
+        tap(R.id.rl_checkUpdate);
+        assertTrue(toast("已是最新版本"));
+
+        JsonObject v = first("app_versions", "type", "2");
+        v.addProperty("ver_num", 21);
+        try {
+            tap(R.id.rl_checkUpdate);
+            assertTrue(shows("app有新版本更新!"));
+        } finally {
+            v.addProperty("ver_num", 20);
+        }
+    }
+
+    /** The notification list marks unread items; an opened one shows its text and then shows as read. */
+    @Test
+    public void notificationReadOnceOpened() {
+        myTab("13900001401", "111111");
+        tap(R.id.rl_notification);
+        assertTrue(at(NotificationListActivity.class));
+        assertTrue(shows("就诊提醒", "问诊已回复", "系统维护通知"));
+        View item = row("就诊提醒");
+        assertEquals(View.VISIBLE, item.findViewById(R.id.iv_redDot).getVisibility());
+        assertEquals(View.GONE, row("系统维护通知").findViewById(R.id.iv_redDot).getVisibility());
+
+        item.performClick();
+        assertTrue(at(NotificationDetailActivity.class));
+        assertTrue(shows("您预约的刘晓燕医生门诊将于明天下午2点开始，请按时就诊。"));
+        assertEquals("1", first("messages", "id", "7004").get("is_readed").getAsString());
+        tap(R.id.exist);
+        assertTrue(at(NotificationListActivity.class));
+        assertTrue(app.runUntil(5000, a -> row("就诊提醒").findViewById(R.id.iv_redDot).getVisibility() == View.GONE));
+    }
+
+    /** Signed out, the entries send the user to log in; signed in, they open their screens with the user's data. */
+    @Test
+    public void myTabEntriesNeedLoginAndShowUsersData() {
+        myTab(null, null);
+        String[] entries = {"个人资料", "设置", "我的收藏", "就诊记录", "我的医生", "消息盒子", "帮助与反馈"};
+        Class<?>[] screens = {MyMessageActivity.class, SettingActivity.class, MyCollectionActivity.class,
+                MySeeRecordActivity.class, MyDoctorActivity.class, NotificationListActivity.class, MyHelpActivity.class};
+        assertTrue(shows(entries));
+        for (String entry : entries) {
+            row(entry).performClick();
+            assertEquals(entry, LoginActivity.class.getName(), next().getComponent().getClassName());
+        }
+
+        myTab("13900001401", "111111");
+        assertTrue(app.runUntil(5000, a -> "3".equals(count(a))));
+        for (int i = 0; i < entries.length; i++) {
+            row(entries[i]).performClick();
+            assertEquals(screens[i].getName(), next().getComponent().getClassName());
+        }
+
+        // the doctors the user follows, from settings; unfollowing one leaves the other
+        tap(R.id.tv_setting);
+        assertTrue(at(SettingActivity.class));
+        tap(R.id.rl_followDoctors);
+        assertTrue(at(FollowDoctrosActivity.class));
+        assertTrue(shows("关注的医生", "刘晓燕", "吴海峰"));
+        row("刘晓燕").findViewById(R.id.btn_cancelFollow).performClick();
+        assertTrue(app.click("确定"));
+        assertTrue(app.runUntil(5000, a -> !a.screenTexts().contains("刘晓燕") && a.screenTexts().contains("吴海峰")));
+        assertNull(first("favorites", "target_id", "2002"));
+    }
+}
