@@ -27,6 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 import medical.gzmedical.com.companyproject.ease.common.repositories.EMClientRepository;
 import medical.gzmedical.com.companyproject.ui.activity.MainActivity;
 import medical.gzmedical.com.companyproject.ui.activity.SplashActivity;
+import medical.gzmedical.com.companyproject.ui.activity.homeActivity.AboutUsActivity;
 import medical.gzmedical.com.companyproject.ui.activity.homeActivity.GuidePageActivity;
 import medical.gzmedical.com.companyproject.ui.activity.homeActivity.MyCollectionActivity;
 import medical.gzmedical.com.companyproject.ui.activity.homeActivity.MyDoctorActivity;
@@ -75,6 +76,11 @@ public class MyTest {
 
     private static JsonObject user(String id) {
         return first("users", "user_id", id);
+    }
+
+    /** The name of the area that the user's field names. */
+    private static String name(JsonObject u, String field) {
+        return first("areas", "id", u.get(field).getAsString()).get("name").getAsString();
     }
 
     /** The first stored record of the table whose key has that value, or null. */
@@ -139,7 +145,8 @@ public class MyTest {
 
     /** The view that shows the text when it takes clicks, else its row (list item). */
     private View row(String text) {
-        return find(app.current.getWindow().getDecorView(), text);
+        android.app.Dialog d = AppDriver.dialog();
+        return find((d != null ? d.getWindow() : app.current.getWindow()).getDecorView(), text);
     }
 
     private static View find(View v, String text) {
@@ -184,11 +191,19 @@ public class MyTest {
         assertTrue(app.runUntil(5000, a -> user("1401").get("head_img").getAsString().contains("/static/head_1401_")));
         assertTrue(toast("修改成功"));
 
+        // the address: province, city and district from the server's area lists, then the street
         tap(R.id.openAddress);
-        type(R.id.et_detail_address, "广州市海珠区新港中路1号");
+        tap(R.id.tv_select);
+        View picker = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        app.runUntil(1500, a -> false); // the picker loads the three lists in the background
+        picker.findViewById(R.id.btn_myinfo_sure).performClick();
+        String region = ((TextView) app.current.findViewById(R.id.tv_select)).getText().toString();
+        type(R.id.et_detail_address, region + "新港中路1号");
         tap(R.id.btn_address_save);
         assertTrue(app.runUntil(5000, a -> a.current == profile));
-        assertEquals("广州市海珠区新港中路1号", user("1401").get("area").getAsString());
+        JsonObject u = user("1401");
+        assertEquals(region + "新港中路1号", u.get("area").getAsString());
+        assertEquals(region, name(u, "province_id") + name(u, "city_id") + name(u, "district_id"));
 
         // the next start of the app shows the stored nickname on the My tab
         myTab(null, null);
@@ -255,12 +270,25 @@ public class MyTest {
         assertFalse(Utils.isLogin());
     }
 
-    /** The version the server holds: the same as installed says so, a newer one offers the upgrade. */
+    /**
+     * Settings' pages (privacy terms, about), and the update check against the version the server holds: the same as
+     * installed says so, a newer one offers the upgrade.
+     */
     @Test
-    public void updateCheckComparesWithServerVersion() {
+    public void settingsPagesAndUpdateCheck() {
         myTab("13800000001", "123456");
         tap(R.id.tv_setting);
         assertTrue(at(SettingActivity.class));
+        tap(R.id.privacyPolicy);
+        assertTrue(shows("查看协议"));
+        row("查看协议").performClick();
+        assertTrue(next().getStringExtra("url").endsWith("/user_privacy.html"));
+        tap(R.id.rl_aboutUs);
+        assertTrue(at(AboutUsActivity.class));
+        assertTrue(app.runUntil(5000, a -> a.screenTexts().stream().anyMatch(t -> t.endsWith("版本号：V1.0.20"))));
+        tap(R.id.exist);
+        assertTrue(at(SettingActivity.class));
+
         tap(R.id.rl_checkUpdate);
         assertTrue(toast("已是最新版本"));
 
