@@ -96,8 +96,7 @@ public class MyTest {
 
     /** Clicks the view of the current screen once the screen has loaded it. */
     private void tap(int id) {
-        assertTrue("no " + app.current.getResources().getResourceEntryName(id) + " on " + app.current,
-                app.runUntil(5000, a -> a.current.findViewById(id) != null));
+        assertTrue(app.runUntil(5000, a -> a.current.findViewById(id) != null));
         app.current.findViewById(id).performClick();
     }
 
@@ -107,11 +106,7 @@ public class MyTest {
     }
 
     private boolean toast(String text) {
-        boolean ok = app.runUntil(5000, a -> text.equals(ShadowToast.getTextOfLatestToast()));
-        if (!ok) {
-            System.out.println("toast: " + ShadowToast.getTextOfLatestToast() + " on " + app.current);
-        }
-        return ok;
+        return app.runUntil(5000, a -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
 
     /** Waits until the screen (or the dialog on it) shows all the texts. */
@@ -124,11 +119,7 @@ public class MyTest {
     }
 
     private boolean at(Class<? extends Activity> cls) {
-        boolean ok = app.runUntil(5000, a -> cls.isInstance(a.current));
-        if (!ok) {
-            System.out.println("at " + app.current + " " + app.current.getIntent().getExtras() + " not " + cls.getSimpleName());
-        }
-        return ok;
+        return app.runUntil(5000, a -> cls.isInstance(a.current));
     }
 
     /** The activity the app asked to start last, taken off the queue so that it is not started. */
