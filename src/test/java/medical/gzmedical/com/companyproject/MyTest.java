@@ -34,6 +34,8 @@ import medical.gzmedical.com.companyproject.ui.activity.homeActivity.MyDoctorAct
 import medical.gzmedical.com.companyproject.ui.activity.homeActivity.MyHelpActivity;
 import medical.gzmedical.com.companyproject.ui.activity.homeActivity.MySeeRecordActivity;
 import medical.gzmedical.com.companyproject.ui.activity.loginRegistActivity.LoginActivity;
+import medical.gzmedical.com.companyproject.ui.activity.myActivity.ChangePhoneActivity1;
+import medical.gzmedical.com.companyproject.ui.activity.myActivity.ChangePhoneActivity2;
 import medical.gzmedical.com.companyproject.ui.activity.myActivity.FollowDoctrosActivity;
 import medical.gzmedical.com.companyproject.ui.activity.myActivity.ModifyPasswordActivity;
 import medical.gzmedical.com.companyproject.ui.activity.myActivity.MyMessageActivity;
@@ -243,10 +245,25 @@ public class MyTest {
         assertFalse(user("1402").has("token"));
     }
 
-    /** Deleting the account removes it and its records; it can no longer log in. */
+    /** A changed phone number is the account's; deleting the account removes it and its records, it can't log in. */
     @Test
-    public void deletedAccountCannotLogIn() {
+    public void changedPhoneAndDeletedAccount() {
         myTab("13900001403", "333333");
+        tap(R.id.rl_my);
+        tap(R.id.openPhone);
+        assertTrue(at(ChangePhoneActivity1.class));
+        type(R.id.et_code, "1234");
+        tap(R.id.btn_next);
+        assertTrue(at(ChangePhoneActivity2.class));
+        tap(R.id.btn_save2);
+        assertTrue(toast("请输入手机号"));
+        type(R.id.et_phoneNum, "13900001499");
+        tap(R.id.btn_save2);
+        assertTrue(app.runUntil(5000, a -> "13900001499".equals(user("1403").get("phone").getAsString())));
+        assertTrue(at(MyMessageActivity.class));
+        tap(R.id.exist);
+        assertTrue(at(MainActivity.class));
+
         tap(R.id.tv_setting);
         assertTrue(at(SettingActivity.class));
         tap(R.id.rl_account_cancellation);
@@ -256,7 +273,7 @@ public class MyTest {
         assertNull(user("1403"));
         assertNull(first("favorites", "user_id", "1403"));
 
-        LoginUtils.login("13900001403", "333333", new EMClientRepository());
+        LoginUtils.login("13900001499", "333333", new EMClientRepository());
         assertTrue(toast("手机号或密码错误"));
         assertFalse(Utils.isLogin());
     }
