@@ -23,7 +23,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
+import medical.gzmedical.com.companyproject.bean.area.AreaBean;
 import medical.gzmedical.com.companyproject.ease.common.repositories.EMClientRepository;
 import medical.gzmedical.com.companyproject.ui.activity.MainActivity;
 import medical.gzmedical.com.companyproject.ui.activity.SplashActivity;
@@ -187,9 +189,10 @@ public class MyTest {
         // the address: province, city and district from the server's area lists, then the street
         tap(R.id.openAddress);
         tap(R.id.tv_select);
-        View picker = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-        app.runUntil(1500, a -> false); // the picker loads the three lists in the background
-        picker.findViewById(R.id.btn_myinfo_sure).performClick();
+        android.widget.PopupWindow picker = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        // the picker loads the three lists in the background; the district list comes last
+        assertTrue(app.runUntil(10000, a -> ((AreaBean) ReflectionHelpers.getField(picker, "currArea")).getId() != null));
+        picker.getContentView().findViewById(R.id.btn_myinfo_sure).performClick();
         String region = ((TextView) app.current.findViewById(R.id.tv_select)).getText().toString();
         type(R.id.et_detail_address, region + "新港中路1号");
         tap(R.id.btn_address_save);
