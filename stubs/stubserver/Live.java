@@ -39,5 +39,45 @@ final class Live {
             out.add("article_list", list);
             return out;
         });
+
+        // Answer: {status, data:{channel}} (CreateLiveInfoResponse): the session user's new live, on air.
+        s.route("/api/live/create", req -> {
+            JsonObject u = News.sessionUser(s, req);
+            String uid = str(u, "user_id");
+            JsonObject live = new JsonObject();
+            live.addProperty("id", s.table("lives").size() + 1);
+            live.addProperty("uid", Integer.parseInt(uid));
+            live.addProperty("channel", "live_" + uid + "_" + (where(s.table("lives"), l -> str(l, "uid").equals(uid)).size() + 1));
+            live.addProperty("title", req.get("title", ""));
+            live.addProperty("desc", req.get("desc", ""));
+            live.addProperty("im_number", req.get("im_number", ""));
+            live.addProperty("status", "1");
+            live.addProperty("create_time", System.currentTimeMillis() / 1000);
+            s.table("lives").add(live);
+            JsonObject data = new JsonObject();
+            data.addProperty("channel", str(live, "channel"));
+            JsonObject out = body();
+            out.add("data", data);
+            return out;
+        });
+
+        // Answer: {data:{in_channel, role}} (LiveChannelAnchorInfo): the anchor (role 2) is in the channel while
+        // the live of that uid and channel is on air; a message when no such live exists.
+        s.route("/api/rtm_token/getuserstatus", req -> {
+            String uid = req.get("uid", "");
+            String channel = req.get("channelName", "");
+            JsonObject live = Api.first(s.table("lives"), l -> str(l, "channel").equals(channel) && str(l, "uid").equals(uid));
+            JsonObject out = new JsonObject();
+            if (live == null) {
+                out.addProperty("message", "channel not found");
+                return out;
+            }
+            boolean onAir = str(live, "status").equals("1");
+            JsonObject data = new JsonObject();
+            data.addProperty("in_channel", onAir);
+            data.addProperty("role", onAir ? 2 : 0);
+            out.add("data", data);
+            return out;
+        });
     }
 }

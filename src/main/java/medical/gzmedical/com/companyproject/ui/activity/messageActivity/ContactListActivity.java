@@ -1,5 +1,6 @@
 package medical.gzmedical.com.companyproject.ui.activity.messageActivity;
 
+import com.google.zxing.activity.CaptureActivity;
 import android.content.Intent;
 import android.text.TextUtils;
 import android.util.Log;
@@ -296,7 +297,7 @@ public class ContactListActivity extends BaseActivity implements SideBarView.Let
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == RESULT_OK) {
+        if (resultCode == CaptureActivity.RESULT_CODE_QR_SCAN) {
             String r = data.getExtras().getString("qr_scan_result");
             QRCodeUtils.dealWithResult(ContactListActivity.this, r);
 

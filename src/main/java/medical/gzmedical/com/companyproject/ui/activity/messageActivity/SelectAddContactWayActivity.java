@@ -1,5 +1,6 @@
 package medical.gzmedical.com.companyproject.ui.activity.messageActivity;
 
+import com.google.zxing.activity.CaptureActivity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -91,7 +92,7 @@ public class SelectAddContactWayActivity extends BaseActivity implements View.On
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Any other result code is ignored and nothing is dealt with.
-        if (resultCode == RESULT_OK) {
+        if (resultCode == CaptureActivity.RESULT_CODE_QR_SCAN) {
             Bundle bundle = data.getExtras();
             String scanResult = bundle.getString("qr_scan_result"); //  扫描结果
             QRCodeUtils.dealWithResult(this, scanResult);

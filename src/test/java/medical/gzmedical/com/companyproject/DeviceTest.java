@@ -1,0 +1,141 @@
+package medical.gzmedical.com.companyproject;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.widget.ImageView;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.jcodecraeer.xrecyclerview.XRecyclerView;
+
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.activity.CaptureActivity;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowActivity;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import medical.gzmedical.com.companyproject.ease.common.repositories.EMClientRepository;
+import medical.gzmedical.com.companyproject.ui.activity.MainActivity;
+import medical.gzmedical.com.companyproject.ui.activity.SplashActivity;
+import medical.gzmedical.com.companyproject.ui.activity.homeActivity.GuidePageActivity;
+import medical.gzmedical.com.companyproject.ui.activity.homeActivity.WebsiteActivity;
+import medical.gzmedical.com.companyproject.ui.activity.hxActivity.LiveHomeActivity;
+import medical.gzmedical.com.companyproject.ui.activity.hxActivity.ReadyStartLiveActivity;
+import medical.gzmedical.com.companyproject.ui.activity.hxActivity.StartLiveActivity;
+import medical.gzmedical.com.companyproject.ui.activity.messageActivity.QRCodeActivity;
+import medical.gzmedical.com.companyproject.ui.activity.messageActivity.SelectAddContactWayActivity;
+import medical.gzmedical.com.companyproject.ui.activity.myActivity.MyMessageActivity;
+import medical.gzmedical.com.companyproject.utils.LoginUtils;
+import medical.gzmedical.com.companyproject.utils.PrivacyAgreementUtils;
+import medical.gzmedical.com.companyproject.utils.Utils;
+
+@RunWith(RobolectricTestRunner.class)
+public class DeviceTest {
+
+    private final AppDriver app = new AppDriver();
+
+    /** A returning user logged in through the app, on the main screen. */
+    private MainActivity loggedInMain() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("first_install", Context.MODE_PRIVATE).edit()
+                .putInt(PrivacyAgreementUtils.VersionName, 1).putInt(GuidePageActivity.VersionName, GuidePageActivity.Version).apply();
+        LoginUtils.login("13800000001", "123456", new EMClientRepository());
+        assertTrue("logged in", app.runUntil(10000, a -> Utils.isLogin()));
+        app.launch(SplashActivity.class);
+        assertTrue(app.runUntil(30000, a -> a.current instanceof MainActivity));
+        return (MainActivity) app.current;
+    }
+
+    private boolean toast(String text) {
+        return app.runUntil(10000, a -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** Live tab: start a live (an empty title is refused), it is stored and heads the list, and a viewer opens it. */
+    @Test
+    public void startedLiveShowsInListAndOpensForViewer() {
+        MainActivity main = loggedInMain();
+        main.findViewById(R.id.rb_live).performClick();
+        assertTrue(app.runUntil(30000, a -> a.screenTexts().contains("进入直播")));
+        assertTrue(app.click("我要直播"));
+        assertTrue(app.runUntil(10000, a -> a.current instanceof ReadyStartLiveActivity));
+        assertTrue(app.click("开始直播"));
+        assertTrue(toast("请输入直播昵称"));
+
+        String title = "术后康复问答" + System.nanoTime();
+        ((EditText) app.current.findViewById(R.id.ed_live_name)).setText(title);
+        ((EditText) app.current.findViewById(R.id.ed_live_des)).setText("康复科医生答疑");
+        assertTrue(app.click("开始直播"));
+        assertTrue("broadcaster screen", app.runUntil(30000, a -> a.current instanceof StartLiveActivity));
+        JsonObject stored = AppDriver.server().table("lives").get(AppDriver.server().table("lives").size() - 1).getAsJsonObject();
+        assertEquals(title, stored.get("title").getAsString());
+        assertEquals("1001", stored.get("uid").getAsString());
+        assertEquals(stored.get("channel").getAsString(), app.current.getIntent().getStringExtra("channel"));
+        assertTrue(app.click("结束直播"));
+        assertTrue(app.runUntil(10000, a -> a.current instanceof MainActivity));
+
+        ((XRecyclerView) main.findViewById(R.id.recycler_live_list)).refresh();
+        assertTrue("list shows the new live", app.runUntil(30000, a -> a.screenTexts().contains(title)));
+        assertTrue(app.click("进入直播"));
+        assertTrue("viewer screen", app.runUntil(30000, a -> a.current instanceof LiveHomeActivity));
+        assertEquals(title, ((TextView) app.current.findViewById(R.id.tv_live_name)).getText().toString());
+    }
+
+    /** My data's QR code: the QR page encodes the user's IM account, and decoding the picture gives it back. */
+    @Test
+    public void myQrCodeDecodesToMyAccount() throws Exception {
+        loggedInMain();
+        app.launch(MyMessageActivity.class);
+        assertTrue(app.runUntil(10000, a -> a.current.findViewById(R.id.rl_myQRCode) != null));
+        app.current.findViewById(R.id.rl_myQRCode).performClick();
+        assertTrue(app.runUntil(10000, a -> a.current instanceof QRCodeActivity
+                && ((ImageView) a.current.findViewById(R.id.iv_qrcodePic)).getDrawable() != null));
+        Bitmap b = ((BitmapDrawable) ((ImageView) app.current.findViewById(R.id.iv_qrcodePic)).getDrawable()).getBitmap();
+        int[] px = new int[b.getWidth() * b.getHeight()];
+        b.getPixels(px, 0, b.getWidth(), 0, 0, b.getWidth(), b.getHeight());
+        String text = new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
+                new RGBLuminanceSource(b.getWidth(), b.getHeight(), px)))).getText();
+        assertEquals("kwu13800000001", text);
+        assertEquals(Utils.getValue("im_user"), text);
+    }
+
+    /** The camera (its stand-in) reads the text; the scanner hands it back to the page that asked for it. */
+    private void scan(Activity page, String text) {
+        System.setProperty(CaptureActivity.SCAN_PROPERTY, text);
+        page.findViewById(R.id.ll_takeScan).performClick();
+        ShadowActivity.IntentForResult asked = shadowOf(page).getNextStartedActivityForResult();
+        CaptureActivity camera = Robolectric.buildActivity(CaptureActivity.class, asked.intent).setup().get();
+        shadowOf(page).receiveResult(asked.intent, shadowOf(camera).getResultCode(), shadowOf(camera).getResultIntent());
+    }
+
+    /** Add-contact page: a scanned web address opens in the app's browser; one's own account is refused. */
+    @Test
+    public void scannedCodeOpensWhatItSays() {
+        loggedInMain();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        Activity page = app.launch(SelectAddContactWayActivity.class);
+        assertTrue(app.runUntil(10000, a -> page.findViewById(R.id.ll_takeScan) != null));
+        scan(page, Utils.getValue("im_user"));
+        assertTrue(toast("不能添加自己为好友"));
+
+        String url = AppDriver.server().baseUrl() + "/static/notice.html";
+        scan(page, url);
+        assertTrue(app.runUntil(10000, a -> a.current instanceof WebsiteActivity));
+        assertEquals(url, app.current.getIntent().getStringExtra("url"));
+    }
+}
