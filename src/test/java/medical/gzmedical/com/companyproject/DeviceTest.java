@@ -10,6 +10,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.webkit.CookieManager;
+import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -18,6 +20,7 @@ import com.google.gson.JsonObject;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 
 import com.google.zxing.BinaryBitmap;
+import com.google.zxing.DecodeHintType;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.activity.CaptureActivity;
 import com.google.zxing.common.HybridBinarizer;
@@ -42,6 +45,9 @@ import medical.gzmedical.com.companyproject.ui.activity.hxActivity.StartLiveActi
 import medical.gzmedical.com.companyproject.ui.activity.messageActivity.QRCodeActivity;
 import medical.gzmedical.com.companyproject.ui.activity.messageActivity.SelectAddContactWayActivity;
 import medical.gzmedical.com.companyproject.ui.activity.myActivity.MyMessageActivity;
+import medical.gzmedical.com.companyproject.ui.activity.loginRegistActivity.LoginActivity;
+import medical.gzmedical.com.companyproject.ui.activity.treatActivity.HospitalDetailActivity;
+import medical.gzmedical.com.companyproject.utils.AndroidtoJs;
 import medical.gzmedical.com.companyproject.utils.LoginUtils;
 import medical.gzmedical.com.companyproject.utils.PrivacyAgreementUtils;
 import medical.gzmedical.com.companyproject.utils.Utils;
@@ -109,7 +115,8 @@ public class DeviceTest {
         int[] px = new int[b.getWidth() * b.getHeight()];
         b.getPixels(px, 0, b.getWidth(), 0, 0, b.getWidth(), b.getHeight());
         String text = new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
-                new RGBLuminanceSource(b.getWidth(), b.getHeight(), px)))).getText();
+                new RGBLuminanceSource(b.getWidth(), b.getHeight(), px))),
+                java.util.Collections.singletonMap(DecodeHintType.PURE_BARCODE, Boolean.TRUE)).getText();
         assertEquals("kwu13800000001", text);
         assertEquals(Utils.getValue("im_user"), text);
     }
@@ -137,5 +144,26 @@ public class DeviceTest {
         scan(page, url);
         assertTrue(app.runUntil(10000, a -> a.current instanceof WebsiteActivity));
         assertEquals(url, app.current.getIntent().getStringExtra("url"));
+    }
+
+    /** A web page opens with the user's session; its bridge calls reach the code they name (pay without an order is refused). */
+    @Test
+    public void webPageCarriesSessionAndBridgeOpensScreens() {
+        loggedInMain();
+        app.launch(LoginActivity.class);
+        app.current.findViewById(R.id.privacyPolicy).performClick();
+        assertTrue(app.runUntil(10000, a -> a.current instanceof WebsiteActivity && a.current.findViewById(R.id.wv_web) != null));
+        String url = "https://healthapp.example/public/static/user_privacy.html";
+        WebView web = app.current.findViewById(R.id.wv_web);
+        assertTrue(app.runUntil(10000, a -> url.equals(shadowOf(web).getLastLoadedUrl())));
+        String token = AppDriver.server().table("users").get(0).getAsJsonObject().get("token").getAsString();
+        assertEquals("uCode=" + token, CookieManager.getInstance().getCookie(url));
+
+        AndroidtoJs js = (AndroidtoJs) shadowOf(web).getJavascriptInterface("test");
+        js.pay("");
+        assertTrue(toast("订单号为空，无法支付"));
+        js.toHospitalDetail("1");
+        assertTrue(app.runUntil(10000, a -> a.current instanceof HospitalDetailActivity));
+        assertEquals("1", app.current.getIntent().getStringExtra("hospitalId"));
     }
 }
