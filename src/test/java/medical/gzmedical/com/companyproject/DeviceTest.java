@@ -6,7 +6,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
+import android.bluetooth.BluetoothGatt;
+import android.bluetooth.BluetoothGattCharacteristic;
+import android.bluetooth.BluetoothManager;
+import android.bluetooth.BluetoothProfile;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
@@ -44,6 +51,7 @@ import medical.gzmedical.com.companyproject.ui.activity.hxActivity.ReadyStartLiv
 import medical.gzmedical.com.companyproject.ui.activity.hxActivity.StartLiveActivity;
 import medical.gzmedical.com.companyproject.ui.activity.messageActivity.QRCodeActivity;
 import medical.gzmedical.com.companyproject.ui.activity.messageActivity.SelectAddContactWayActivity;
+import medical.gzmedical.com.companyproject.ui.activity.myActivity.BluetoothActivity1;
 import medical.gzmedical.com.companyproject.ui.activity.myActivity.MyMessageActivity;
 import medical.gzmedical.com.companyproject.ui.activity.loginRegistActivity.LoginActivity;
 import medical.gzmedical.com.companyproject.ui.activity.treatActivity.HospitalDetailActivity;
@@ -165,5 +173,34 @@ public class DeviceTest {
         js.toHospitalDetail("1");
         assertTrue(app.runUntil(10000, a -> a.current instanceof HospitalDetailActivity));
         assertEquals("1", app.current.getIntent().getStringExtra("hospitalId"));
+    }
+
+    /** Health device: found by its name, connected, and a blood-pressure reading it sends shows on the data page. */
+    @Test
+    public void deviceReadingShowsAfterConnecting() {
+        android.app.Application ctx = RuntimeEnvironment.getApplication();
+        shadowOf(ctx).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        shadowOf(ctx.getPackageManager()).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true);
+        BluetoothAdapter adapter = ((BluetoothManager) ctx.getSystemService(Context.BLUETOOTH_SERVICE)).getAdapter();
+        shadowOf(adapter).setEnabled(true);
+        BluetoothActivity1 page = app.launch(BluetoothActivity1.class);
+        assertTrue(app.runUntil(10000, a -> page.findViewById(R.id.ble_name_item) != null));
+
+        BluetoothDevice device = adapter.getRemoteDevice("00:11:22:33:44:55");
+        shadowOf(device).setName("BLE Device01");
+        ctx.sendBroadcast(new Intent(BluetoothDevice.ACTION_FOUND).putExtra(BluetoothDevice.EXTRA_DEVICE, device));
+        assertTrue("connects", app.runUntil(10000, a -> !shadowOf(device).getBluetoothGatts().isEmpty()));
+        shadowOf(device).simulateGattConnectionChange(BluetoothGatt.GATT_SUCCESS, BluetoothProfile.STATE_CONNECTED);
+        TextView state = page.findViewById(R.id.textView19);
+        assertTrue(app.runUntil(10000, a -> "已连接".equals(state.getText().toString())));
+
+        // the device notifies: 血压 (34), regular rhythm (00), 120 / 080 mmHg, pulse 072
+        BluetoothGatt gatt = shadowOf(device).getBluetoothGatts().get(0);
+        shadowOf(gatt).getGattCallback().onCharacteristicChanged(gatt, new BluetoothGattCharacteristic(
+                java.util.UUID.randomUUID(), BluetoothGattCharacteristic.PROPERTY_NOTIFY, 0),
+                new byte[]{(byte) 0xAA, 0x34, 0x00, 0x12, 0x00, (byte) 0x80, 0x07, 0x20});
+        page.findViewById(R.id.ble_name_item).performClick();
+        assertTrue(app.runUntil(10000, a -> AppDriver.texts(page.getWindow().getDecorView()).contains("高压120 mmHg")));
+        assertTrue(AppDriver.texts(page.getWindow().getDecorView()).contains("心率72 /min"));
     }
 }
