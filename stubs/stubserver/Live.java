@@ -42,7 +42,7 @@ final class Live {
 
         // Answer: {status, data:{channel}} (CreateLiveInfoResponse): the session user's new live, on air.
         s.route("/api/live/create", req -> {
-            JsonObject u = News.sessionUser(s, req);
+            JsonObject u = Api.sessionUser(s, req);
             String uid = str(u, "user_id");
             JsonObject live = new JsonObject();
             live.addProperty("id", s.table("lives").size() + 1);
