@@ -41,6 +41,7 @@ import medical.gzmedical.com.companyproject.ui.activity.myActivity.BalanceActivi
 import medical.gzmedical.com.companyproject.ui.activity.myActivity.BluetoothActivity1;
 import medical.gzmedical.com.companyproject.ui.activity.myActivity.FamousDoctorOrderActivity;
 import medical.gzmedical.com.companyproject.ui.activity.myActivity.MyMessageActivity;
+import medical.gzmedical.com.companyproject.ui.activity.myActivity.MyPlanActivity;
 import medical.gzmedical.com.companyproject.ui.activity.myActivity.SettingActivity;
 import medical.gzmedical.com.companyproject.ui.view.CircleImageView;
 import medical.gzmedical.com.companyproject.utils.ApiUtils;
@@ -167,6 +168,8 @@ public class MyFragment extends Fragment implements View.OnClickListener {
 
         //分享
         mShare = (RelativeLayout) view.findViewById(R.id.share);
+        //我的计划
+        view.findViewById(R.id.rl_myPlan).setOnClickListener(this);
         // Must stay after every findViewById above, because iniListener dereferences each of these
         // fields.
         iniListener();
@@ -417,6 +420,9 @@ public class MyFragment extends Fragment implements View.OnClickListener {
                     startActivity(new Intent(UIUtils.getContext(), SuggestionFeedBackActivity.class));
                 else
                     startActivity(new Intent(UIUtils.getContext(), LoginActivity.class));
+                break;
+            case R.id.rl_myPlan://我的计划
+                UIUtils.checkLogingAndOpenActivity(getActivity(), MyPlanActivity.class);
                 break;
             case R.id.share://分享应用
                 ShareUtils.showDialog(getActivity());

@@ -1,0 +1,308 @@
+package medical.gzmedical.com.companyproject;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.TextView;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.function.Predicate;
+
+import medical.gzmedical.com.companyproject.ease.common.repositories.EMClientRepository;
+import medical.gzmedical.com.companyproject.ui.activity.MainActivity;
+import medical.gzmedical.com.companyproject.ui.activity.homeActivity.AddBankCardActivity;
+import medical.gzmedical.com.companyproject.ui.activity.homeActivity.GuidePageActivity;
+import medical.gzmedical.com.companyproject.ui.activity.homeActivity.WebsiteActivity;
+import medical.gzmedical.com.companyproject.ui.activity.myActivity.BalanceActivity;
+import medical.gzmedical.com.companyproject.ui.activity.myActivity.CashToCardActivity;
+import medical.gzmedical.com.companyproject.ui.activity.myActivity.GetPayDetailActivity;
+import medical.gzmedical.com.companyproject.ui.activity.myActivity.GetPayListActivity;
+import medical.gzmedical.com.companyproject.ui.activity.myActivity.MyBankCardActivity;
+import medical.gzmedical.com.companyproject.ui.activity.myActivity.MyPlanActivity;
+import medical.gzmedical.com.companyproject.ui.activity.myActivity.PlanDetailActivity;
+import medical.gzmedical.com.companyproject.ui.activity.myActivity.RechargeActivity;
+import medical.gzmedical.com.companyproject.ui.activity.myActivity.RechargeMoneyActivity;
+import medical.gzmedical.com.companyproject.ui.activity.myActivity.SelectedBankCardActivity;
+import medical.gzmedical.com.companyproject.ui.activity.myActivity.SetPayPassword;
+import medical.gzmedical.com.companyproject.ui.activity.myActivity.SettingActivity;
+import medical.gzmedical.com.companyproject.utils.DES;
+import medical.gzmedical.com.companyproject.utils.LoginUtils;
+import medical.gzmedical.com.companyproject.utils.PrivacyAgreementUtils;
+import medical.gzmedical.com.companyproject.utils.Utils;
+
+/** The wallet (balance, history, top-up, bank cards, withdrawal, pay password) and health plans, from the My tab. */
+@RunWith(RobolectricTestRunner.class)
+public class WalletTest {
+
+    private final AppDriver app = new AppDriver();
+
+    /** Logs the user in through the app, opens the main screen's My tab and taps the row with that id. */
+    private void myTab(String phone, String password, int row) {
+        LoginUtils.login(phone, password, new EMClientRepository());
+        assertTrue(app.runUntil(5000, a -> Utils.isLogin()));
+        RuntimeEnvironment.getApplication().getSharedPreferences("first_install", Context.MODE_PRIVATE).edit()
+                .putInt(PrivacyAgreementUtils.VersionName, 1).putInt(GuidePageActivity.VersionName, GuidePageActivity.Version).apply();
+        app.launch(MainActivity.class).findViewById(R.id.rb_my).performClick();
+        assertTrue(app.runUntil(5000, a -> a.current.findViewById(row) != null));
+        app.current.findViewById(row).performClick();
+        app.runUntil(3000, a -> !(a.current instanceof MainActivity));
+    }
+
+    private boolean shows(Class<? extends Activity> screen, String... texts) {
+        boolean ok = app.runUntil(5000, a -> screen.isInstance(a.current) && a.screenTexts().containsAll(java.util.Arrays.asList(texts)));
+        if (!ok) System.out.println("SCREEN " + app.current.getClass().getSimpleName() + " " + app.screenTexts());
+        return ok;
+    }
+
+    /** Taps the row that holds the text (its nearest clickable parent). */
+    private void tap(String text) {
+        View v = find(AppDriver.dialog() != null ? AppDriver.dialog().getWindow().getDecorView() : app.current.getWindow().getDecorView(), text);
+        while (!v.isClickable()) {
+            v = (View) v.getParent();
+        }
+        v.performClick();
+    }
+
+    private static View find(View v, String text) {
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
+            return v;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View f = find(((ViewGroup) v).getChildAt(i), text);
+            if (f != null) {
+                return f;
+            }
+        }
+        return null;
+    }
+
+    /** The item of the list that shows the text. */
+    private View row(int list, String text) {
+        ViewGroup g = app.current.findViewById(list);
+        for (int i = 0; i < g.getChildCount(); i++) {
+            if (find(g.getChildAt(i), text) != null) {
+                return g.getChildAt(i);
+            }
+        }
+        throw new AssertionError(text);
+    }
+
+    private void type(int id, String text) {
+        ((EditText) app.current.findViewById(id)).setText(text);
+    }
+
+    private String toastAfter(String button) {
+        ShadowToast.reset();
+        assertTrue(button, app.click(button));
+        app.runUntil(10000, a -> ShadowToast.getTextOfLatestToast() != null);
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    private static JsonArray rows(String table, Predicate<JsonObject> test) {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : AppDriver.server().table(table)) {
+            if (test.test(e.getAsJsonObject())) {
+                out.add(e);
+            }
+        }
+        return out;
+    }
+
+    /** The user's balance is the sum of the stored entries; the history lists them and one opens its detail. */
+    @Test
+    public void balanceHistoryAndEntryDetail() {
+        myTab("13800000001", "123456", R.id.rl_openBalance);
+        double sum = 0;
+        for (JsonElement e : rows("balance_water", o -> o.get("user_id").getAsString().equals("1001"))) {
+            JsonObject o = e.getAsJsonObject();
+            sum += ("1".equals(o.get("sign").getAsString()) ? 1 : -1) * o.get("number").getAsDouble();
+        }
+        assertEquals("128.50", String.format("%.2f", sum));
+        assertTrue(shows(BalanceActivity.class, "128.50"));
+
+        tap("明细");
+        assertTrue(shows(GetPayListActivity.class, "挂号费", "-51.50", "充值", "+30.00"));
+        tap("充值");
+        assertTrue(shows(GetPayDetailActivity.class, "R202402020910457003", "+30.00", "微信支付", "2024-02-02 09:10:45", "无"));
+    }
+
+    /** Top-up: an empty or zero amount gets the screen's message; an amount is stored as an unpaid order, Alipay answers
+     * unpaid and the balance stays. */
+    @Test
+    public void topUpIsStoredUnpaidAndTheBalanceStays() {
+        myTab("13800000001", "123456", R.id.rl_openBalance);
+        assertTrue(app.runUntil(5000, a -> a.current instanceof BalanceActivity
+                && !((TextView) a.current.findViewById(R.id.tv_balance)).getText().toString().isEmpty()));
+        String balance = ((TextView) app.current.findViewById(R.id.tv_balance)).getText().toString();
+        tap("充值");
+        assertTrue(shows(RechargeMoneyActivity.class, "￥" + balance));
+        assertEquals("充值金额不能为空", toastAfter("Recharge"));
+        type(R.id.et_money, "0");
+        assertEquals("充值金额不能为0", toastAfter("Recharge"));
+        type(R.id.et_money, "66.6");
+        app.click("Recharge");
+        assertTrue(shows(RechargeActivity.class, "￥66.6"));
+        assertTrue(app.runUntil(5000, a -> rows("recharge_orders", o -> o.get("recharge_money").getAsString().equals("66.60")).size() == 1));
+        JsonObject order = rows("recharge_orders", o -> o.get("recharge_money").getAsString().equals("66.60")).get(0).getAsJsonObject();
+        assertEquals("1001", order.get("user_id").getAsString());
+        assertEquals("0", order.get("status").getAsString());
+
+        app.runUntil(1000, a -> false);
+        app.click("支付宝支付");
+        assertEquals("支付失败", toastAfter("Recharge"));
+        assertTrue(shows(BalanceActivity.class, balance));
+        assertEquals("0", order.get("status").getAsString());
+    }
+
+    /** Bank cards: the card form asks for a bank first; a card bound with a picked bank is listed, and one is edited. */
+    @Test
+    public void bankCardsAreAddedAndEdited() {
+        myTab("13800000002", "654321", R.id.rl_openBalance);
+        for (String[] card : new String[][]{{"中国建设银行", "6217000011112222"}, {"招商银行", "6225880099990000"}}) {
+            tap("银行卡");
+            assertTrue(shows(MyBankCardActivity.class, "添加银行卡"));
+            tap("添加银行卡");
+            assertTrue(shows(AddBankCardActivity.class));
+            Activity form = app.current;
+            assertEquals("请选择银行卡", toastAfter("Sure"));
+            tap("选择银行");
+            assertTrue(shows(SelectedBankCardActivity.class, card[0]));
+            Activity picker = app.current;
+            tap(card[0]);
+            app.step();
+            shadowOf(form).receiveResult(new Intent(form, SelectedBankCardActivity.class),
+                    shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+            type(R.id.et_cardCity, "深圳南山支行");
+            type(R.id.et_name, "李芳");
+            type(R.id.et_phoneNum, "13800000002");
+            type(R.id.et_cardNum, card[1]);
+            type(R.id.et_cardNumII, card[1]);
+            app.click("Sure");
+            assertEquals("提交成功", toastAfter("Comfirm"));
+            assertTrue(shows(MyBankCardActivity.class, card[0], card[1]));
+            app.current.finish();
+            app.step();
+        }
+        JsonArray mine = rows("bank_cards", o -> o.get("user_id").getAsString().equals("1002"));
+        assertEquals(2, mine.size());
+        assertEquals("1", mine.get(0).getAsJsonObject().get("is_default").getAsString());
+        assertEquals("0", mine.get(1).getAsJsonObject().get("is_default").getAsString());
+
+        tap("银行卡");
+        assertTrue(shows(MyBankCardActivity.class, "6225880099990000"));
+        row(R.id.rv_myCard, "6225880099990000").findViewById(R.id.ll_modify).performClick();
+        assertTrue(shows(AddBankCardActivity.class, "招商银行", "6225880099990000"));
+        type(R.id.et_cardCity, "深圳福田支行");
+        app.click("Sure");
+        assertEquals("提交成功", toastAfter("Comfirm"));
+        assertTrue(shows(MyBankCardActivity.class, "深圳福田支行", "深圳南山支行"));
+    }
+
+    /** Withdrawal: the screen checks the amount against the balance it shows; the server takes one within the
+     * balance off it with the pay password, and refuses one above it. */
+    @Test
+    public void withdrawalWithinTheBalanceLowersIt() {
+        myTab("13800000003", "abc123", R.id.rl_openBalance);
+        assertTrue(app.runUntil(5000, a -> a.current instanceof BalanceActivity
+                && !((TextView) a.current.findViewById(R.id.tv_balance)).getText().toString().isEmpty()));
+        double balance = Double.parseDouble(((TextView) app.current.findViewById(R.id.tv_balance)).getText().toString());
+        tap("提现");
+        assertTrue(shows(CashToCardActivity.class, "招商银行", "6225880133445566"));
+        assertEquals("提现金额不能为空", toastAfter("Withdraw"));
+        type(R.id.et_withdrawBalance, String.valueOf(balance + 1));
+        assertEquals("余额不足", toastAfter("Withdraw"));
+
+        type(R.id.et_withdrawBalance, "8.50");
+        app.click("Withdraw");
+        GridView keys = AppDriver.dialog().findViewById(R.id.gv_gridView);
+        for (int key : new int[]{0, 0, 1, 1, 2}) {
+            keys.performItemClick(null, key, 0);
+        }
+        ShadowToast.reset();
+        keys.performItemClick(null, 2, 0);
+        assertTrue(app.runUntil(5000, a -> "提交成功".equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(shows(BalanceActivity.class, String.format("%.2f", balance - 8.5)));
+        assertEquals(1, rows("balance_water", o -> o.get("type_name").getAsString().equals("提现")
+                && o.get("number").getAsString().equals("8.50") && o.get("user_id").getAsString().equals("1003")).size());
+
+        // spent elsewhere meanwhile: the screen still shows the old balance, the server refuses
+        tap("提现");
+        assertTrue(shows(CashToCardActivity.class, "招商银行"));
+        JsonObject spent = new JsonObject();
+        spent.addProperty("id", "7999");
+        spent.addProperty("user_id", "1003");
+        spent.addProperty("type_name", "问诊支付");
+        spent.addProperty("number", String.format("%.2f", balance - 10));
+        spent.addProperty("sign", "0");
+        spent.addProperty("create_time", "2024-03-05 08:00:00");
+        AppDriver.server().table("balance_water").add(spent);
+        type(R.id.et_withdrawBalance, "5");
+        app.click("Withdraw");
+        keys = AppDriver.dialog().findViewById(R.id.gv_gridView);
+        for (int key : new int[]{0, 0, 1, 1, 2}) {
+            keys.performItemClick(null, key, 0);
+        }
+        ShadowToast.reset();
+        keys.performItemClick(null, 2, 0);
+        assertTrue(app.runUntil(5000, a -> "余额不足".equals(ShadowToast.getTextOfLatestToast())));
+        assertEquals(1, rows("balance_water", o -> o.get("type_name").getAsString().equals("提现")
+                && o.get("user_id").getAsString().equals("1003")).size());
+    }
+
+    /** Pay password from the settings: two different entries get the screen's message; the server keeps it as
+     * DES.md5Pwd and a change needs the old one. */
+    @Test
+    public void payPasswordIsSetFromTheSettings() {
+        myTab("13800000002", "654321", R.id.tv_setting);
+        assertTrue(app.runUntil(5000, a -> a.current instanceof SettingActivity));
+        app.current.findViewById(R.id.rl_setPayPassword).performClick();
+        assertTrue(shows(SetPayPassword.class, "设置支付密码"));
+        type(R.id.et_newPassword, "135790");
+        type(R.id.et_repeatePassword, "135791");
+        assertEquals("请输入正确密码格式", toastAfter("Commit"));
+        type(R.id.et_repeatePassword, "135790");
+        assertEquals("设置成功", toastAfter("Commit"));
+        assertEquals(DES.md5Pwd("135790"), rows("pay_passwords", o -> o.get("user_id").getAsString().equals("1002"))
+                .get(0).getAsJsonObject().get("pay_password").getAsString());
+        type(R.id.et_newPassword, "246802");
+        type(R.id.et_repeatePassword, "246802");
+        assertEquals("设置失败", toastAfter("Commit"));
+        type(R.id.et_originalPassword, "135790");
+        assertEquals("设置成功", toastAfter("Commit"));
+        assertEquals(DES.md5Pwd("246802"), rows("pay_passwords", o -> o.get("user_id").getAsString().equals("1002"))
+                .get(0).getAsJsonObject().get("pay_password").getAsString());
+    }
+
+    /** Health plans: the list, one plan's days, steps and goods, and paying it stores an unpaid order and opens the
+     * shop's payment page. */
+    @Test
+    public void plansListDetailAndPayment() {
+        myTab("13800000001", "123456", R.id.rl_myPlan);
+        assertTrue(shows(MyPlanActivity.class, "慢性胃炎调理计划", "郑丽华", "高血压饮食与用药计划", "陈志远"));
+        row(R.id.xrv_myPlanList, "高血压饮食与用药计划").findViewById(R.id.tv_check).performClick();
+        assertTrue(shows(PlanDetailActivity.class, "第1天", "晨起测血压", "(07:00-07:30)", "电子血压计", "早餐后服药"));
+        app.click("Pay");
+        assertTrue(app.runUntil(5000, a -> a.current instanceof WebsiteActivity));
+        JsonArray orders = rows("plan_orders", o -> o.get("user_id").getAsString().equals("1001"));
+        assertEquals(1, orders.size());
+        assertEquals("0", orders.get(0).getAsJsonObject().get("status").getAsString());
+        assertEquals("199.00", orders.get(0).getAsJsonObject().get("total_amount").getAsString());
+    }
+}
