@@ -16,6 +16,7 @@ import android.widget.TextView;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -67,7 +68,9 @@ public class WalletTest {
 
     private boolean shows(Class<? extends Activity> screen, String... texts) {
         boolean ok = app.runUntil(5000, a -> screen.isInstance(a.current) && a.screenTexts().containsAll(java.util.Arrays.asList(texts)));
-        if (!ok) System.out.println("SCREEN " + app.current.getClass().getSimpleName() + " " + app.screenTexts());
+        if (!ok) {
+            System.out.println(app.current.getClass().getSimpleName() + " shows " + app.screenTexts());
+        }
         return ok;
     }
 
@@ -148,9 +151,7 @@ public class WalletTest {
     @Test
     public void topUpIsStoredUnpaidAndTheBalanceStays() {
         myTab("13800000001", "123456", R.id.rl_openBalance);
-        assertTrue(app.runUntil(5000, a -> a.current instanceof BalanceActivity
-                && !((TextView) a.current.findViewById(R.id.tv_balance)).getText().toString().isEmpty()));
-        String balance = ((TextView) app.current.findViewById(R.id.tv_balance)).getText().toString();
+        String balance = String.format("%.2f", balance());
         tap("充值");
         assertTrue(shows(RechargeMoneyActivity.class, "￥" + balance));
         assertEquals("充值金额不能为空", toastAfter("Recharge"));
@@ -215,55 +216,49 @@ public class WalletTest {
         assertTrue(shows(MyBankCardActivity.class, "深圳福田支行", "深圳南山支行"));
     }
 
+    /** The balance BalanceActivity shows once it has loaded. */
+    private double balance() {
+        assertTrue(app.runUntil(5000, a -> a.current instanceof BalanceActivity
+                && !((TextView) a.current.findViewById(R.id.tv_balance)).getText().toString().isEmpty()));
+        return Double.parseDouble(((TextView) app.current.findViewById(R.id.tv_balance)).getText().toString());
+    }
+
+    /** Asks CashToCardActivity to withdraw the amount and types the pay password 112233 on its keypad. */
+    private String withdraw(String amount) {
+        type(R.id.et_withdrawBalance, amount);
+        app.click("Withdraw");
+        GridView keys = AppDriver.dialog().findViewById(R.id.gv_gridView);
+        ShadowToast.reset();
+        for (int key : new int[]{0, 0, 1, 1, 2, 2}) {
+            keys.performItemClick(null, key, 0);
+        }
+        app.runUntil(5000, a -> ShadowToast.getTextOfLatestToast() != null);
+        return ShadowToast.getTextOfLatestToast();
+    }
+
     /** Withdrawal: the screen checks the amount against the balance it shows; the server takes one within the
      * balance off it with the pay password, and refuses one above it. */
     @Test
     public void withdrawalWithinTheBalanceLowersIt() {
         myTab("13800000003", "abc123", R.id.rl_openBalance);
-        assertTrue(app.runUntil(5000, a -> a.current instanceof BalanceActivity
-                && !((TextView) a.current.findViewById(R.id.tv_balance)).getText().toString().isEmpty()));
-        double balance = Double.parseDouble(((TextView) app.current.findViewById(R.id.tv_balance)).getText().toString());
+        double balance = balance();
         tap("提现");
         assertTrue(shows(CashToCardActivity.class, "招商银行", "6225880133445566"));
         assertEquals("提现金额不能为空", toastAfter("Withdraw"));
         type(R.id.et_withdrawBalance, String.valueOf(balance + 1));
         assertEquals("余额不足", toastAfter("Withdraw"));
-
-        type(R.id.et_withdrawBalance, "8.50");
-        app.click("Withdraw");
-        GridView keys = AppDriver.dialog().findViewById(R.id.gv_gridView);
-        for (int key : new int[]{0, 0, 1, 1, 2}) {
-            keys.performItemClick(null, key, 0);
-        }
-        ShadowToast.reset();
-        keys.performItemClick(null, 2, 0);
-        assertTrue(app.runUntil(5000, a -> "提交成功".equals(ShadowToast.getTextOfLatestToast())));
+        assertEquals("提交成功", withdraw("8.50"));
         assertTrue(shows(BalanceActivity.class, String.format("%.2f", balance - 8.5)));
-        assertEquals(1, rows("balance_water", o -> o.get("type_name").getAsString().equals("提现")
-                && o.get("number").getAsString().equals("8.50") && o.get("user_id").getAsString().equals("1003")).size());
+        Predicate<JsonObject> mine = o -> o.get("type_name").getAsString().equals("提现") && o.get("user_id").getAsString().equals("1003");
+        assertEquals("8.50", rows("balance_water", mine).get(0).getAsJsonObject().get("number").getAsString());
 
-        // spent elsewhere meanwhile: the screen still shows the old balance, the server refuses
+        // spent elsewhere meanwhile: the screen still shows the balance before, the server refuses
         tap("提现");
         assertTrue(shows(CashToCardActivity.class, "招商银行"));
-        JsonObject spent = new JsonObject();
-        spent.addProperty("id", "7999");
-        spent.addProperty("user_id", "1003");
-        spent.addProperty("type_name", "问诊支付");
-        spent.addProperty("number", String.format("%.2f", balance - 10));
-        spent.addProperty("sign", "0");
-        spent.addProperty("create_time", "2024-03-05 08:00:00");
-        AppDriver.server().table("balance_water").add(spent);
-        type(R.id.et_withdrawBalance, "5");
-        app.click("Withdraw");
-        keys = AppDriver.dialog().findViewById(R.id.gv_gridView);
-        for (int key : new int[]{0, 0, 1, 1, 2}) {
-            keys.performItemClick(null, key, 0);
-        }
-        ShadowToast.reset();
-        keys.performItemClick(null, 2, 0);
-        assertTrue(app.runUntil(5000, a -> "余额不足".equals(ShadowToast.getTextOfLatestToast())));
-        assertEquals(1, rows("balance_water", o -> o.get("type_name").getAsString().equals("提现")
-                && o.get("user_id").getAsString().equals("1003")).size());
+        AppDriver.server().table("balance_water").add(JsonParser.parseString("{id:'7999', user_id:'1003', type_name:'问诊支付', sign:'0', "
+                + "number:'" + (balance - 10) + "', create_time:'2024-03-05 08:00:00'}"));
+        assertEquals("余额不足", withdraw("5"));
+        assertEquals(1, rows("balance_water", mine).size());
     }
 
     /** Pay password from the settings: two different entries get the screen's message; the server keeps it as
