@@ -54,13 +54,20 @@ public class WalletTest {
 
     private final AppDriver app = new AppDriver();
 
-    /** Logs the user in through the app, opens the main screen's My tab and taps the row with that id. */
+    /**
+     * Logs the user in through the app, opens the main screen's My tab and taps the row with that id. The device has a
+     * position (as after the splash screen's init2): without one each Home tab keeps a pool thread polling for it.
+     */
     private void myTab(String phone, String password, int row) {
+        System.setProperty("stub.location", "23.1367,113.3245,广东省,广州市,天河区,天河路100号");
+        BaseApplication.getInstance().init2();
         LoginUtils.login(phone, password, new EMClientRepository());
         assertTrue(app.runUntil(5000, a -> Utils.isLogin()));
         RuntimeEnvironment.getApplication().getSharedPreferences("first_install", Context.MODE_PRIVATE).edit()
                 .putInt(PrivacyAgreementUtils.VersionName, 1).putInt(GuidePageActivity.VersionName, GuidePageActivity.Version).apply();
-        app.launch(MainActivity.class).findViewById(R.id.rb_my).performClick();
+        app.launch(MainActivity.class);
+        assertTrue(shows(MainActivity.class, "我的"));
+        app.current.findViewById(R.id.rb_my).performClick();
         assertTrue(app.runUntil(5000, a -> a.current.findViewById(row) != null));
         app.current.findViewById(row).performClick();
         app.runUntil(3000, a -> !(a.current instanceof MainActivity));
@@ -218,7 +225,7 @@ public class WalletTest {
 
     /** The balance BalanceActivity shows once it has loaded. */
     private double balance() {
-        assertTrue(app.runUntil(5000, a -> a.current instanceof BalanceActivity
+        assertTrue(app.runUntil(5000, a -> a.current instanceof BalanceActivity && a.current.findViewById(R.id.tv_balance) != null
                 && !((TextView) a.current.findViewById(R.id.tv_balance)).getText().toString().isEmpty()));
         return Double.parseDouble(((TextView) app.current.findViewById(R.id.tv_balance)).getText().toString());
     }
