@@ -252,6 +252,8 @@ public class WalletTest {
         tap("提现");
         assertTrue(shows(CashToCardActivity.class, "招商银行", "6225880133445566"));
         assertEquals("提现金额不能为空", toastAfter("Withdraw"));
+        type(R.id.et_withdrawBalance, "0");
+        assertEquals("提现余额不能为0", toastAfter("Withdraw"));
         type(R.id.et_withdrawBalance, String.valueOf(balance + 1));
         assertEquals("余额不足", toastAfter("Withdraw"));
         assertEquals("提交成功", withdraw("8.50"));
