@@ -36,6 +36,7 @@ final class Api {
         Login.register(s);
         Store.register(s);
         My.register(s);
+        Wallet.register(s);
     }
 
     /** Records of a collection that match, in stored order. */
