@@ -21,6 +21,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
+import com.youth.banner.Banner;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -57,6 +58,7 @@ import medical.gzmedical.com.companyproject.ui.activity.homeActivity.WebsiteActi
 import medical.gzmedical.com.companyproject.ui.activity.loginRegistActivity.LoginActivity;
 import medical.gzmedical.com.companyproject.ui.activity.myActivity.BluetoothActivity1;
 import medical.gzmedical.com.companyproject.ui.view.dialog.DialogUtil;
+import medical.gzmedical.com.companyproject.utils.BannerUtils;
 import medical.gzmedical.com.companyproject.utils.JsonSyncUtils;
 import medical.gzmedical.com.companyproject.utils.QRCodeUtils;
 import medical.gzmedical.com.companyproject.utils.UIUtils;
@@ -98,6 +100,10 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
     private RelativeLayout mRankingList;
     //查找附近的医生
     private TextView mFindDoctor;
+    //定位城市
+    private TextView mLocation;
+    //轮播图
+    private Banner banner;
     //定位
     private static LocationChangeListener locationChangeListener;
     //轮播图图片路径
@@ -141,6 +147,10 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
         mShop2 = (RelativeLayout) view.findViewById(R.id.rl_shop2);
         mShop3 = (RelativeLayout) view.findViewById(R.id.rl_shop1);
         mFindDoctor = (TextView) view.findViewById(R.id.textView21);
+        mLocation = (TextView) view.findViewById(R.id.tv_location);
+        banner = (Banner) view.findViewById(R.id.banner);
+        view.findViewById(R.id.ll_location).setOnClickListener(this);
+        view.findViewById(R.id.ll_scan).setOnClickListener(this);
         // Order matters: initDatas creates mHandler before it starts the location polling thread,
         // and it sends the slide request whose reply rebuilds the banner lists.
         initDatas();
@@ -484,6 +494,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
                 list_title.add(slides.get(i).getSlide_name());
             }
         }
+        BannerUtils.initBanner(banner, 1, list_path, list_title);
     }
 
     /**
@@ -523,6 +534,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
     }
 
     private void setCity(String city) {
+        mLocation.setText(city);
     }
 
     @Override

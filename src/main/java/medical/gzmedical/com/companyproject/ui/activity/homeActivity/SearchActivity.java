@@ -5,8 +5,10 @@ import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.LayoutInflater;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.AdapterView;
 import android.widget.BaseAdapter;
 import android.widget.EditText;
@@ -166,6 +168,17 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
                     mLLHistoryList.setVisibility(View.VISIBLE);
                     mLLSearchTips.setVisibility(View.GONE);
                 }
+            }
+        });
+        // 键盘上的搜索键：全站搜索（医院、医生、商品）
+        mEtSearch.setOnEditorActionListener(new TextView.OnEditorActionListener() {
+            @Override
+            public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
+                if (actionId == EditorInfo.IME_ACTION_SEARCH && !flag.equals("hospital") && mEtSearch.getText().length() > 0) {
+                    startActivity(new Intent(UIUtils.getContext(), SearchAllStationActivity.class)
+                            .putExtra("keyword", mEtSearch.getText().toString()));
+                }
+                return false;
             }
         });
     }

@@ -1,0 +1,149 @@
+package stubserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.Comparator;
+
+import static stubserver.Api.body;
+import static stubserver.Api.num;
+import static stubserver.Api.str;
+import static stubserver.Api.strs;
+import static stubserver.Api.where;
+
+/**
+ * The Home tab's city choice and site search: hot cities (hot_cities names stored areas), hospital name tips, the
+ * hospital and doctor searches, and the goods search over the stored goods.
+ */
+final class Home {
+
+    private Home() {
+    }
+
+    static void register(StubServer s) {
+        // Answer: {status, hot_city:[{id, city_name, province_id, province_name}]} (HotCity), by sort.
+        s.route("/api/area/hot_city", req -> {
+            JsonArray list = new JsonArray();
+            for (JsonElement e : Api.sorted(s.table("hot_cities"), Comparator.comparingDouble(h -> num(h, "sort")))) {
+                JsonObject city = Api.byId(s, "areas", str(e.getAsJsonObject(), "city_id"));
+                if (city == null) {
+                    continue;
+                }
+                JsonObject province = Api.byId(s, "areas", str(city, "upid"));
+                JsonObject hot = new JsonObject();
+                hot.addProperty("id", str(city, "id"));
+                hot.addProperty("city_name", str(city, "name"));
+                hot.addProperty("province_id", str(province, "id"));
+                hot.addProperty("province_name", str(province, "name"));
+                list.add(hot);
+            }
+            JsonObject out = body();
+            out.add("hot_city", list);
+            return out;
+        });
+        // Answer: {status, search_list:[{id, name}]} (SearchHospitalTipBean, SearchListBean): the hospitals whose
+        // name holds the keyword, in the city_id when one is sent. An empty keyword gives no tips.
+        s.route("/api/hospital/hospital_search", req -> {
+            String keyword = req.get("keyword", "").trim();
+            String city = req.get("city_id", "");
+            JsonArray list = new JsonArray();
+            if (!keyword.isEmpty()) {
+                for (JsonElement e : where(s.table("hospitals"), h -> str(h, "name").contains(keyword)
+                        && (city.isEmpty() || str(h, "city_id").equals(city)))) {
+                    JsonObject tip = new JsonObject();
+                    tip.addProperty("id", str(e.getAsJsonObject(), "id"));
+                    tip.addProperty("name", str(e.getAsJsonObject(), "name"));
+                    list.add(tip);
+                }
+            }
+            JsonObject out = body();
+            out.add("search_list", list);
+            return out;
+        });
+        // Answer: as /api/hospital/hospital_list (HospitalListBean): the hospitals matching name and the filters.
+        s.route("/api/hospital/hospital_searchList", req -> {
+            JsonArray found = Hospital.search(s, req);
+            int size = Api.pageSize(req);
+            JsonArray list = new JsonArray();
+            for (JsonElement e : Api.page(found, req.getInt("page", 1), size)) {
+                list.add(Hospital.view(s, e.getAsJsonObject(), req));
+            }
+            JsonObject out = body();
+            out.addProperty("page_total", Api.pages(found, size));
+            out.addProperty("hospital_count", found.size());
+            out.add("hospital_list", list);
+            return out;
+        });
+        // Answer: {status, doctor_list:[DoctorBean]} (DoctorListProtocol): the doctors whose name, hospital,
+        // department or skills hold the keyword, filtered by city_id, keshi, hospital and disease_id; one page.
+        s.route("/api/doctor_list/index", req -> {
+            String keyword = req.get("keyword", "").trim();
+            String city = req.get("city_id", "");
+            String keshi = req.get("keshi", "");
+            String hospital = req.get("hospital", "");
+            String disease = req.get("disease_id", "");
+            JsonArray found = where(s.table("doctors"), d -> {
+                JsonObject h = Doctor.hospital(s, d);
+                String text = str(d, "doctor_name") + str(h, "name") + Keshi.name(s, str(d, "keshi_id")) + str(d, "good_at");
+                return (keyword.isEmpty() || text.contains(keyword))
+                        && (city.isEmpty() || str(h, "city_id").equals(city))
+                        && Keshi.within(s, str(d, "keshi_id"), keshi)
+                        && (hospital.isEmpty() || str(d, "hospital_id").equals(hospital))
+                        && (disease.isEmpty() || strs(d, "disease_ids").contains(disease));
+            });
+            JsonArray list = new JsonArray();
+            for (JsonElement e : Api.page(found, req.getInt("page", 1), Api.pageSize(req))) {
+                list.add(doctor(s, e.getAsJsonObject()));
+            }
+            JsonObject out = body();
+            out.add("doctor_list", list);
+            return out;
+        });
+        // Answer: {status, data:{total_count, page_count, data:[goods]}} (ProduceListBean): the goods whose name or
+        // keywords hold the keyword, in cat_id when sent, sorted by the field order names ("desc" reverses).
+        s.route("/api/search/goods_list", req -> {
+            String keyword = req.get("keyword", "").trim();
+            String cat = req.get("cat_id", "");
+            JsonArray found = where(s.table("goods"), g -> (keyword.isEmpty()
+                    || (str(g, "goods_name") + str(g, "keywords")).contains(keyword))
+                    && (cat.isEmpty() || str(g, "category_id").equals(cat)));
+            String order = req.get("order", "");
+            if (!order.isEmpty()) {
+                Comparator<JsonObject> by = Comparator.comparingDouble(g -> num(g, order));
+                found = Api.sorted(found, req.get("desc", "").equals("desc") ? by.reversed() : by);
+            }
+            int size = Api.pageSize(req);
+            JsonObject data = new JsonObject();
+            data.addProperty("total_count", found.size());
+            data.addProperty("page_count", Api.pages(found, size));
+            data.add("data", Api.page(found, req.getInt("page", 1), size));
+            JsonObject out = body();
+            out.add("data", data);
+            return out;
+        });
+    }
+
+    /** A doctor as DoctorBean reads it: truename is the doctor, name the hospital, disease_list the diseases. */
+    static JsonObject doctor(StubServer s, JsonObject d) {
+        JsonObject out = new JsonObject();
+        out.addProperty("id", str(d, "id"));
+        out.addProperty("truename", str(d, "doctor_name"));
+        out.addProperty("name", str(Doctor.hospital(s, d), "name"));
+        out.addProperty("head_img", str(d, "doctor_thumb"));
+        out.addProperty("positional", str(d, "doctor_title"));
+        out.addProperty("sex", str(d, "doctor_sex"));
+        out.addProperty("keshi", Keshi.name(s, str(d, "keshi_id")));
+        out.addProperty("good_at", str(d, "good_at"));
+        out.addProperty("introduction", str(d, "detail"));
+        JsonArray diseases = new JsonArray();
+        for (String id : strs(d, "disease_ids")) {
+            JsonObject disease = Api.byId(s, "diseases", id);
+            if (disease != null) {
+                diseases.add(disease);
+            }
+        }
+        out.add("disease_list", diseases);
+        return out;
+    }
+}
