@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.zxing.activity.CaptureActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -33,6 +34,8 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.TreeSet;
+import java.util.function.Predicate;
 
 import medical.gzmedical.com.companyproject.ui.activity.MainActivity;
 import medical.gzmedical.com.companyproject.ui.activity.SplashActivity;
@@ -80,91 +83,69 @@ public class HomeTest {
 
     @Test
     public void homeShowsServerDataAndEachEntryOpensItsScreen() {
-        List<String> doctors = names(AppDriver.server().table("doctors"), "doctor_name", 2);
-        List<String> shops = new ArrayList<>();
-        int banners = 0;
-        for (JsonElement e : AppDriver.server().table("slides")) {
-            JsonObject slide = e.getAsJsonObject();
-            if (slide.get("cat_id").getAsString().equals("5")) {
-                shops.add(slide.get("slide_name").getAsString());
-            }
-            banners += slide.get("cat_id").getAsString().equals("3") ? 1 : 0;
-        }
+        List<String> doctors = names("doctors", "doctor_name", d -> true).subList(0, 2);
+        List<String> shops = names("slides", "slide_name", o -> o.get("cat_id").getAsString().equals("5"));
+        int banners = names("slides", "slide_name", o -> o.get("cat_id").getAsString().equals("3")).size();
         assertTrue(app.runUntil(10000, a -> a.screenTexts().containsAll(doctors) && a.screenTexts().containsAll(shops)
-                && text(R.id.tv_location).equals("广州市")));
-        // the recommended list keeps two doctors; the banner has a dot per slide
-        assertEquals(2, ((RecyclerView) main.findViewById(R.id.xrv_starHospital1)).getAdapter().getItemCount());
+                && text(main, R.id.tv_location).equals("广州市")));
+        RecyclerView doctorList = main.findViewById(R.id.xrv_starHospital1);
+        assertEquals(2, doctorList.getAdapter().getItemCount());
+        // the banner shows a dot per slide
         ViewGroup bottom = (ViewGroup) ((ViewGroup) main.findViewById(R.id.banner)).getChildAt(1);
         assertEquals(banners, ((ViewGroup) bottom.getChildAt(1)).getChildCount());
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        Map<Integer, Class<?>> entries = new LinkedHashMap<>();
-        entries.put(R.id.rl_search, SearchActivity.class);
-        entries.put(R.id.et_search, SearchActivity.class);
-        entries.put(R.id.ll_location, SelectCityActivity.class);
-        entries.put(R.id.ll_scan, com.google.zxing.activity.CaptureActivity.class);
-        entries.put(R.id.rl_ask, AskActivity.class);
-        entries.put(R.id.rl_seekdoctor, SYZDActivity.class);
-        entries.put(R.id.rl_doctorArrive, FindHospital_Doctor_Activity.class);
-        entries.put(R.id.textView21, FindHospital_Doctor_Activity.class);
-        entries.put(R.id.rl_rankingList, HospitalRankingListActivity.class);
-        entries.put(R.id.rl_myDrive, LoginActivity.class);
-        for (Map.Entry<Integer, Class<?>> entry : entries.entrySet()) {
-            Intent opened = open(main.findViewById(entry.getKey()));
-            assertEquals(entry.getValue().getName(), opened.getComponent().getClassName());
+        Object[][] entries = {{R.id.rl_search, SearchActivity.class}, {R.id.et_search, SearchActivity.class},
+                {R.id.ll_location, SelectCityActivity.class}, {R.id.ll_scan, CaptureActivity.class},
+                {R.id.rl_ask, AskActivity.class}, {R.id.rl_seekdoctor, SYZDActivity.class},
+                {R.id.rl_doctorArrive, FindHospital_Doctor_Activity.class}, {R.id.textView21, FindHospital_Doctor_Activity.class},
+                {R.id.rl_rankingList, HospitalRankingListActivity.class}, {R.id.rl_myDrive, LoginActivity.class}};
+        for (Object[] entry : entries) {
+            assertEquals(((Class<?>) entry[1]).getName(), open(main.findViewById((Integer) entry[0])).getComponent().getClassName());
         }
-        RecyclerView shop = main.findViewById(R.id.home_shop);
-        Intent shopPage = open(shop.getChildAt(1));
+        Intent shopPage = open(((RecyclerView) main.findViewById(R.id.home_shop)).getChildAt(1));
         assertEquals(H5ShopActivity.class.getName(), shopPage.getComponent().getClassName());
-        assertEquals(slideLink(shops.get(1)), shopPage.getStringExtra("url"));
-        RecyclerView doctorList = main.findViewById(R.id.xrv_starHospital1);
+        assertEquals(names("slides", "link", o -> o.get("slide_name").getAsString().equals(shops.get(1))).get(0),
+                shopPage.getStringExtra("url"));
         View secondDoctor = doctorList.getChildAt(doctorList.getChildCount() - 1);
         assertEquals(WenZhenDoctorDetailActivity.class.getName(), open(secondDoctor).getComponent().getClassName());
         Intent ask = open(secondDoctor.findViewById(R.id.textView26));
         assertEquals(WenZhenActivity.class.getName(), ask.getComponent().getClassName());
         assertEquals(doctors.get(1), ask.getStringExtra("DoctorName"));
-        // booking switches to the tabs instead of opening a screen
+        // booking opens no screen: it switches to the Treat and then the Message tab
         main.findViewById(R.id.rl_bookingRegister).performClick();
         assertEquals(3, main.getmViewPager().getCurrentItem());
     }
 
     @Test
     public void chosenCityShowsOnHome() {
-        assertTrue(app.runUntil(8000, a -> text(R.id.tv_location).equals("广州市")));
+        assertTrue(app.runUntil(8000, a -> text(main, R.id.tv_location).equals("广州市")));
         main.findViewById(R.id.ll_location).performClick();
         SelectCityActivity city = cityList();
-        List<String> hot = new ArrayList<>();
         ViewGroup grid = city.findViewById(R.id.gv_hotCity);
+        List<String> hot = new ArrayList<>();
         for (int i = 0; i < grid.getChildCount(); i++) {
-            hot.add(((TextView) grid.getChildAt(i).findViewById(R.id.bt_hotCity)).getText().toString());
+            hot.add(text(grid.getChildAt(i), R.id.bt_hotCity));
         }
         List<String> expected = new ArrayList<>();
-        for (JsonElement e : AppDriver.server().table("hot_cities")) {
-            expected.add(area(e.getAsJsonObject().get("city_id").getAsString()).get("name").getAsString());
+        for (String id : names("hot_cities", "city_id", o -> true)) {
+            expected.addAll(names("areas", "name", o -> o.get("id").getAsString().equals(id)));
         }
         assertEquals(expected, hot);
         assertTrue(app.click("上海市"));
         returnTo(city);
-        assertEquals("上海市", text(R.id.tv_location));
+        assertEquals("上海市", text(main, R.id.tv_location));
         assertEquals("310100", Utils.getValue("city_id"));
 
-        // the located city, then a city from the lettered list
+        // the stored choice, the located city, then a city from the lettered list
         main.findViewById(R.id.ll_location).performClick();
-        city = cityList();
-        assertEquals("上海市", ((TextView) city.findViewById(R.id.bt_currentCity)).getText().toString());
-        city.findViewById(R.id.bt_currentCity).performClick();
-        SelectCityActivity located = city;
-        assertTrue(app.runUntil(3000, a -> text(located, R.id.bt_currentCity).equals("广州市")));
-        RecyclerView list = city.findViewById(R.id.rv_provinceList);
-        View row = null;
-        for (int i = 1; i < list.getChildCount(); i++) {
-            if (((TextView) list.getChildAt(i).findViewById(R.id.name)).getText().toString().equals("株洲市")) {
-                row = list.getChildAt(i);
-            }
-        }
-        row.performClick();
-        returnTo(city);
-        assertEquals("株洲市", text(R.id.tv_location));
+        SelectCityActivity again = cityList();
+        assertEquals("上海市", text(again, R.id.bt_currentCity));
+        again.findViewById(R.id.bt_currentCity).performClick();
+        assertTrue(app.runUntil(3000, a -> text(again, R.id.bt_currentCity).equals("广州市")));
+        cityRows(again).get("株洲市").performClick();
+        returnTo(again);
+        assertEquals("株洲市", text(main, R.id.tv_location));
         assertEquals("430200", Utils.getValue("city_id"));
         assertEquals("湖南省", Utils.getValue("province"));
     }
@@ -174,33 +155,20 @@ public class HomeTest {
     public void cityListIsGroupedByInitial() {
         main.findViewById(R.id.ll_location).performClick();
         SelectCityActivity city = cityList();
-        RecyclerView list = city.findViewById(R.id.rv_provinceList);
         Map<String, String> group = new LinkedHashMap<>();
         List<String> titles = new ArrayList<>();
-        String letter = null;
-        for (int i = 1; i < list.getChildCount(); i++) {
-            TextView title = list.getChildAt(i).findViewById(R.id.title);
+        for (Map.Entry<String, View> row : cityRows(city).entrySet()) {
+            View title = row.getValue().findViewById(R.id.title);
             if (title.getVisibility() == View.VISIBLE) {
-                letter = title.getText().toString();
-                titles.add(letter);
+                titles.add(text(row.getValue(), R.id.title));
             }
-            group.put(((TextView) list.getChildAt(i).findViewById(R.id.name)).getText().toString(), letter);
+            group.put(row.getKey(), titles.get(titles.size() - 1));
         }
-        List<String> sorted = new ArrayList<>(titles);
-        java.util.Collections.sort(sorted);
-        assertEquals(sorted, titles);
-        assertEquals(titles.size(), new java.util.HashSet<>(titles).size());
-        int cities = 0;
-        for (JsonElement e : AppDriver.server().table("areas")) {
-            cities += e.getAsJsonObject().get("level").getAsString().equals("2") ? 1 : 0;
-        }
-        assertEquals(cities, group.size());
-        // 长沙 and 重庆 read their first character as "chang" and "chong"
-        assertEquals("C", group.get("长沙市"));
-        assertEquals("C", group.get("重庆市"));
-        assertEquals("S", group.get("深圳市"));
-        assertEquals("S", group.get("上海市"));
-        assertEquals("Z", group.get("株洲市"));
+        assertEquals(new ArrayList<>(new TreeSet<>(titles)), titles);
+        assertEquals(names("areas", "name", o -> o.get("level").getAsString().equals("2")).size(), group.size());
+        // 长 and 重 are read "chang" and "chong" in these names
+        assertEquals(List.of("C", "C", "S", "S", "Z"), List.of(group.get("长沙市"), group.get("重庆市"),
+                group.get("深圳市"), group.get("上海市"), group.get("株洲市")));
         city.onLetterSelected("Z");
         assertEquals("Z", text(city, R.id.tip));
         assertEquals(View.VISIBLE, city.findViewById(R.id.tip).getVisibility());
@@ -212,10 +180,9 @@ public class HomeTest {
         AllHospitalAreaActivity area = app.launch(AllHospitalAreaActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), AllHospitalAreaActivity.class)
                         .putExtra("province_id", "430000").putExtra("province_name", "湖南省"));
-        assertTrue(app.runUntil(5000, a -> a.screenTexts().contains("湘潭市")));
+        assertTrue(app.runUntil(5000, a -> a.screenTexts().containsAll(List.of("选择城市", "长沙市", "株洲市", "湘潭市"))));
         ListView list = area.findViewById(R.id.lv_allHospitalAreaList);
         assertEquals(3, list.getCount());
-        assertTrue(app.screenTexts().containsAll(List.of("选择城市", "长沙市", "株洲市", "湘潭市")));
         list.performItemClick(list.getChildAt(2), 2, 2);
         assertTrue(area.isFinishing());
         assertEquals(1, shadowOf(area).getResultCode());
@@ -225,21 +192,17 @@ public class HomeTest {
 
     @Test
     public void siteSearchFindsHospitalsDoctorsAndGoods() {
-        main.findViewById(R.id.rl_search).performClick();
-        assertTrue(app.runUntil(3000, a -> a.current instanceof SearchActivity));
-        SearchActivity search = (SearchActivity) app.current;
-        EditText word = search.findViewById(R.id.et_search);
+        EditText word = searchPage();
         word.setText("人民");
-        List<String> hospitals = matching("hospitals", "name", "人民");
+        List<String> hospitals = names("hospitals", "name", o -> o.get("name").getAsString().contains("人民"));
         assertTrue(app.runUntil(3000, a -> a.screenTexts().containsAll(hospitals)));
-        assertEquals(hospitals.size(), ((ListView) search.findViewById(R.id.lv_tipList)).getCount());
+        assertEquals(hospitals.size(), ((ListView) app.current.findViewById(R.id.lv_tipList)).getCount());
 
         word.setText("维生素");
         word.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         assertTrue(app.runUntil(3000, a -> a.current instanceof SearchAllStationActivity));
-        List<String> goods = matching("goods", "goods_name", "维生素");
+        List<String> goods = names("goods", "goods_name", o -> o.get("goods_name").getAsString().contains("维生素"));
         assertTrue(app.runUntil(3000, a -> a.screenTexts().containsAll(goods)));
-
         EditText again = app.current.findViewById(R.id.et_search);
         again.setText("骨科");
         assertTrue(app.click("医生"));
@@ -253,10 +216,8 @@ public class HomeTest {
     /** An empty word searches nothing; a word that matches nothing shows no tips and empty result lists. */
     @Test
     public void emptyAndUnmatchedSearches() {
-        main.findViewById(R.id.rl_search).performClick();
-        assertTrue(app.runUntil(3000, a -> a.current instanceof SearchActivity));
-        SearchActivity search = (SearchActivity) app.current;
-        EditText word = search.findViewById(R.id.et_search);
+        EditText word = searchPage();
+        Activity search = app.current;
         word.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         word.setText("没有这家医院");
         app.runUntil(1500, a -> false);
@@ -269,37 +230,46 @@ public class HomeTest {
         assertTrue(app.runUntil(3000, a -> a.screenTexts().contains("没有更多数据了")));
         assertTrue(app.click("医院"));
         assertTrue(app.runUntil(3000, a -> a.screenTexts().contains("没有更多数据了")));
-        ListView hospitals = app.current.findViewById(R.id.xl_hospitalList);
-        assertEquals(0, hospitals.getAdapter().getCount() - hospitals.getHeaderViewsCount() - hospitals.getFooterViewsCount());
+        ListView found = app.current.findViewById(R.id.xl_hospitalList);
+        assertEquals(0, found.getAdapter().getCount() - found.getHeaderViewsCount() - found.getFooterViewsCount());
     }
 
     // --- helpers ---
 
-    private String text(int id) {
-        return text(main, id);
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
+    private static String text(Object in, int id) {
+        View root = in instanceof Activity ? ((Activity) in).getWindow().getDecorView() : (View) in;
+        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     /** Clicks the view and gives the screen it asked for, without starting it. */
     private Intent open(View view) {
         view.performClick();
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        if (next == null) {
-            next = shadowOf(main).getNextStartedActivity();
-        }
         assertNotNull("nothing opened", next);
         return next;
+    }
+
+    private EditText searchPage() {
+        main.findViewById(R.id.rl_search).performClick();
+        assertTrue(app.runUntil(3000, a -> a.current instanceof SearchActivity && a.current.findViewById(R.id.et_search) != null));
+        return app.current.findViewById(R.id.et_search);
     }
 
     /** Follows Home's request to the city list and waits until the list is built. */
     private SelectCityActivity cityList() {
         assertTrue(app.runUntil(3000, a -> a.current instanceof SelectCityActivity));
-        SelectCityActivity city = (SelectCityActivity) app.current;
-        assertTrue(app.runUntil(5000, a -> a.screenTexts().contains("株洲市") && a.screenTexts().contains("北京市")));
-        return city;
+        assertTrue(app.runUntil(5000, a -> a.screenTexts().containsAll(List.of("株洲市", "北京市"))));
+        return (SelectCityActivity) app.current;
+    }
+
+    /** The rows of the city list (after its hot-city header), by city name. */
+    private static Map<String, View> cityRows(Activity city) {
+        RecyclerView list = city.findViewById(R.id.rv_provinceList);
+        Map<String, View> rows = new LinkedHashMap<>();
+        for (int i = 1; i < list.getChildCount(); i++) {
+            rows.put(text(list.getChildAt(i), R.id.name), list.getChildAt(i));
+        }
+        return rows;
     }
 
     /** Back on Home, hands it what the closed screen answered, as Android does. */
@@ -309,40 +279,12 @@ public class HomeTest {
                 shadowOf(closed).getResultCode(), shadowOf(closed).getResultIntent());
     }
 
-    private static JsonObject area(String id) {
-        for (JsonElement e : AppDriver.server().table("areas")) {
-            if (e.getAsJsonObject().get("id").getAsString().equals(id)) {
-                return e.getAsJsonObject();
-            }
-        }
-        return null;
-    }
-
-    private static String slideLink(String name) {
-        for (JsonElement e : AppDriver.server().table("slides")) {
-            if (e.getAsJsonObject().get("slide_name").getAsString().equals(name)) {
-                return e.getAsJsonObject().get("link").getAsString();
-            }
-        }
-        return null;
-    }
-
-    private static List<String> names(Iterable<JsonElement> table, String key, int max) {
-        List<String> out = new ArrayList<>();
-        for (JsonElement e : table) {
-            if (out.size() < max) {
-                out.add(e.getAsJsonObject().get(key).getAsString());
-            }
-        }
-        return out;
-    }
-
-    private static List<String> matching(String table, String key, String word) {
+    /** The values of key in the server's records of table that pass the test. */
+    private static List<String> names(String table, String key, Predicate<JsonObject> test) {
         List<String> out = new ArrayList<>();
         for (JsonElement e : AppDriver.server().table(table)) {
-            String name = e.getAsJsonObject().get(key).getAsString();
-            if (name.contains(word)) {
-                out.add(name);
+            if (test.test(e.getAsJsonObject())) {
+                out.add(e.getAsJsonObject().get(key).getAsString());
             }
         }
         return out;
