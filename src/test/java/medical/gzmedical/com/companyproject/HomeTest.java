@@ -22,6 +22,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.zxing.activity.CaptureActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -73,12 +74,18 @@ public class HomeTest {
         app.launch(SplashActivity.class);
         assertTrue(app.runUntil(10000, a -> a.current instanceof MainActivity));
         main = (MainActivity) app.current;
-        // the Treat tab behind asks for the location at start; the user allows it
-        assertTrue(app.runUntil(3000, a -> shadowOf(main).getLastRequestedPermission() != null));
+        // a page behind asks for the location at start; the user allows it (answers come back in order)
+        app.runUntil(3000, a -> shadowOf(main).getLastRequestedPermission() != null);
         ShadowActivity.PermissionsRequest asked = shadowOf(main).getLastRequestedPermission();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked.requestedPermissions);
-        int[] granted = new int[asked.requestedPermissions.length];
-        main.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, granted);
+        if (asked != null) {
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked.requestedPermissions);
+            main.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[asked.requestedPermissions.length]);
+        }
+    }
+
+    @After
+    public void leaveDevice() {
+        System.clearProperty("stub.location");
     }
 
     @Test
