@@ -37,6 +37,7 @@ final class Api {
         Store.register(s);
         My.register(s);
         Wallet.register(s);
+        Home.register(s);
     }
 
     /** Records of a collection that match, in stored order. */

@@ -21,6 +21,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
+import com.youth.banner.Banner;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -58,6 +59,7 @@ import medical.gzmedical.com.companyproject.ui.activity.homeActivity.WebsiteActi
 import medical.gzmedical.com.companyproject.ui.activity.loginRegistActivity.LoginActivity;
 import medical.gzmedical.com.companyproject.ui.activity.myActivity.BluetoothActivity1;
 import medical.gzmedical.com.companyproject.ui.view.dialog.DialogUtil;
+import medical.gzmedical.com.companyproject.utils.BannerUtils;
 import medical.gzmedical.com.companyproject.utils.JsonSyncUtils;
 import medical.gzmedical.com.companyproject.utils.QRCodeUtils;
 import medical.gzmedical.com.companyproject.utils.UIUtils;
@@ -99,6 +101,10 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
     private RelativeLayout mRankingList;
     //查找附近的医生
     private TextView mFindDoctor;
+    //定位城市
+    private TextView mLocation;
+    //轮播图
+    private Banner banner;
     //定位
     private static LocationChangeListener locationChangeListener;
     //轮播图图片路径
@@ -146,6 +152,10 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
         for (int id : new int[]{R.id.rl_healthSchool, R.id.rl_toArticle, R.id.rl_doctorchat_community, R.id.rl_community}) {
             view.findViewById(id).setOnClickListener(this);
         }
+        mLocation = (TextView) view.findViewById(R.id.tv_location);
+        banner = (Banner) view.findViewById(R.id.banner);
+        view.findViewById(R.id.ll_location).setOnClickListener(this);
+        view.findViewById(R.id.ll_scan).setOnClickListener(this);
         // Order matters: initDatas creates mHandler before it starts the location polling thread,
         // and it sends the slide request whose reply rebuilds the banner lists.
         initDatas();
@@ -492,6 +502,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
                 list_title.add(slides.get(i).getSlide_name());
             }
         }
+        BannerUtils.initBanner(banner, 1, list_path, list_title);
     }
 
     /**
@@ -531,6 +542,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
     }
 
     private void setCity(String city) {
+        mLocation.setText(city);
     }
 
     @Override

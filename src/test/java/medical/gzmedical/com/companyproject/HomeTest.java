@@ -1,0 +1,299 @@
+package medical.gzmedical.com.companyproject;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.zxing.activity.CaptureActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.TreeSet;
+import java.util.function.Predicate;
+
+import medical.gzmedical.com.companyproject.ui.activity.MainActivity;
+import medical.gzmedical.com.companyproject.ui.activity.SplashActivity;
+import medical.gzmedical.com.companyproject.ui.activity.eStoreActivity.H5ShopActivity;
+import medical.gzmedical.com.companyproject.ui.activity.homeActivity.AllHospitalAreaActivity;
+import medical.gzmedical.com.companyproject.ui.activity.homeActivity.AskActivity;
+import medical.gzmedical.com.companyproject.ui.activity.homeActivity.FindHospital_Doctor_Activity;
+import medical.gzmedical.com.companyproject.ui.activity.homeActivity.GuidePageActivity;
+import medical.gzmedical.com.companyproject.ui.activity.homeActivity.HospitalRankingListActivity;
+import medical.gzmedical.com.companyproject.ui.activity.homeActivity.SYZDActivity;
+import medical.gzmedical.com.companyproject.ui.activity.homeActivity.SearchActivity;
+import medical.gzmedical.com.companyproject.ui.activity.homeActivity.SearchAllStationActivity;
+import medical.gzmedical.com.companyproject.ui.activity.homeActivity.SelectCityActivity;
+import medical.gzmedical.com.companyproject.ui.activity.homeActivity.WenZhenActivity;
+import medical.gzmedical.com.companyproject.ui.activity.homeActivity.WenZhenDoctorDetailActivity;
+import medical.gzmedical.com.companyproject.ui.activity.loginRegistActivity.LoginActivity;
+import medical.gzmedical.com.companyproject.utils.PrivacyAgreementUtils;
+import medical.gzmedical.com.companyproject.utils.Utils;
+
+/** The Home tab: its dashboard and entries, the city choice, and the site search. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h2000dp")
+public class HomeTest {
+
+    private AppDriver app;
+    private MainActivity main;
+
+    /** A returning user on a device in Guangzhou opens the app and reaches the Home tab. */
+    @Before
+    public void openHome() {
+        System.setProperty("stub.location", "23.13,113.26,广东省,广州市,越秀区,广东省广州市越秀区中山五路");
+        RuntimeEnvironment.getApplication().getSharedPreferences("first_install", Context.MODE_PRIVATE).edit()
+                .putInt(PrivacyAgreementUtils.VersionName, 1).putInt(GuidePageActivity.VersionName, GuidePageActivity.Version).apply();
+        app = new AppDriver();
+        app.launch(SplashActivity.class);
+        assertTrue(app.runUntil(10000, a -> a.current instanceof MainActivity));
+        main = (MainActivity) app.current;
+        // a page behind asks for the location at start; the user allows it (answers come back in order)
+        app.runUntil(3000, a -> shadowOf(main).getLastRequestedPermission() != null);
+        ShadowActivity.PermissionsRequest asked = shadowOf(main).getLastRequestedPermission();
+        if (asked != null) {
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked.requestedPermissions);
+            main.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[asked.requestedPermissions.length]);
+        }
+    }
+
+    @After
+    public void leaveDevice() {
+        System.clearProperty("stub.location");
+    }
+
+    @Test
+    public void homeShowsServerDataAndEachEntryOpensItsScreen() {
+        List<String> doctors = names("doctors", "doctor_name", d -> true).subList(0, 2);
+        List<String> shops = names("slides", "slide_name", o -> o.get("cat_id").getAsString().equals("5"));
+        int banners = names("slides", "slide_name", o -> o.get("cat_id").getAsString().equals("3")).size();
+        assertTrue(app.runUntil(10000, a -> a.screenTexts().containsAll(doctors) && a.screenTexts().containsAll(shops)
+                && text(main, R.id.tv_location).equals("广州市")));
+        RecyclerView doctorList = main.findViewById(R.id.xrv_starHospital1);
+        assertEquals(2, doctorList.getAdapter().getItemCount());
+        // the banner shows a dot per slide
+        ViewGroup bottom = (ViewGroup) ((ViewGroup) main.findViewById(R.id.banner)).getChildAt(1);
+        assertEquals(banners, ((ViewGroup) bottom.getChildAt(1)).getChildCount());
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        Object[][] entries = {{R.id.rl_search, SearchActivity.class}, {R.id.et_search, SearchActivity.class},
+                {R.id.ll_location, SelectCityActivity.class}, {R.id.ll_scan, CaptureActivity.class},
+                {R.id.rl_ask, AskActivity.class}, {R.id.rl_seekdoctor, SYZDActivity.class},
+                {R.id.rl_doctorArrive, FindHospital_Doctor_Activity.class}, {R.id.textView21, FindHospital_Doctor_Activity.class},
+                {R.id.rl_rankingList, HospitalRankingListActivity.class}, {R.id.rl_myDrive, LoginActivity.class}};
+        for (Object[] entry : entries) {
+            assertEquals(((Class<?>) entry[1]).getName(), open(main.findViewById((Integer) entry[0])).getComponent().getClassName());
+        }
+        Intent shopPage = open(((RecyclerView) main.findViewById(R.id.home_shop)).getChildAt(1));
+        assertEquals(H5ShopActivity.class.getName(), shopPage.getComponent().getClassName());
+        assertEquals(names("slides", "link", o -> o.get("slide_name").getAsString().equals(shops.get(1))).get(0),
+                shopPage.getStringExtra("url"));
+        View secondDoctor = doctorList.getChildAt(doctorList.getChildCount() - 1);
+        assertEquals(WenZhenDoctorDetailActivity.class.getName(), open(secondDoctor).getComponent().getClassName());
+        Intent ask = open(secondDoctor.findViewById(R.id.textView26));
+        assertEquals(WenZhenActivity.class.getName(), ask.getComponent().getClassName());
+        assertEquals(doctors.get(1), ask.getStringExtra("DoctorName"));
+        // booking opens no screen: it switches to the Treat and then the Message tab
+        main.findViewById(R.id.rl_bookingRegister).performClick();
+        assertEquals(3, main.getmViewPager().getCurrentItem());
+    }
+
+    @Test
+    public void chosenCityShowsOnHome() {
+        assertTrue(app.runUntil(8000, a -> text(main, R.id.tv_location).equals("广州市")));
+        main.findViewById(R.id.ll_location).performClick();
+        SelectCityActivity city = cityList();
+        ViewGroup grid = city.findViewById(R.id.gv_hotCity);
+        List<String> hot = new ArrayList<>();
+        for (int i = 0; i < grid.getChildCount(); i++) {
+            hot.add(text(grid.getChildAt(i), R.id.bt_hotCity));
+        }
+        List<String> expected = new ArrayList<>();
+        for (String id : names("hot_cities", "city_id", o -> true)) {
+            expected.addAll(names("areas", "name", o -> o.get("id").getAsString().equals(id)));
+        }
+        assertEquals(expected, hot);
+        assertTrue(app.click("上海市"));
+        returnTo(city);
+        assertEquals("上海市", text(main, R.id.tv_location));
+        assertEquals("310100", Utils.getValue("city_id"));
+
+        // the stored choice, the located city, then a city from the lettered list
+        main.findViewById(R.id.ll_location).performClick();
+        SelectCityActivity again = cityList();
+        assertEquals("上海市", text(again, R.id.bt_currentCity));
+        again.findViewById(R.id.bt_currentCity).performClick();
+        assertTrue(app.runUntil(3000, a -> text(again, R.id.bt_currentCity).equals("广州市")));
+        cityRows(again).get("株洲市").performClick();
+        returnTo(again);
+        assertEquals("株洲市", text(main, R.id.tv_location));
+        assertEquals("430200", Utils.getValue("city_id"));
+        assertEquals("湖南省", Utils.getValue("province"));
+    }
+
+    /** Cities sort by the pinyin initial of their name; the letter shows over the first city of its group only. */
+    @Test
+    public void cityListIsGroupedByInitial() {
+        main.findViewById(R.id.ll_location).performClick();
+        SelectCityActivity city = cityList();
+        Map<String, String> group = new LinkedHashMap<>();
+        List<String> titles = new ArrayList<>();
+        for (Map.Entry<String, View> row : cityRows(city).entrySet()) {
+            View title = row.getValue().findViewById(R.id.title);
+            if (title.getVisibility() == View.VISIBLE) {
+                titles.add(text(row.getValue(), R.id.title));
+            }
+            group.put(row.getKey(), titles.get(titles.size() - 1));
+        }
+        assertEquals(new ArrayList<>(new TreeSet<>(titles)), titles);
+        assertEquals(names("areas", "name", o -> o.get("level").getAsString().equals("2")).size(), group.size());
+        // 长 and 重 are read "chang" and "chong" in these names
+        assertEquals(List.of("C", "C", "S", "S", "Z"), List.of(group.get("长沙市"), group.get("重庆市"),
+                group.get("深圳市"), group.get("上海市"), group.get("株洲市")));
+        city.onLetterSelected("Z");
+        assertEquals("Z", text(city, R.id.tip));
+        assertEquals(View.VISIBLE, city.findViewById(R.id.tip).getVisibility());
+    }
+
+    /** A province's cities, as the hospital search opens them; the tapped city goes back with result code 1. */
+    @Test
+    public void areaListReturnsTheTappedCity() {
+        AllHospitalAreaActivity area = app.launch(AllHospitalAreaActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), AllHospitalAreaActivity.class)
+                        .putExtra("province_id", "430000").putExtra("province_name", "湖南省"));
+        assertTrue(app.runUntil(5000, a -> a.screenTexts().containsAll(List.of("选择城市", "长沙市", "株洲市", "湘潭市"))));
+        ListView list = area.findViewById(R.id.lv_allHospitalAreaList);
+        assertEquals(3, list.getCount());
+        list.performItemClick(list.getChildAt(2), 2, 2);
+        assertTrue(area.isFinishing());
+        assertEquals(1, shadowOf(area).getResultCode());
+        assertEquals("430300", shadowOf(area).getResultIntent().getStringExtra("city_id"));
+        assertEquals("湘潭市", shadowOf(area).getResultIntent().getStringExtra("city_name"));
+    }
+
+    @Test
+    public void siteSearchFindsHospitalsDoctorsAndGoods() {
+        EditText word = searchPage();
+        word.setText("人民");
+        List<String> hospitals = names("hospitals", "name", o -> o.get("name").getAsString().contains("人民"));
+        assertTrue(app.runUntil(3000, a -> a.screenTexts().containsAll(hospitals)));
+        assertEquals(hospitals.size(), ((ListView) app.current.findViewById(R.id.lv_tipList)).getCount());
+
+        word.setText("维生素");
+        word.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertTrue(app.runUntil(3000, a -> a.current instanceof SearchAllStationActivity));
+        List<String> goods = names("goods", "goods_name", o -> o.get("goods_name").getAsString().contains("维生素"));
+        assertTrue(app.runUntil(3000, a -> a.screenTexts().containsAll(goods)));
+        EditText again = app.current.findViewById(R.id.et_search);
+        again.setText("骨科");
+        assertTrue(app.click("医生"));
+        assertTrue(app.runUntil(3000, a -> a.screenTexts().containsAll(List.of("刘晓燕", "马文涛"))));
+        again.setText("人民");
+        assertTrue(app.click("医院"));
+        assertTrue(app.runUntil(3000, a -> a.screenTexts().containsAll(hospitals)));
+        assertTrue(app.screenTexts().contains("广东省广州市广州市越秀区盘福路1号"));
+    }
+
+    /** An empty word searches nothing; a word that matches nothing shows no tips and empty result lists. */
+    @Test
+    public void emptyAndUnmatchedSearches() {
+        EditText word = searchPage();
+        Activity search = app.current;
+        word.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        word.setText("没有这家医院");
+        app.runUntil(1500, a -> false);
+        assertEquals(search, app.current);
+        assertEquals(View.GONE, search.findViewById(R.id.ll_searchTips).getVisibility());
+        assertEquals(View.VISIBLE, search.findViewById(R.id.ll_historyList).getVisibility());
+
+        word.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertTrue(app.runUntil(3000, a -> a.current instanceof SearchAllStationActivity));
+        assertTrue(app.runUntil(3000, a -> a.screenTexts().contains("没有更多数据了")));
+        assertTrue(app.click("医院"));
+        assertTrue(app.runUntil(3000, a -> a.screenTexts().contains("没有更多数据了")));
+        ListView found = app.current.findViewById(R.id.xl_hospitalList);
+        assertEquals(0, found.getAdapter().getCount() - found.getHeaderViewsCount() - found.getFooterViewsCount());
+    }
+
+    // --- helpers ---
+
+    private static String text(Object in, int id) {
+        View root = in instanceof Activity ? ((Activity) in).getWindow().getDecorView() : (View) in;
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** Clicks the view and gives the screen it asked for, without starting it. */
+    private Intent open(View view) {
+        view.performClick();
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertNotNull("nothing opened", next);
+        return next;
+    }
+
+    private EditText searchPage() {
+        main.findViewById(R.id.rl_search).performClick();
+        assertTrue(app.runUntil(3000, a -> a.current instanceof SearchActivity && a.current.findViewById(R.id.et_search) != null));
+        return app.current.findViewById(R.id.et_search);
+    }
+
+    /** Follows Home's request to the city list and waits until the list is built. */
+    private SelectCityActivity cityList() {
+        assertTrue(app.runUntil(3000, a -> a.current instanceof SelectCityActivity));
+        assertTrue(app.runUntil(5000, a -> a.screenTexts().containsAll(List.of("株洲市", "北京市"))));
+        return (SelectCityActivity) app.current;
+    }
+
+    /** The rows of the city list (after its hot-city header), by city name. */
+    private static Map<String, View> cityRows(Activity city) {
+        RecyclerView list = city.findViewById(R.id.rv_provinceList);
+        Map<String, View> rows = new LinkedHashMap<>();
+        for (int i = 1; i < list.getChildCount(); i++) {
+            rows.put(text(list.getChildAt(i), R.id.name), list.getChildAt(i));
+        }
+        return rows;
+    }
+
+    /** Back on Home, hands it what the closed screen answered, as Android does. */
+    private void returnTo(Activity closed) {
+        assertTrue(app.runUntil(3000, a -> a.current == main));
+        shadowOf(main).receiveResult(new Intent(RuntimeEnvironment.getApplication(), closed.getClass()),
+                shadowOf(closed).getResultCode(), shadowOf(closed).getResultIntent());
+    }
+
+    /** The values of key in the server's records of table that pass the test. */
+    private static List<String> names(String table, String key, Predicate<JsonObject> test) {
+        List<String> out = new ArrayList<>();
+        for (JsonElement e : AppDriver.server().table(table)) {
+            if (test.test(e.getAsJsonObject())) {
+                out.add(e.getAsJsonObject().get(key).getAsString());
+            }
+        }
+        return out;
+    }
+}
