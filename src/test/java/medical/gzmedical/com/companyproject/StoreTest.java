@@ -174,7 +174,7 @@ public class StoreTest {
         type(R.id.et_detailAddress, "北京路2号");
         assertTrue(app.click("保存"));
         assertTrue(app.runUntil(5000, a -> str(added, "address").equals("北京路2号")));
-        assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(app.runUntil(5000, a -> "修改成功".equals(ShadowToast.getTextOfLatestToast())));
         backTo(list);
 
         row("北京路2号").findViewById(R.id.btn_delete).performClick();
