@@ -43,7 +43,8 @@ final class Hospital {
     /**
      * The hospitals that match the request's name, province_id, city_id, keshi_id, disease_id and, when lat, lng
      * and raidus (metres) are all sent, lie within that distance; sorted by sort ("distance" nearest first when
-     * lat/lng are sent, "comment" best star first, otherwise stored order), reversed by order "desc".
+     * lat/lng are sent, "comment" best star first, otherwise stored order; an order of "distance" or "comment" is
+     * taken as the sort), reversed by order "desc".
      */
     static JsonArray search(StubServer s, StubServer.Req req) {
         String name = req.get("name", "");
@@ -56,6 +57,10 @@ final class Hospital {
                 && near(h, req));
         Comparator<JsonObject> order;
         String sort = req.get("sort", "");
+        // the map and the clinic list send the order chosen in their dialog ("distance", "comment") as order
+        if (req.get("order", "").matches("distance|comment")) {
+            sort = req.get("order");
+        }
         if (sort.equals("distance") && here(req) != null) {
             order = Comparator.comparingDouble(h -> distance(h, req));
         } else if (sort.equals("comment")) {

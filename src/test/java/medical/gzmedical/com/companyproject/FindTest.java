@@ -1,0 +1,144 @@
+package medical.gzmedical.com.companyproject;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewParent;
+import android.widget.AdapterView;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import medical.gzmedical.com.companyproject.ui.activity.MainActivity;
+import medical.gzmedical.com.companyproject.ui.activity.SplashActivity;
+import medical.gzmedical.com.companyproject.ui.activity.homeActivity.FindByDiseaseActivity;
+import medical.gzmedical.com.companyproject.ui.activity.homeActivity.FindByDiseaseHospitalActivity;
+import medical.gzmedical.com.companyproject.ui.activity.homeActivity.FindHospital_Doctor_Activity;
+import medical.gzmedical.com.companyproject.ui.activity.homeActivity.GuidePageActivity;
+import medical.gzmedical.com.companyproject.ui.activity.homeActivity.SearchDiseaseActivity;
+import medical.gzmedical.com.companyproject.utils.PrivacyAgreementUtils;
+
+/**
+ * Finding doctors and hospitals: by disease or department, the rankings, the map and the nearby clinics. A tall
+ * screen lets every row of the short lists show at once.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h4000dp")
+public class FindTest {
+
+    /** Starts the program as a returning user and waits for the main screen. */
+    private static AppDriver start() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("first_install", Context.MODE_PRIVATE).edit()
+                .putInt(PrivacyAgreementUtils.VersionName, 1).putInt(GuidePageActivity.VersionName, GuidePageActivity.Version).apply();
+        AppDriver app = new AppDriver();
+        app.launch(SplashActivity.class);
+        assertTrue(app.runUntil(10000, a -> a.current instanceof MainActivity));
+        return app;
+    }
+
+    private static boolean shows(AppDriver app, String text) {
+        boolean ok = app.runUntil(8000, a -> find(a.current.getWindow().getDecorView(), text) != null);
+        if (!ok) System.err.println("SCREEN " + app.current + " " + app.screenTexts());//TMP
+        return ok;
+    }
+
+    /** Taps the list row that shows the text, as a finger on that row does. */
+    private static void tapRow(AppDriver app, String text) {
+        View v = find(app.current.getWindow().getDecorView(), text);
+        ViewParent parent = v.getParent();
+        while (!(parent instanceof RecyclerView) && !(parent instanceof AdapterView)) {
+            v = (View) parent;
+            parent = v.getParent();
+        }
+        if (parent instanceof AdapterView) {
+            AdapterView<?> list = (AdapterView<?>) parent;
+            int position = list.getPositionForView(v);
+            list.performItemClick(v, position, list.getItemIdAtPosition(position));
+        } else {
+            v.performClick();
+        }
+    }
+
+    /** A tap on the wheel one row below its centre, which turns it to the next row. */
+    private static void tapBelowCentre(View wheel) {
+        float x = wheel.getWidth() / 2f;
+        float y = wheel.getHeight() / 2f + wheel.getHeight() / 5f;
+        long t = android.os.SystemClock.uptimeMillis();
+        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+    }
+
+    private static View find(View v, String text) {
+        if (v instanceof TextView && !(v instanceof android.widget.EditText) && text.equals(String.valueOf(((TextView) v).getText()).trim()) && v.isShown()) {
+            return v;
+        }
+        if (v instanceof android.view.ViewGroup) {
+            android.view.ViewGroup g = (android.view.ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                View f = find(g.getChildAt(i), text);
+                if (f != null) {
+                    return f;
+                }
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Home > find a doctor > by disease > a disease: the hospitals that treat it; choosing a city narrows them, and
+     * a disease that no hospital of that city treats shows the empty view.
+     */
+    @Test
+    public void findHospitalsByDiseaseAndNarrowByArea() {
+        AppDriver app = start();
+        app.current.findViewById(R.id.rl_doctorArrive).performClick();
+        assertTrue(app.runUntil(5000, a -> a.current instanceof FindHospital_Doctor_Activity));
+        assertTrue("ranking categories", shows(app, "心血管"));
+        assertTrue("star doctors", shows(app, "陈志远"));
+
+        app.current.findViewById(R.id.iv_findByDisease).performClick();
+        assertTrue(app.runUntil(5000, a -> a.current instanceof FindByDiseaseActivity));
+        assertTrue("common diseases", shows(app, "颈椎病"));
+        tapRow(app, "颈椎病");
+        assertTrue(app.runUntil(5000, a -> a.current instanceof FindByDiseaseHospitalActivity));
+        assertTrue(shows(app, "广州市第一人民医院"));
+        assertTrue(app.screenTexts().contains("深圳市人民医院"));
+
+        app.current.findViewById(R.id.rl_area).performClick();
+        app.runUntil(2000, a -> false);
+        PopupWindow area = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        tapBelowCentre(area.getContentView().findViewById(R.id.wv_address_city));   // the next city: 深圳
+        app.runUntil(2000, a -> false);
+        area.getContentView().findViewById(R.id.btn_myinfo_sure).performClick();
+        assertTrue(app.runUntil(5000, a -> !a.screenTexts().contains("广州市第一人民医院")));
+        assertTrue(app.screenTexts().toString(), app.screenTexts().contains("深圳市人民医院"));
+        assertFalse(app.screenTexts().contains("暂无数据"));
+
+        // search another disease: none of the chosen city's hospitals treats it
+        app.current.findViewById(R.id.rl_search).performClick();
+        assertTrue(app.runUntil(5000, a -> a.current instanceof SearchDiseaseActivity));
+        ((TextView) app.current.findViewById(R.id.et_search)).setText("不存在的病");
+        app.current.findViewById(R.id.iv_search).performClick();
+        assertTrue(app.runUntil(5000, a -> "没有搜索结果".equals(ShadowToast.getTextOfLatestToast())));
+        ((TextView) app.current.findViewById(R.id.et_search)).setText("耳聋");
+        app.current.findViewById(R.id.iv_search).performClick();
+        assertTrue(shows(app, "耳聋"));
+        tapRow(app, "耳聋");
+        assertTrue(app.runUntil(5000, a -> a.current instanceof FindByDiseaseHospitalActivity && a.screenTexts().contains("什么是耳聋?")));
+        assertTrue("the empty view", app.screenTexts().contains("暂无数据"));
+        assertFalse(app.screenTexts().contains("中山大学附属第一医院"));
+    }
+}
