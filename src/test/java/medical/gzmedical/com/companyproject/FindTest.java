@@ -28,6 +28,7 @@ import medical.gzmedical.com.companyproject.ui.activity.homeActivity.FindByDisea
 import medical.gzmedical.com.companyproject.ui.activity.homeActivity.FindByDiseaseHospitalActivity;
 import medical.gzmedical.com.companyproject.ui.activity.homeActivity.FindHospital_Doctor_Activity;
 import medical.gzmedical.com.companyproject.ui.activity.homeActivity.GuidePageActivity;
+import medical.gzmedical.com.companyproject.ui.activity.homeActivity.NearbyHospitalActivity;
 import medical.gzmedical.com.companyproject.ui.activity.homeActivity.SearchDiseaseActivity;
 import medical.gzmedical.com.companyproject.utils.PrivacyAgreementUtils;
 
@@ -45,8 +46,13 @@ public class FindTest {
                 .putInt(PrivacyAgreementUtils.VersionName, 1).putInt(GuidePageActivity.VersionName, GuidePageActivity.Version).apply();
         AppDriver app = new AppDriver();
         app.launch(SplashActivity.class);
-        assertTrue(app.runUntil(10000, a -> a.current instanceof MainActivity));
+        assertTrue(app.runUntil(10000, a -> a.current instanceof MainActivity && a.current.findViewById(R.id.rl_doctorArrive) != null));
         return app;
+    }
+
+    /** Waits until the activity of that class is on top with its view of that id. */
+    private static boolean reach(AppDriver app, Class<?> cls, int id) {
+        return app.runUntil(5000, a -> cls.isInstance(a.current) && a.current.findViewById(id) != null);
     }
 
     private static boolean shows(AppDriver app, String text) {
@@ -55,15 +61,15 @@ public class FindTest {
         return ok;
     }
 
-    /** Taps the list row that shows the text, as a finger on that row does. */
-    private static void tapRow(AppDriver app, String text) {
+    /** Taps the text as a finger does: the clickable view or the list row under it takes the tap. */
+    private static void tap(AppDriver app, String text) {
         View v = find(app.current.getWindow().getDecorView(), text);
         ViewParent parent = v.getParent();
-        while (!(parent instanceof RecyclerView) && !(parent instanceof AdapterView)) {
+        while (!v.isClickable() && !(parent instanceof RecyclerView) && !(parent instanceof AdapterView)) {
             v = (View) parent;
             parent = v.getParent();
         }
-        if (parent instanceof AdapterView) {
+        if (!v.isClickable() && parent instanceof AdapterView) {
             AdapterView<?> list = (AdapterView<?>) parent;
             int position = list.getPositionForView(v);
             list.performItemClick(v, position, list.getItemIdAtPosition(position));
@@ -112,7 +118,7 @@ public class FindTest {
         app.current.findViewById(R.id.iv_findByDisease).performClick();
         assertTrue(app.runUntil(5000, a -> a.current instanceof FindByDiseaseActivity));
         assertTrue("common diseases", shows(app, "颈椎病"));
-        tapRow(app, "颈椎病");
+        tap(app, "颈椎病");
         assertTrue(app.runUntil(5000, a -> a.current instanceof FindByDiseaseHospitalActivity));
         assertTrue(shows(app, "广州市第一人民医院"));
         assertTrue(app.screenTexts().contains("深圳市人民医院"));
@@ -136,9 +142,41 @@ public class FindTest {
         ((TextView) app.current.findViewById(R.id.et_search)).setText("耳聋");
         app.current.findViewById(R.id.iv_search).performClick();
         assertTrue(shows(app, "耳聋"));
-        tapRow(app, "耳聋");
+        tap(app, "耳聋");
         assertTrue(app.runUntil(5000, a -> a.current instanceof FindByDiseaseHospitalActivity && a.screenTexts().contains("什么是耳聋?")));
         assertTrue("the empty view", app.screenTexts().contains("暂无数据"));
         assertFalse(app.screenTexts().contains("中山大学附属第一医院"));
+    }
+
+    /**
+     * Finding a hospital: the disease chosen in the filter narrows the list of hospitals; finding by disease: a
+     * department lists only its diseases.
+     */
+    @Test
+    public void diseaseAndDepartmentChoicesNarrowTheLists() {
+        AppDriver app = start();
+        app.current.findViewById(R.id.rl_doctorArrive).performClick();
+        assertTrue(reach(app, FindHospital_Doctor_Activity.class, R.id.iv_findByHospital));
+        app.current.findViewById(R.id.iv_findByHospital).performClick();
+        assertTrue(reach(app, NearbyHospitalActivity.class, R.id.rl_filtrate));
+        assertTrue(shows(app, "湖南省人民医院"));
+        app.current.findViewById(R.id.rl_filtrate).performClick();
+        assertTrue(app.runUntil(5000, a -> AppDriver.dialog() != null && find(AppDriver.dialog().getWindow().getDecorView(), "中耳炎") != null));
+        View ear = find(AppDriver.dialog().getWindow().getDecorView(), "中耳炎");
+        ((View) ear.getParent()).performClick();
+        assertTrue(app.runUntil(5000, a -> !a.screenTexts().contains("湖南省人民医院")));
+        assertTrue(shows(app, "北京协和医院"));
+        assertTrue(app.screenTexts().contains("中山大学附属第一医院"));
+        assertFalse(app.screenTexts().contains("广州市第一人民医院"));
+
+        app.current.finish();
+        assertTrue(reach(app, FindHospital_Doctor_Activity.class, R.id.iv_findByDisease));
+        app.current.findViewById(R.id.iv_findByDisease).performClick();
+        assertTrue(app.runUntil(5000, a -> a.current instanceof FindByDiseaseActivity));
+        assertTrue(shows(app, "外科"));
+        tap(app, "外科");
+        assertTrue(app.runUntil(5000, a -> !a.screenTexts().contains("高血压")));
+        assertTrue(shows(app, "腰椎间盘突出"));
+        assertTrue(app.screenTexts().contains("颈椎病"));
     }
 }
