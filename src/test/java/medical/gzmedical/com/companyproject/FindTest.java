@@ -15,6 +15,10 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.amap.api.maps.AMap;
+import com.amap.api.maps.MapView;
+import com.amap.api.maps.model.Marker;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -28,8 +32,12 @@ import medical.gzmedical.com.companyproject.ui.activity.homeActivity.FindByDisea
 import medical.gzmedical.com.companyproject.ui.activity.homeActivity.FindByDiseaseHospitalActivity;
 import medical.gzmedical.com.companyproject.ui.activity.homeActivity.FindHospital_Doctor_Activity;
 import medical.gzmedical.com.companyproject.ui.activity.homeActivity.GuidePageActivity;
+import medical.gzmedical.com.companyproject.ui.activity.homeActivity.HospitalRankingListActivity;
 import medical.gzmedical.com.companyproject.ui.activity.homeActivity.NearbyHospitalActivity;
+import medical.gzmedical.com.companyproject.ui.activity.homeActivity.SYZDActivity;
 import medical.gzmedical.com.companyproject.ui.activity.homeActivity.SearchDiseaseActivity;
+import medical.gzmedical.com.companyproject.ui.activity.homeActivity.ToThereActivity;
+import medical.gzmedical.com.companyproject.ui.activity.homeActivity.WenZhenDoctorDetailActivity;
 import medical.gzmedical.com.companyproject.utils.PrivacyAgreementUtils;
 
 /**
@@ -50,20 +58,25 @@ public class FindTest {
         return app;
     }
 
+    /** The dialog on top, or else the activity's window. */
+    private static View root(AppDriver app) {
+        return AppDriver.dialog() != null ? AppDriver.dialog().getWindow().getDecorView() : app.current.getWindow().getDecorView();
+    }
+
     /** Waits until the activity of that class is on top with its view of that id. */
     private static boolean reach(AppDriver app, Class<?> cls, int id) {
         return app.runUntil(5000, a -> cls.isInstance(a.current) && a.current.findViewById(id) != null);
     }
 
     private static boolean shows(AppDriver app, String text) {
-        boolean ok = app.runUntil(8000, a -> find(a.current.getWindow().getDecorView(), text) != null);
+        boolean ok = app.runUntil(8000, a -> find(root(a), text) != null);
         if (!ok) System.err.println("SCREEN " + app.current + " " + app.screenTexts());//TMP
         return ok;
     }
 
     /** Taps the text as a finger does: the clickable view or the list row under it takes the tap. */
     private static void tap(AppDriver app, String text) {
-        View v = find(app.current.getWindow().getDecorView(), text);
+        View v = find(root(app), text);
         ViewParent parent = v.getParent();
         while (!v.isClickable() && !(parent instanceof RecyclerView) && !(parent instanceof AdapterView)) {
             v = (View) parent;
@@ -178,5 +191,67 @@ public class FindTest {
         assertTrue(app.runUntil(5000, a -> !a.screenTexts().contains("高血压")));
         assertTrue(shows(app, "腰椎间盘突出"));
         assertTrue(app.screenTexts().contains("颈椎病"));
+    }
+
+    /** A ranking category lists the doctors; a doctor's page shows the doctor's fees, hours and patients' comments. */
+    @Test
+    public void rankingListLeadsToTheDoctorsPage() {
+        AppDriver app = start();
+        app.current.findViewById(R.id.rl_doctorArrive).performClick();
+        assertTrue(reach(app, FindHospital_Doctor_Activity.class, R.id.gv_rankingType));
+        assertTrue(shows(app, "骨科"));
+        tap(app, "骨科");
+        assertTrue(reach(app, HospitalRankingListActivity.class, R.id.xrv_ranking_List));
+        assertTrue(shows(app, "骨科医生排行榜"));
+        assertTrue(shows(app, "陈志远"));
+        System.err.println("RANK " + app.screenTexts());//TMP
+        tap(app, "陈志远");
+        assertTrue(reach(app, WenZhenDoctorDetailActivity.class, R.id.textView6));
+        assertTrue(shows(app, "广州市第一人民医院"));
+        assertTrue(app.screenTexts().contains("150元/次"));
+        assertTrue(app.screenTexts().contains("接诊时间：08:30-12:00"));
+        assertTrue(app.screenTexts().contains("陈医生很耐心，血压控制得很好。"));
+        System.err.println("DOC " + app.screenTexts());//TMP
+    }
+
+    /**
+     * The Treat tab's nearby clinics: the map shows the hospitals round the device's position, a marker leads to the
+     * route screen, and the clinic list follows the order chosen.
+     */
+    @Test
+    public void nearbyClinicsOnTheMapAndInTheList() {
+        System.setProperty("stub.location", "23.13,113.26,广东省,广州市,越秀区,广东省广州市越秀区中山五路");
+        try {
+            AppDriver app = start();
+            MainActivity main = (MainActivity) app.current;
+            main.findViewById(R.id.rb_treat).performClick();
+            assertTrue(shows(app, "附近诊所"));
+            tap(app, "附近诊所");
+            assertTrue(reach(app, SYZDActivity.class, R.id.mv_maps));
+            AMap map = ((MapView) app.current.findViewById(R.id.mv_maps)).getMap();
+            assertTrue(app.runUntil(5000, a -> map.getMapScreenMarkers().size() > 1));
+            Marker tcm = map.getMapScreenMarkers().stream().filter(m -> "广东省中医院".equals(m.getTitle())).findFirst().get();
+            map.performMarkerClick(tcm);
+            assertTrue(shows(app, "广州市越秀区大德路111号"));
+            System.err.println("SYZD " + app.screenTexts());//TMP
+            tap(app, "到这里去");
+            assertTrue(reach(app, ToThereActivity.class, R.id.top_title));
+            assertTrue(shows(app, "终点：广州市越秀区大德路111号"));
+
+            app.current.finish();
+            app.runUntil(1000, a -> a.current instanceof SYZDActivity);
+            app.current.finish();
+            assertTrue(app.runUntil(3000, a -> a.current instanceof MainActivity));
+            assertTrue(shows(app, "综合排序"));
+            System.err.println("LIST " + app.screenTexts());//TMP
+            tap(app, "综合排序");
+            assertTrue(app.runUntil(3000, a -> AppDriver.dialog() != null));
+            tap(app, "好评优先");
+            assertTrue(app.runUntil(5000, a -> a.screenTexts().indexOf("中山大学附属第一医院") >= 0
+                    && a.screenTexts().indexOf("中山大学附属第一医院") < a.screenTexts().indexOf("广东省中医院")));
+            System.err.println("LIST2 " + app.screenTexts());//TMP
+        } finally {
+            System.clearProperty("stub.location");
+        }
     }
 }

@@ -115,7 +115,7 @@ public class TreatFragment extends Fragment implements View.OnClickListener {
                     Class c = tabs.getClass();
                     try {
                         // 通过反射取得最后一个标签的视图并设置点击事件
-                        Field declaredField = c.getDeclaredField("mView");
+                        Field declaredField = c.getDeclaredField("view");
                         declaredField.setAccessible(true);
                         View view = (View) declaredField.get(tabs);
                         if (view == null) {

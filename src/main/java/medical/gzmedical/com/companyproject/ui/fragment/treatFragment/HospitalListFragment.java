@@ -161,7 +161,7 @@ public class HospitalListFragment extends Fragment implements View.OnClickListen
                     public void onSelected(String selecteItemValue1, String selecteItemValue2) {
                         mOrder.setText(selecteItemValue1);
                         defaultItem = selecteItemValue2;
-                        if (!TextUtils.isEmpty(defaultItem)) {
+                        if (TextUtils.isEmpty(defaultItem)) {
                             defaultItem = "distance";
                         }
                         order = defaultItem;
