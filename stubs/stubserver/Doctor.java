@@ -45,7 +45,7 @@ final class Doctor {
     /**
      * The doctors that match doctor_post (1..4), keshi_id, disease_id, keyword, and through their hospital
      * province_id, city_id and lat/lng/raidus; sorted by sort ("distance" to their hospital, "comment" best average
-     * score first, otherwise stored order), reversed by order "desc".
+     * score first, "level" their hospital's grade, highest first, otherwise stored order), reversed by order "desc".
      */
     static JsonArray search(StubServer s, StubServer.Req req) {
         int post = req.getInt("doctor_post", 0);
@@ -67,6 +67,8 @@ final class Doctor {
             order = Comparator.comparingDouble(d -> Hospital.distance(hospital(s, d), req));
         } else if (sort.equals("comment")) {
             order = Comparator.comparingDouble((JsonObject d) -> score(s, d)).reversed();
+        } else if (sort.equals("level")) {
+            order = Comparator.comparingInt((JsonObject d) -> Hospital.level(hospital(s, d))).reversed();
         } else {
             order = (a, b) -> 0;
         }

@@ -43,7 +43,7 @@ final class Hospital {
     /**
      * The hospitals that match the request's name, province_id, city_id, keshi_id, disease_id and, when lat, lng
      * and raidus (metres) are all sent, lie within that distance; sorted by sort ("distance" nearest first when
-     * lat/lng are sent, "comment" best star first, otherwise stored order; an order of "distance" or "comment" is
+     * lat/lng are sent, "comment" best star first, "level" highest grade first, otherwise stored order; an order of "distance" or "comment" is
      * taken as the sort), reversed by order "desc".
      */
     static JsonArray search(StubServer s, StubServer.Req req) {
@@ -65,6 +65,8 @@ final class Hospital {
             order = Comparator.comparingDouble(h -> distance(h, req));
         } else if (sort.equals("comment")) {
             order = Comparator.comparingDouble((JsonObject h) -> num(h, "star")).reversed();
+        } else if (sort.equals("level")) {
+            order = Comparator.comparingInt((JsonObject h) -> level(h)).reversed();
         } else {
             order = (a, b) -> 0;
         }
@@ -72,6 +74,14 @@ final class Hospital {
             order = order.reversed();
         }
         return Api.sorted(found, order);
+    }
+
+    /** The hospital's grade from its type_name: 三级甲等 33 ... 一级 10, 0 when none is named. */
+    static int level(JsonObject h) {
+        String type = str(h, "type_name");
+        int grade = "一二三".indexOf(type.isEmpty() ? ' ' : type.charAt(0)) + 1;
+        int rank = type.length() > 2 ? "丙乙甲".indexOf(type.charAt(2)) + 1 : 0;
+        return grade * 10 + rank;
     }
 
     static boolean inPlace(JsonObject h, StubServer.Req req) {

@@ -1,15 +1,17 @@
 package medical.gzmedical.com.companyproject;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.ViewParent;
 import android.widget.AdapterView;
+import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -69,9 +71,7 @@ public class FindTest {
     }
 
     private static boolean shows(AppDriver app, String text) {
-        boolean ok = app.runUntil(8000, a -> find(root(a), text) != null);
-        if (!ok) System.err.println("SCREEN " + app.current + " " + app.screenTexts());//TMP
-        return ok;
+        return app.runUntil(8000, a -> find(root(a), text) != null);
     }
 
     /** Taps the text as a finger does: the clickable view or the list row under it takes the tap. */
@@ -95,17 +95,18 @@ public class FindTest {
     private static void tapBelowCentre(View wheel) {
         float x = wheel.getWidth() / 2f;
         float y = wheel.getHeight() / 2f + wheel.getHeight() / 5f;
-        long t = android.os.SystemClock.uptimeMillis();
+        long t = SystemClock.uptimeMillis();
         wheel.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
         wheel.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
     }
 
+    /** The shown text view (not a field being typed in) with that text. */
     private static View find(View v, String text) {
-        if (v instanceof TextView && !(v instanceof android.widget.EditText) && text.equals(String.valueOf(((TextView) v).getText()).trim()) && v.isShown()) {
+        if (v instanceof TextView && !(v instanceof EditText) && text.equals(String.valueOf(((TextView) v).getText()).trim()) && v.isShown()) {
             return v;
         }
-        if (v instanceof android.view.ViewGroup) {
-            android.view.ViewGroup g = (android.view.ViewGroup) v;
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
             for (int i = 0; i < g.getChildCount(); i++) {
                 View f = find(g.getChildAt(i), text);
                 if (f != null) {
@@ -174,9 +175,9 @@ public class FindTest {
         assertTrue(reach(app, NearbyHospitalActivity.class, R.id.rl_filtrate));
         assertTrue(shows(app, "湖南省人民医院"));
         app.current.findViewById(R.id.rl_filtrate).performClick();
-        assertTrue(app.runUntil(5000, a -> AppDriver.dialog() != null && find(AppDriver.dialog().getWindow().getDecorView(), "中耳炎") != null));
-        View ear = find(AppDriver.dialog().getWindow().getDecorView(), "中耳炎");
-        ((View) ear.getParent()).performClick();
+        assertTrue(app.runUntil(5000, a -> AppDriver.dialog() != null));
+        assertTrue("common diseases", shows(app, "中耳炎"));
+        tap(app, "中耳炎");
         assertTrue(app.runUntil(5000, a -> !a.screenTexts().contains("湖南省人民医院")));
         assertTrue(shows(app, "北京协和医院"));
         assertTrue(app.screenTexts().contains("中山大学附属第一医院"));
@@ -204,14 +205,12 @@ public class FindTest {
         assertTrue(reach(app, HospitalRankingListActivity.class, R.id.xrv_ranking_List));
         assertTrue(shows(app, "骨科医生排行榜"));
         assertTrue(shows(app, "陈志远"));
-        System.err.println("RANK " + app.screenTexts());//TMP
         tap(app, "陈志远");
         assertTrue(reach(app, WenZhenDoctorDetailActivity.class, R.id.textView6));
         assertTrue(shows(app, "广州市第一人民医院"));
         assertTrue(app.screenTexts().contains("150元/次"));
         assertTrue(app.screenTexts().contains("接诊时间：08:30-12:00"));
         assertTrue(app.screenTexts().contains("陈医生很耐心，血压控制得很好。"));
-        System.err.println("DOC " + app.screenTexts());//TMP
     }
 
     /**
@@ -233,7 +232,7 @@ public class FindTest {
             Marker tcm = map.getMapScreenMarkers().stream().filter(m -> "广东省中医院".equals(m.getTitle())).findFirst().get();
             map.performMarkerClick(tcm);
             assertTrue(shows(app, "广州市越秀区大德路111号"));
-            System.err.println("SYZD " + app.screenTexts());//TMP
+            assertTrue("distance from the device", app.screenTexts().contains("920米"));
             tap(app, "到这里去");
             assertTrue(reach(app, ToThereActivity.class, R.id.top_title));
             assertTrue(shows(app, "终点：广州市越秀区大德路111号"));
@@ -243,13 +242,12 @@ public class FindTest {
             app.current.finish();
             assertTrue(app.runUntil(3000, a -> a.current instanceof MainActivity));
             assertTrue(shows(app, "综合排序"));
-            System.err.println("LIST " + app.screenTexts());//TMP
+            assertTrue("nearest first", app.screenTexts().indexOf("广东省中医院") < app.screenTexts().indexOf("中山大学附属第一医院"));
             tap(app, "综合排序");
             assertTrue(app.runUntil(3000, a -> AppDriver.dialog() != null));
             tap(app, "好评优先");
             assertTrue(app.runUntil(5000, a -> a.screenTexts().indexOf("中山大学附属第一医院") >= 0
                     && a.screenTexts().indexOf("中山大学附属第一医院") < a.screenTexts().indexOf("广东省中医院")));
-            System.err.println("LIST2 " + app.screenTexts());//TMP
         } finally {
             System.clearProperty("stub.location");
         }
