@@ -241,6 +241,7 @@ public class FindTest {
             app.runUntil(1000, a -> a.current instanceof SYZDActivity);
             app.current.finish();
             assertTrue(app.runUntil(3000, a -> a.current instanceof MainActivity));
+            // the clinic list: the Treat tab's second page, beside the doctor booking page
             assertTrue(shows(app, "综合排序"));
             assertTrue("nearest first", app.screenTexts().indexOf("广东省中医院") < app.screenTexts().indexOf("中山大学附属第一医院"));
             tap(app, "综合排序");
