@@ -38,6 +38,7 @@ final class Api {
         My.register(s);
         Wallet.register(s);
         Home.register(s);
+        Find.register(s);
     }
 
     /** Records of a collection that match, in stored order. */

@@ -1,0 +1,256 @@
+package medical.gzmedical.com.companyproject;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewParent;
+import android.widget.AdapterView;
+import android.widget.EditText;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.amap.api.maps.AMap;
+import com.amap.api.maps.MapView;
+import com.amap.api.maps.model.Marker;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import medical.gzmedical.com.companyproject.ui.activity.MainActivity;
+import medical.gzmedical.com.companyproject.ui.activity.SplashActivity;
+import medical.gzmedical.com.companyproject.ui.activity.homeActivity.FindByDiseaseActivity;
+import medical.gzmedical.com.companyproject.ui.activity.homeActivity.FindByDiseaseHospitalActivity;
+import medical.gzmedical.com.companyproject.ui.activity.homeActivity.FindHospital_Doctor_Activity;
+import medical.gzmedical.com.companyproject.ui.activity.homeActivity.GuidePageActivity;
+import medical.gzmedical.com.companyproject.ui.activity.homeActivity.HospitalRankingListActivity;
+import medical.gzmedical.com.companyproject.ui.activity.homeActivity.NearbyHospitalActivity;
+import medical.gzmedical.com.companyproject.ui.activity.homeActivity.SYZDActivity;
+import medical.gzmedical.com.companyproject.ui.activity.homeActivity.SearchDiseaseActivity;
+import medical.gzmedical.com.companyproject.ui.activity.homeActivity.ToThereActivity;
+import medical.gzmedical.com.companyproject.ui.activity.homeActivity.WenZhenDoctorDetailActivity;
+import medical.gzmedical.com.companyproject.utils.PrivacyAgreementUtils;
+
+/**
+ * Finding doctors and hospitals: by disease or department, the rankings, the map and the nearby clinics. A tall
+ * screen lets every row of the short lists show at once.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h4000dp")
+public class FindTest {
+
+    /** Starts the program as a returning user and waits for the main screen. */
+    private static AppDriver start() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("first_install", Context.MODE_PRIVATE).edit()
+                .putInt(PrivacyAgreementUtils.VersionName, 1).putInt(GuidePageActivity.VersionName, GuidePageActivity.Version).apply();
+        AppDriver app = new AppDriver();
+        app.launch(SplashActivity.class);
+        assertTrue(app.runUntil(10000, a -> a.current instanceof MainActivity && a.current.findViewById(R.id.rl_doctorArrive) != null));
+        return app;
+    }
+
+    /** The dialog on top, or else the activity's window. */
+    private static View root(AppDriver app) {
+        return AppDriver.dialog() != null ? AppDriver.dialog().getWindow().getDecorView() : app.current.getWindow().getDecorView();
+    }
+
+    /** Waits until the activity of that class is on top with its view of that id. */
+    private static boolean reach(AppDriver app, Class<?> cls, int id) {
+        return app.runUntil(5000, a -> cls.isInstance(a.current) && a.current.findViewById(id) != null);
+    }
+
+    private static boolean shows(AppDriver app, String text) {
+        return app.runUntil(8000, a -> find(root(a), text) != null);
+    }
+
+    /** Taps the text as a finger does: the clickable view or the list row under it takes the tap. */
+    private static void tap(AppDriver app, String text) {
+        View v = find(root(app), text);
+        ViewParent parent = v.getParent();
+        while (!v.isClickable() && !(parent instanceof RecyclerView) && !(parent instanceof AdapterView)) {
+            v = (View) parent;
+            parent = v.getParent();
+        }
+        if (!v.isClickable() && parent instanceof AdapterView) {
+            AdapterView<?> list = (AdapterView<?>) parent;
+            int position = list.getPositionForView(v);
+            list.performItemClick(v, position, list.getItemIdAtPosition(position));
+        } else {
+            v.performClick();
+        }
+    }
+
+    /** A tap on the wheel one row below its centre, which turns it to the next row. */
+    private static void tapBelowCentre(View wheel) {
+        float x = wheel.getWidth() / 2f;
+        float y = wheel.getHeight() / 2f + wheel.getHeight() / 5f;
+        long t = SystemClock.uptimeMillis();
+        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+    }
+
+    /** The shown text view (not a field being typed in) with that text. */
+    private static View find(View v, String text) {
+        if (v instanceof TextView && !(v instanceof EditText) && text.equals(String.valueOf(((TextView) v).getText()).trim()) && v.isShown()) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                View f = find(g.getChildAt(i), text);
+                if (f != null) {
+                    return f;
+                }
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Home > find a doctor > by disease > a disease: the hospitals that treat it; choosing a city narrows them, and
+     * a disease that no hospital of that city treats shows the empty view.
+     */
+    @Test
+    public void findHospitalsByDiseaseAndNarrowByArea() {
+        AppDriver app = start();
+        app.current.findViewById(R.id.rl_doctorArrive).performClick();
+        assertTrue(app.runUntil(5000, a -> a.current instanceof FindHospital_Doctor_Activity));
+        assertTrue("ranking categories", shows(app, "心血管"));
+        assertTrue("star doctors", shows(app, "陈志远"));
+
+        app.current.findViewById(R.id.iv_findByDisease).performClick();
+        assertTrue(app.runUntil(5000, a -> a.current instanceof FindByDiseaseActivity));
+        assertTrue("common diseases", shows(app, "颈椎病"));
+        tap(app, "颈椎病");
+        assertTrue(app.runUntil(5000, a -> a.current instanceof FindByDiseaseHospitalActivity));
+        assertTrue(shows(app, "广州市第一人民医院"));
+        assertTrue(app.screenTexts().contains("深圳市人民医院"));
+
+        app.current.findViewById(R.id.rl_area).performClick();
+        app.runUntil(2000, a -> false);
+        PopupWindow area = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        tapBelowCentre(area.getContentView().findViewById(R.id.wv_address_city));   // the next city: 深圳
+        app.runUntil(2000, a -> false);
+        area.getContentView().findViewById(R.id.btn_myinfo_sure).performClick();
+        assertTrue(app.runUntil(5000, a -> !a.screenTexts().contains("广州市第一人民医院")));
+        assertTrue(app.screenTexts().toString(), app.screenTexts().contains("深圳市人民医院"));
+        assertFalse(app.screenTexts().contains("暂无数据"));
+
+        // search another disease: none of the chosen city's hospitals treats it
+        app.current.findViewById(R.id.rl_search).performClick();
+        assertTrue(app.runUntil(5000, a -> a.current instanceof SearchDiseaseActivity));
+        ((TextView) app.current.findViewById(R.id.et_search)).setText("不存在的病");
+        app.current.findViewById(R.id.iv_search).performClick();
+        assertTrue(app.runUntil(5000, a -> "没有搜索结果".equals(ShadowToast.getTextOfLatestToast())));
+        ((TextView) app.current.findViewById(R.id.et_search)).setText("耳聋");
+        app.current.findViewById(R.id.iv_search).performClick();
+        assertTrue(shows(app, "耳聋"));
+        tap(app, "耳聋");
+        assertTrue(app.runUntil(5000, a -> a.current instanceof FindByDiseaseHospitalActivity && a.screenTexts().contains("什么是耳聋?")));
+        assertTrue("the empty view", app.screenTexts().contains("暂无数据"));
+        assertFalse(app.screenTexts().contains("中山大学附属第一医院"));
+    }
+
+    /**
+     * Finding a hospital: the disease chosen in the filter narrows the list of hospitals; finding by disease: a
+     * department lists only its diseases.
+     */
+    @Test
+    public void diseaseAndDepartmentChoicesNarrowTheLists() {
+        AppDriver app = start();
+        app.current.findViewById(R.id.rl_doctorArrive).performClick();
+        assertTrue(reach(app, FindHospital_Doctor_Activity.class, R.id.iv_findByHospital));
+        app.current.findViewById(R.id.iv_findByHospital).performClick();
+        assertTrue(reach(app, NearbyHospitalActivity.class, R.id.rl_filtrate));
+        assertTrue(shows(app, "湖南省人民医院"));
+        app.current.findViewById(R.id.rl_filtrate).performClick();
+        assertTrue(app.runUntil(5000, a -> AppDriver.dialog() != null));
+        assertTrue("common diseases", shows(app, "中耳炎"));
+        tap(app, "中耳炎");
+        assertTrue(app.runUntil(5000, a -> !a.screenTexts().contains("湖南省人民医院")));
+        assertTrue(shows(app, "北京协和医院"));
+        assertTrue(app.screenTexts().contains("中山大学附属第一医院"));
+        assertFalse(app.screenTexts().contains("广州市第一人民医院"));
+
+        app.current.finish();
+        assertTrue(reach(app, FindHospital_Doctor_Activity.class, R.id.iv_findByDisease));
+        app.current.findViewById(R.id.iv_findByDisease).performClick();
+        assertTrue(app.runUntil(5000, a -> a.current instanceof FindByDiseaseActivity));
+        assertTrue(shows(app, "外科"));
+        tap(app, "外科");
+        assertTrue(app.runUntil(5000, a -> !a.screenTexts().contains("高血压")));
+        assertTrue(shows(app, "腰椎间盘突出"));
+        assertTrue(app.screenTexts().contains("颈椎病"));
+    }
+
+    /** A ranking category lists the doctors; a doctor's page shows the doctor's fees, hours and patients' comments. */
+    @Test
+    public void rankingListLeadsToTheDoctorsPage() {
+        AppDriver app = start();
+        app.current.findViewById(R.id.rl_doctorArrive).performClick();
+        assertTrue(reach(app, FindHospital_Doctor_Activity.class, R.id.gv_rankingType));
+        assertTrue(shows(app, "骨科"));
+        tap(app, "骨科");
+        assertTrue(reach(app, HospitalRankingListActivity.class, R.id.xrv_ranking_List));
+        assertTrue(shows(app, "骨科医生排行榜"));
+        assertTrue(shows(app, "陈志远"));
+        tap(app, "陈志远");
+        assertTrue(reach(app, WenZhenDoctorDetailActivity.class, R.id.textView6));
+        assertTrue(shows(app, "广州市第一人民医院"));
+        assertTrue(app.screenTexts().contains("150元/次"));
+        assertTrue(app.screenTexts().contains("接诊时间：08:30-12:00"));
+        assertTrue(app.screenTexts().contains("陈医生很耐心，血压控制得很好。"));
+    }
+
+    /**
+     * The Treat tab's nearby clinics: the map shows the hospitals round the device's position, a marker leads to the
+     * route screen, and the clinic list follows the order chosen.
+     */
+    @Test
+    public void nearbyClinicsOnTheMapAndInTheList() {
+        System.setProperty("stub.location", "23.13,113.26,广东省,广州市,越秀区,广东省广州市越秀区中山五路");
+        try {
+            AppDriver app = start();
+            MainActivity main = (MainActivity) app.current;
+            main.findViewById(R.id.rb_treat).performClick();
+            assertTrue(shows(app, "附近诊所"));
+            tap(app, "附近诊所");
+            assertTrue(reach(app, SYZDActivity.class, R.id.mv_maps));
+            AMap map = ((MapView) app.current.findViewById(R.id.mv_maps)).getMap();
+            assertTrue(app.runUntil(5000, a -> map.getMapScreenMarkers().size() > 1));
+            Marker tcm = map.getMapScreenMarkers().stream().filter(m -> "广东省中医院".equals(m.getTitle())).findFirst().get();
+            map.performMarkerClick(tcm);
+            assertTrue(shows(app, "广州市越秀区大德路111号"));
+            assertTrue("distance from the device", app.screenTexts().contains("920米"));
+            tap(app, "到这里去");
+            assertTrue(reach(app, ToThereActivity.class, R.id.top_title));
+            assertTrue(shows(app, "终点：广州市越秀区大德路111号"));
+
+            app.current.finish();
+            app.runUntil(1000, a -> a.current instanceof SYZDActivity);
+            app.current.finish();
+            assertTrue(app.runUntil(3000, a -> a.current instanceof MainActivity));
+            // the clinic list: the Treat tab's second page, beside the doctor booking page
+            assertTrue(shows(app, "综合排序"));
+            assertTrue("nearest first", app.screenTexts().indexOf("广东省中医院") < app.screenTexts().indexOf("中山大学附属第一医院"));
+            tap(app, "综合排序");
+            assertTrue(app.runUntil(3000, a -> AppDriver.dialog() != null));
+            tap(app, "好评优先");
+            assertTrue(app.runUntil(5000, a -> a.screenTexts().indexOf("中山大学附属第一医院") >= 0
+                    && a.screenTexts().indexOf("中山大学附属第一医院") < a.screenTexts().indexOf("广东省中医院")));
+        } finally {
+            System.clearProperty("stub.location");
+        }
+    }
+}
