@@ -58,7 +58,8 @@ final class Doctor {
             return (title.isEmpty() || str(d, "doctor_post").equals(title))
                     && Keshi.within(s, str(d, "keshi_id"), keshi)
                     && (disease.isEmpty() || strs(d, "disease_ids").contains(disease))
-                    && (keyword.isEmpty() || (str(d, "doctor_name") + str(d, "good_at") + str(h, "name")).contains(keyword))
+                    && (keyword.isEmpty() || (str(d, "doctor_name") + str(d, "good_at") + str(h, "name")
+                            + Keshi.name(s, str(d, "keshi_id"))).contains(keyword))
                     && Hospital.inPlace(h, req) && Hospital.near(h, req);
         });
         Comparator<JsonObject> order;

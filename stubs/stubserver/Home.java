@@ -9,7 +9,6 @@ import java.util.Comparator;
 import static stubserver.Api.body;
 import static stubserver.Api.num;
 import static stubserver.Api.str;
-import static stubserver.Api.strs;
 import static stubserver.Api.where;
 
 /**
@@ -61,45 +60,6 @@ final class Home {
             out.add("search_list", list);
             return out;
         });
-        // Answer: as /api/hospital/hospital_list (HospitalListBean): the hospitals matching name and the filters.
-        s.route("/api/hospital/hospital_searchList", req -> {
-            JsonArray found = Hospital.search(s, req);
-            int size = Api.pageSize(req);
-            JsonArray list = new JsonArray();
-            for (JsonElement e : Api.page(found, req.getInt("page", 1), size)) {
-                list.add(Hospital.view(s, e.getAsJsonObject(), req));
-            }
-            JsonObject out = body();
-            out.addProperty("page_total", Api.pages(found, size));
-            out.addProperty("hospital_count", found.size());
-            out.add("hospital_list", list);
-            return out;
-        });
-        // Answer: {status, doctor_list:[DoctorBean]} (DoctorListProtocol): the doctors whose name, hospital,
-        // department or skills hold the keyword, filtered by city_id, keshi, hospital and disease_id; one page.
-        s.route("/api/doctor_list/index", req -> {
-            String keyword = req.get("keyword", "").trim();
-            String city = req.get("city_id", "");
-            String keshi = req.get("keshi", "");
-            String hospital = req.get("hospital", "");
-            String disease = req.get("disease_id", "");
-            JsonArray found = where(s.table("doctors"), d -> {
-                JsonObject h = Doctor.hospital(s, d);
-                String text = str(d, "doctor_name") + str(h, "name") + Keshi.name(s, str(d, "keshi_id")) + str(d, "good_at");
-                return (keyword.isEmpty() || text.contains(keyword))
-                        && (city.isEmpty() || str(h, "city_id").equals(city))
-                        && Keshi.within(s, str(d, "keshi_id"), keshi)
-                        && (hospital.isEmpty() || str(d, "hospital_id").equals(hospital))
-                        && (disease.isEmpty() || strs(d, "disease_ids").contains(disease));
-            });
-            JsonArray list = new JsonArray();
-            for (JsonElement e : Api.page(found, req.getInt("page", 1), Api.pageSize(req))) {
-                list.add(doctor(s, e.getAsJsonObject()));
-            }
-            JsonObject out = body();
-            out.add("doctor_list", list);
-            return out;
-        });
         // Answer: {status, data:{total_count, page_count, data:[goods]}} (ProduceListBean): the goods whose name or
         // keywords hold the keyword, in cat_id when sent, sorted by the field order names ("desc" reverses).
         s.route("/api/search/goods_list", req -> {
@@ -122,28 +82,5 @@ final class Home {
             out.add("data", data);
             return out;
         });
-    }
-
-    /** A doctor as DoctorBean reads it: truename is the doctor, name the hospital, disease_list the diseases. */
-    static JsonObject doctor(StubServer s, JsonObject d) {
-        JsonObject out = new JsonObject();
-        out.addProperty("id", str(d, "id"));
-        out.addProperty("truename", str(d, "doctor_name"));
-        out.addProperty("name", str(Doctor.hospital(s, d), "name"));
-        out.addProperty("head_img", str(d, "doctor_thumb"));
-        out.addProperty("positional", str(d, "doctor_title"));
-        out.addProperty("sex", str(d, "doctor_sex"));
-        out.addProperty("keshi", Keshi.name(s, str(d, "keshi_id")));
-        out.addProperty("good_at", str(d, "good_at"));
-        out.addProperty("introduction", str(d, "detail"));
-        JsonArray diseases = new JsonArray();
-        for (String id : strs(d, "disease_ids")) {
-            JsonObject disease = Api.byId(s, "diseases", id);
-            if (disease != null) {
-                diseases.add(disease);
-            }
-        }
-        out.add("disease_list", diseases);
-        return out;
     }
 }

@@ -211,9 +211,10 @@ public class HomeTest {
         List<String> goods = names("goods", "goods_name", o -> o.get("goods_name").getAsString().contains("维生素"));
         assertTrue(app.runUntil(3000, a -> a.screenTexts().containsAll(goods)));
         EditText again = app.current.findViewById(R.id.et_search);
-        again.setText("骨科");
+        // the site search asks for doctors of Chinese medicine (leechcraft 1)
+        again.setText("针灸");
         assertTrue(app.click("医生"));
-        assertTrue(app.runUntil(3000, a -> a.screenTexts().containsAll(List.of("刘晓燕", "马文涛"))));
+        assertTrue(app.runUntil(3000, a -> a.screenTexts().contains("黄伯仁")));
         again.setText("人民");
         assertTrue(app.click("医院"));
         assertTrue(app.runUntil(3000, a -> a.screenTexts().containsAll(hospitals)));
