@@ -32,6 +32,7 @@ final class Api {
         Doctor.register(s);
         Hospital.register(s);
         Live.register(s);
+        Records.register(s);
     }
 
     /** Records of a collection that match, in stored order. */

@@ -38,6 +38,8 @@ public class StubServer {
         public final String path;
         public final Map<String, String> params = new LinkedHashMap<>();
         public final Map<String, byte[]> files = new LinkedHashMap<>();
+        /** The cookies the request came with (the session cookie uCode that login sets among them). */
+        public final Map<String, String> cookies = new LinkedHashMap<>();
         /** Headers to send with the answer, e.g. the session cookie set by login. */
         public final Map<String, String> replyHeaders = new LinkedHashMap<>();
         public String fileName;
@@ -232,6 +234,13 @@ public class StubServer {
         String raw = ex.getRequestURI().getRawQuery();
         Req req = new Req(ex.getRequestMethod(), ex.getRequestURI().getPath());
         parseForm(raw, req.params);
+        String cookie = ex.getRequestHeaders().getFirst("Cookie");
+        for (String pair : cookie == null ? new String[0] : cookie.split(";")) {
+            int eq = pair.indexOf('=');
+            if (eq > 0) {
+                req.cookies.put(pair.substring(0, eq).trim(), pair.substring(eq + 1).trim());
+            }
+        }
         byte[] body = readAll(ex.getRequestBody());
         String ct = ex.getRequestHeaders().getFirst("Content-Type");
         if (ct != null && ct.startsWith("multipart/form-data")) {

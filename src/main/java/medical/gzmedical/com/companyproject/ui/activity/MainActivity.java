@@ -12,12 +12,13 @@ import androidx.viewpager.widget.ViewPager;
 import medical.gzmedical.com.companyproject.R;
 import medical.gzmedical.com.companyproject.factory.FragmentFactory;
 import medical.gzmedical.com.companyproject.ui.activity.homeActivity.GuidePageActivity;
+import medical.gzmedical.com.companyproject.ui.fragment.FindFragment;
 import medical.gzmedical.com.companyproject.ui.fragment.HomePageFragment.HomeFragmentYaoPin;
 import medical.gzmedical.com.companyproject.ui.fragment.HomePageFragment.HomeFragmentZiXun;
 import medical.gzmedical.com.companyproject.ui.fragment.HomePageFragment.Home_SheFuFragment_Map;
 
 /**
- * 主界面：底部五个标签（首页、就诊、发现、消息、我的），页面 5 到 7 是首页打开的二级页面。
+ * 主界面：底部标签首页、就诊、发现、消息、我的（页面 0 到 4）和门诊服务（页面 8），页面 5 到 7 是首页打开的二级页面。
  */
 public class MainActivity extends BaseActivity {
 
@@ -31,6 +32,7 @@ public class MainActivity extends BaseActivity {
     private ViewPager mViewPager;
     private RadioGroup mTabs;
     private final int[] tabIds = {R.id.rb_home, R.id.rb_treat, R.id.rb_live, R.id.rb_message, R.id.rb_my};
+    private static final int PAGE_FIND = FragmentFactory.HOME_YAOPINBUCHONG + 1;
 
     @Override
     protected View initSuccessView() {
@@ -59,6 +61,9 @@ public class MainActivity extends BaseActivity {
                     if (tabIds[i] == checkedId) {
                         mViewPager.setCurrentItem(i, false);
                     }
+                }
+                if (checkedId == R.id.rb_find) {
+                    mViewPager.setCurrentItem(PAGE_FIND, false);
                 }
             }
         });
@@ -109,6 +114,8 @@ public class MainActivity extends BaseActivity {
                     return new HomeFragmentZiXun();
                 case FragmentFactory.HOME_YAOPINBUCHONG:
                     return new HomeFragmentYaoPin();
+                case PAGE_FIND:
+                    return new FindFragment();
                 default:
                     return FragmentFactory.getFragment(position);
             }
@@ -116,7 +123,7 @@ public class MainActivity extends BaseActivity {
 
         @Override
         public int getCount() {
-            return FragmentFactory.HOME_YAOPINBUCHONG + 1;
+            return PAGE_FIND + 1;
         }
     }
 }

@@ -122,6 +122,9 @@ public class FindFragment extends Fragment implements View.OnClickListener {
 
         mViewPager.setAdapter(adapter);
 
+        mItems = view.findViewById(R.id.gv_items);
+        view.findViewById(R.id.ll_notification).setOnClickListener(this);
+        init();
         return view;
     }
 
