@@ -23,6 +23,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.unionpay.uppay.PayActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -34,11 +35,13 @@ import java.util.List;
 import medical.gzmedical.com.companyproject.ease.common.repositories.EMClientRepository;
 import medical.gzmedical.com.companyproject.ui.activity.MainActivity;
 import medical.gzmedical.com.companyproject.ui.activity.QRCodeScanResultShowActivity;
+import medical.gzmedical.com.companyproject.ui.activity.SplashActivity;
 import medical.gzmedical.com.companyproject.ui.activity.findActivity.*;
 import medical.gzmedical.com.companyproject.ui.activity.homeActivity.GuidePageActivity;
 import medical.gzmedical.com.companyproject.ui.activity.loginRegistActivity.LoginActivity;
 import medical.gzmedical.com.companyproject.ui.fragment.service.*;
 import medical.gzmedical.com.companyproject.utils.LoginUtils;
+import medical.gzmedical.com.companyproject.utils.PrivacyAgreementUtils;
 import medical.gzmedical.com.companyproject.utils.Utils;
 import medical.gzmedical.com.companyproject.utils.net.FindNetUtils;
 import medical.gzmedical.com.companyproject.utils.net.SuccessListener;
@@ -50,6 +53,12 @@ import medical.gzmedical.com.companyproject.utils.net.SuccessListener;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h800dp")
 public class RecordsTest {
+
+    @After
+    public void leaveTheDevice() {
+        System.clearProperty("stub.location");
+        System.clearProperty("stub.qr_scan");
+    }
 
     /** The unpaid tab lists only the user's patients' unpaid bills, the history tab only their paid ones. */
     @Test
@@ -152,15 +161,13 @@ public class RecordsTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         System.setProperty("stub.qr_scan", "REG9005");
         Activity arrival = open(app, 0, HisArrivalActivity.class);
-        app.click("扫码报到");
+        assertTrue(app.click("扫码报到"));
         assertTrue(app.runUntil(3000, a -> a.current != arrival));
         result(arrival, app.current);
         assertTrue(app.runUntil(3000, a -> a.current instanceof QRCodeScanResultShowActivity));
         shows(app, "REG9005");
-        System.clearProperty("stub.qr_scan");
         back(app);
-        arrival.finish();
-        app.step();
+        back(app);
         open(app, 3, HisFetchNumActivity.class);
         shows(app, "诊间取号");
         back(app);
@@ -192,20 +199,24 @@ public class RecordsTest {
         assertTrue(answer[0], answer[0].contains("无权查看其他患者的记录") && !answer[0].contains("心脏"));
     }
 
-    /** Signs in through the app's login (phone null: nobody), opens the main screen and taps its 服务 tab. */
+    /**
+     * Signs in through the app's login (phone null: nobody), starts the program from its splash screen on a device that
+     * knows its position, and taps the main screen's 服务 tab.
+     */
     private static AppDriver hub(String phone, String password) {
         RuntimeEnvironment.getApplication().getSharedPreferences("first_install", Context.MODE_PRIVATE).edit()
-                .putInt(GuidePageActivity.VersionName, GuidePageActivity.Version).apply();
+                .putInt(PrivacyAgreementUtils.VersionName, 1).putInt(GuidePageActivity.VersionName, GuidePageActivity.Version).apply();
+        System.setProperty("stub.location", "23.13,113.26,广东省,广州市,越秀区,广州市越秀区盘福路1号");
         AppDriver app = new AppDriver();
         if (AppDriver.dialog() != null) {
             AppDriver.dialog().dismiss(); // left by an earlier test
         }
-        Utils.removeLogin();
         if (phone != null) {
             LoginUtils.login(phone, password, new EMClientRepository());
             assertTrue(app.runUntil(5000, a -> Utils.isLogin()));
         }
-        app.launch(MainActivity.class);
+        app.launch(SplashActivity.class);
+        assertTrue(app.runUntil(10000, a -> a.current instanceof MainActivity && AppDriver.dialog() == null));
         app.current.findViewById(R.id.rb_find).performClick(); // the 服务 tab
         assertTrue(app.runUntil(3000, a -> grid(a) != null && grid(a).getChildCount() > 7));
         return app;
@@ -263,9 +274,10 @@ public class RecordsTest {
         shadowOf(caller).receiveResult(callee.getIntent(), shadowOf(callee).getResultCode(), shadowOf(callee).getResultIntent());
     }
 
+    /** Leaves the screen, and lets the one below finish reloading (the home page's loading dialog). */
     private static void back(AppDriver app) {
         app.current.finish();
-        app.step();
+        app.runUntil(3000, a -> AppDriver.dialog() == null);
     }
 
     private static JsonObject record(String table, String id) {
