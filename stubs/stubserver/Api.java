@@ -39,6 +39,7 @@ final class Api {
         Wallet.register(s);
         Home.register(s);
         Find.register(s);
+        Records.register(s);
     }
 
     /** Records of a collection that match, in stored order. */
