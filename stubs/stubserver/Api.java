@@ -34,6 +34,7 @@ final class Api {
         Live.register(s);
         News.register(s);
         Login.register(s);
+        Consult.register(s);
     }
 
     /** Records of a collection that match, in stored order. */

@@ -1,0 +1,197 @@
+package medical.gzmedical.com.companyproject;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import medical.gzmedical.com.companyproject.ease.common.repositories.EMClientRepository;
+import medical.gzmedical.com.companyproject.ui.activity.MainActivity;
+import medical.gzmedical.com.companyproject.ui.activity.SplashActivity;
+import medical.gzmedical.com.companyproject.ui.activity.homeActivity.AskActivity;
+import medical.gzmedical.com.companyproject.ui.activity.homeActivity.GuidePageActivity;
+import medical.gzmedical.com.companyproject.ui.activity.homeActivity.SelectKeshiActivity;
+import medical.gzmedical.com.companyproject.ui.activity.myActivity.FamousDoctorOrderActivity;
+import medical.gzmedical.com.companyproject.ui.activity.myActivity.HomeContactListActivity;
+import medical.gzmedical.com.companyproject.ui.activity.myActivity.NormalConsultDetailActivity;
+import medical.gzmedical.com.companyproject.utils.LoginUtils;
+import medical.gzmedical.com.companyproject.utils.PrivacyAgreementUtils;
+import medical.gzmedical.com.companyproject.utils.Utils;
+
+/** Consultation: free questions and their answers, paid consults and their orders, patients and contacts. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h2000dp")
+public class ConsultTest {
+
+    private AppDriver app;
+
+    /** A returning user, logged in through the app, on the Home tab. */
+    @Before
+    public void home() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("first_install", Context.MODE_PRIVATE).edit()
+                .putInt(PrivacyAgreementUtils.VersionName, 1).putInt(GuidePageActivity.VersionName, GuidePageActivity.Version).apply();
+        app = new AppDriver();
+        LoginUtils.login("13800000001", "123456", new EMClientRepository());
+        assertTrue(app.runUntil(20000, a -> !Utils.getValue("token").isEmpty()));
+        app.launch(SplashActivity.class);
+        assertTrue(app.runUntil(20000, a -> a.current instanceof MainActivity));
+    }
+
+    private boolean shows(String text) {
+        return app.runUntil(10000, a -> a.screenTexts().contains(text));
+    }
+
+    private void open(int id, Class<?> screen) {
+        assertTrue(app.runUntil(10000, a -> a.current.findViewById(id) != null));
+        app.current.findViewById(id).performClick();
+        assertTrue(screen.getSimpleName(), app.runUntil(10000, a -> screen.isInstance(a.current)));
+    }
+
+    private boolean toast(String text) {
+        return app.runUntil(10000, a -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    private void type(int id, String text) {
+        ((EditText) app.current.findViewById(id)).setText(text);
+    }
+
+    /** Taps the list row that shows the text. */
+    private void tapRow(String text) {
+        assertTrue(text + app.current + app.screenTexts(), shows(text));
+        View v = find(app.current.getWindow().getDecorView(), text);
+        while (!(v.getParent() instanceof AdapterView || v.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
+            v = (View) v.getParent();
+        }
+        v.performClick();
+    }
+
+    private static View find(View v, String text) {
+        if (v.isShown() && v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
+            return v;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View f = find(((ViewGroup) v).getChildAt(i), text);
+            if (f != null) {
+                return f;
+            }
+        }
+        return null;
+    }
+
+    /** Picks the item of a list screen by position, as a tap on its row does. */
+    private void pick(int listId, int position) {
+        assertTrue(app.runUntil(10000, a -> a.current.findViewById(listId) != null
+                && ((ListView) a.current.findViewById(listId)).getAdapter() != null));
+        ListView list = app.current.findViewById(listId);
+        list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
+    }
+
+    /** Hands the picker's result back to the screen that asked for it, as the system does on finish. */
+    private void back(Activity asker) {
+        Activity picker = app.current;
+        assertTrue(app.runUntil(10000, a -> a.current == asker));
+        shadowOf(asker).receiveResult(picker.getIntent(), shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+    }
+
+    private static JsonObject stored(String table, String key, String value) {
+        for (JsonElement e : AppDriver.server().table(table)) {
+            if (value.equals(e.getAsJsonObject().get(key).getAsString())) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /** Home's ask tile: for whom, the department and the symptoms; an empty symptom gives the code's message. */
+    @Test
+    public void askFreeQuestion() {
+        open(R.id.rl_ask, AskActivity.class);
+        Activity ask = app.current;
+        assertTrue(app.runUntil(10000, a -> a.current.findViewById(R.id.btn_next) != null));
+        ask.findViewById(R.id.btn_next).performClick();
+        assertTrue(toast("请选择为谁咨询"));
+
+        open(R.id.rl_consultant, HomeContactListActivity.class);
+        tapRow("张建华");
+        back(ask);
+        open(R.id.rl_department, SelectKeshiActivity.class);
+        assertTrue(shows("消化内科"));
+        pick(R.id.Search_more_morelist, 1);
+        back(ask);
+        assertTrue(shows("张建华"));
+        assertTrue(shows("消化内科"));
+
+        ask.findViewById(R.id.btn_next).performClick();
+        assertTrue(toast("请填写症状描述"));
+        type(R.id.et_symptom, "头痛三天，伴有低烧");
+        type(R.id.et_medical_history, "高血压");
+        ask.findViewById(R.id.rbtn_allergic_yes).performClick();
+        ask.findViewById(R.id.btn_next).performClick();
+        assertTrue(app.runUntil(10000, a -> a.current instanceof FamousDoctorOrderActivity));
+
+        JsonObject p = stored("problems", "content", "头痛三天，伴有低烧");
+        assertNotNull(p);
+        assertEquals("1001", p.get("user_id").getAsString());
+        assertEquals("3002", p.get("patient_id").getAsString());
+        assertEquals("12", p.get("keshi").getAsString());
+        assertEquals("高血压", p.get("history").getAsString());
+        assertEquals("2", p.get("allergy").getAsString());
+        assertTrue(app.click("即时咨询"));
+        assertTrue(app.click("普通咨询"));
+        assertTrue(shows("头痛三天，伴有低烧"));
+        assertTrue(shows("咳嗽两周，夜间加重"));
+        tapRow("头痛三天，伴有低烧");
+        assertTrue(app.runUntil(10000, a -> a.current instanceof NormalConsultDetailActivity));
+        assertTrue(shows("张建华"));
+        assertTrue(shows("有"));
+        assertTrue(shows("高血压"));
+    }
+
+    /** My tab's consults, second tab: another question with the doctor's answer; a reply is stored and shown. */
+    @Test
+    public void readAnswersAndReply() {
+        app.current.findViewById(R.id.rb_my).performClick();
+        open(R.id.rl_myInquiry, FamousDoctorOrderActivity.class);
+        ((androidx.viewpager.widget.ViewPager) app.current.findViewById(R.id.pager)).setCurrentItem(1);
+        tapRow("饭后胃胀，偶尔反酸");
+        assertTrue(app.runUntil(10000, a -> a.current instanceof NormalConsultDetailActivity));
+        assertTrue(shows("建议少食多餐，必要时做胃镜检查"));
+        assertTrue(shows(stored("problems", "id", "8001").get("web_count").getAsString()));
+
+        reply("");
+        assertTrue(toast("评论内容不能为空"));
+        reply("好的，谢谢医生");
+        assertTrue(toast("评论成功"));
+        JsonObject c = stored("problem_comments", "content", "好的，谢谢医生");
+        assertEquals("8001", c.get("problem_id").getAsString());
+        assertEquals(2, AppDriver.server().table("problem_comments").size());
+    }
+
+    /** Opens the reply dialog, writes the text and submits it. */
+    private void reply(String text) {
+        app.current.findViewById(R.id.rl_bottom).performClick();
+        assertTrue(app.runUntil(5000, a -> AppDriver.dialog() != null));
+        ((EditText) AppDriver.dialog().findViewById(R.id.et_replyContent)).setText(text);
+        assertTrue(app.click("Submit"));
+    }
+}
