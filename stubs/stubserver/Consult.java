@@ -45,7 +45,7 @@ final class Consult {
             p.addProperty("web_count", "0");
             p.addProperty("add_time", LocalDateTime.now().format(TIME));
             s.table("problems").add(p);
-            return StubServer.ok(Api.view(p, "user_id"));
+            return StubServer.ok(com.google.gson.JsonNull.INSTANCE);
         });
         // Answer: {status, problem_list:[{id, content, add_time}]} (CommonConsultOrderBean): the user's questions,
         // newest first, one page.
@@ -112,7 +112,7 @@ final class Consult {
             c.addProperty("content", content);
             c.addProperty("add_time", LocalDateTime.now().format(TIME));
             s.table("problem_comments").add(c);
-            return StubServer.ok(Api.view(c, "user_id"));
+            return StubServer.ok(com.google.gson.JsonNull.INSTANCE);
         });
     }
 

@@ -77,7 +77,7 @@ public class ConsultTest {
 
     /** Taps the list row that shows the text. */
     private void tapRow(String text) {
-        assertTrue(text + app.current + app.screenTexts(), shows(text));
+        assertTrue(text, shows(text));
         View v = find(app.current.getWindow().getDecorView(), text);
         while (!(v.getParent() instanceof AdapterView || v.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
             v = (View) v.getParent();
@@ -156,23 +156,20 @@ public class ConsultTest {
         assertEquals("12", p.get("keshi").getAsString());
         assertEquals("高血压", p.get("history").getAsString());
         assertEquals("2", p.get("allergy").getAsString());
-        assertTrue(app.click("即时咨询"));
-        assertTrue(app.click("普通咨询"));
         assertTrue(shows("头痛三天，伴有低烧"));
         assertTrue(shows("咳嗽两周，夜间加重"));
         tapRow("头痛三天，伴有低烧");
         assertTrue(app.runUntil(10000, a -> a.current instanceof NormalConsultDetailActivity));
-        assertTrue(shows("张建华"));
-        assertTrue(shows("有"));
-        assertTrue(shows("高血压"));
+        assertTrue(shows("咨询者：张建华"));
+        assertTrue(shows("科室：消化内科"));
+        assertTrue(shows("是否有过敏史：有"));
+        assertTrue(shows("既往病史：高血压"));
     }
 
     /** My tab's consults, second tab: another question with the doctor's answer; a reply is stored and shown. */
     @Test
     public void readAnswersAndReply() {
-        app.current.findViewById(R.id.rb_my).performClick();
-        open(R.id.rl_myInquiry, FamousDoctorOrderActivity.class);
-        ((androidx.viewpager.widget.ViewPager) app.current.findViewById(R.id.pager)).setCurrentItem(1);
+        myQuestions();
         tapRow("饭后胃胀，偶尔反酸");
         assertTrue(app.runUntil(10000, a -> a.current instanceof NormalConsultDetailActivity));
         assertTrue(shows("建议少食多餐，必要时做胃镜检查"));
@@ -185,6 +182,13 @@ public class ConsultTest {
         JsonObject c = stored("problem_comments", "content", "好的，谢谢医生");
         assertEquals("8001", c.get("problem_id").getAsString());
         assertEquals(2, AppDriver.server().table("problem_comments").size());
+    }
+
+    /** My tab, my consults, swiped to the free questions' tab. */
+    private void myQuestions() {
+        app.current.findViewById(R.id.rb_my).performClick();
+        open(R.id.rl_myInquiry, FamousDoctorOrderActivity.class);
+        ((androidx.viewpager.widget.ViewPager) app.current.findViewById(R.id.pager)).setCurrentItem(1);
     }
 
     /** Opens the reply dialog, writes the text and submits it. */
