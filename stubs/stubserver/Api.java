@@ -40,6 +40,7 @@ final class Api {
         Home.register(s);
         Find.register(s);
         Records.register(s);
+        Consult.register(s);
     }
 
     /** Records of a collection that match, in stored order. */
