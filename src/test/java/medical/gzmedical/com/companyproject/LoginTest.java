@@ -197,4 +197,20 @@ public class LoginTest {
         assertTrue(app.runUntil(10000, a -> a.current instanceof MainActivity));
         assertEquals("1077", Utils.getValue("user_id"));
     }
+
+    /** QQ and WeChat sign-in: only with the terms ticked, and their stand-ins leave the user signed out. */
+    @Test
+    public void thirdPartySignInLeavesTheUserSignedOut() {
+        app.launch(LoginActivity.class);
+        assertTrue(app.runUntil(10000, a -> a.current.findViewById(R.id.rl_qq) != null));
+        app.current.findViewById(R.id.rl_qq).performClick();
+        assertTrue(toast("请同意用户协议!"));
+        app.current.findViewById(R.id.agreeImg).performClick();
+        app.current.findViewById(R.id.rl_qq).performClick();
+        assertTrue(toast("登录失败"));
+        app.current.findViewById(R.id.rl_weixin).performClick();
+        app.runUntil(1000, a -> false);
+        assertTrue(app.current instanceof LoginActivity);
+        assertFalse(Utils.isLogin());
+    }
 }
