@@ -1,0 +1,179 @@
+package medical.gzmedical.com.companyproject;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.unionpay.uppay.PayActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.LocalDate;
+
+import medical.gzmedical.com.companyproject.ease.common.repositories.EMClientRepository;
+import medical.gzmedical.com.companyproject.ui.activity.MainActivity;
+import medical.gzmedical.com.companyproject.ui.activity.SplashActivity;
+import medical.gzmedical.com.companyproject.ui.activity.homeActivity.GuidePageActivity;
+import medical.gzmedical.com.companyproject.ui.activity.myActivity.HomeContactListActivity;
+import medical.gzmedical.com.companyproject.ui.activity.treatActivity.AppointmentMsgActivity;
+import medical.gzmedical.com.companyproject.ui.activity.treatActivity.DoctorHomePageActivity;
+import medical.gzmedical.com.companyproject.ui.activity.treatActivity.EditContentActivity;
+import medical.gzmedical.com.companyproject.ui.activity.treatActivity.ToSelectDoctorActivity;
+import medical.gzmedical.com.companyproject.ui.view.dialog.DiseaseDialogUtils;
+import medical.gzmedical.com.companyproject.utils.LoginUtils;
+import medical.gzmedical.com.companyproject.utils.PrivacyAgreementUtils;
+import medical.gzmedical.com.companyproject.utils.Utils;
+
+/** Appointments: booking a registration from the Treat tab, the newer booking flow, and my appointments. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h2000dp")
+public class AppointmentTest {
+
+    private AppDriver app;
+
+    /** A returning user, logged in through the app, on the main screen. */
+    @Before
+    public void main() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("first_install", Context.MODE_PRIVATE).edit()
+                .putInt(PrivacyAgreementUtils.VersionName, 1).putInt(GuidePageActivity.VersionName, GuidePageActivity.Version).apply();
+        app = new AppDriver();
+        LoginUtils.login("13800000001", "123456", new EMClientRepository());
+        assertTrue(app.runUntil(20000, a -> !Utils.getValue("token").isEmpty()));
+        app.launch(SplashActivity.class);
+        assertTrue(app.runUntil(20000, a -> a.current instanceof MainActivity));
+    }
+
+    /** The shown dialog on top (a loading dialog shown after it and closed does not hide it). */
+    private static Dialog top() {
+        Dialog top = null;
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d.isShowing()) {
+                top = d;
+            }
+        }
+        return top;
+    }
+
+    private View root() {
+        Dialog d = top();
+        return d != null ? d.getWindow().getDecorView() : app.current.getWindow().getDecorView();
+    }
+
+    private boolean shows(String text) {
+        return app.runUntil(10000, a -> AppDriver.texts(root()).contains(text));
+    }
+
+    private boolean toast(String text) {
+        return app.runUntil(10000, a -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    private void tap(String text) {
+        assertTrue(text, shows(text));
+        find(root(), text).performClick();
+    }
+
+    private void open(int id, Class<?> screen) {
+        assertTrue(app.runUntil(10000, a -> a.current.findViewById(id) != null));
+        app.current.findViewById(id).performClick();
+        assertTrue(screen.getSimpleName(), app.runUntil(10000, a -> screen.isInstance(a.current)));
+    }
+
+    private static View find(View v, String text) {
+        if (v.isShown() && v instanceof TextView && text.equals(((TextView) v).getText().toString().trim())) {
+            return v;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View f = find(((ViewGroup) v).getChildAt(i), text);
+            if (f != null) {
+                return f;
+            }
+        }
+        return null;
+    }
+
+    /** The row of a list (the child of the list) that holds the text. */
+    private View row(String text) {
+        assertTrue(text, shows(text));
+        View v = find(root(), text);
+        while (!(v.getParent() instanceof androidx.recyclerview.widget.RecyclerView || v.getParent() instanceof android.widget.AdapterView)) {
+            v = (View) v.getParent();
+        }
+        return v;
+    }
+
+    /** Hands the finished screen's result back to the screen that asked for it, as the system does. */
+    private void back(Activity asker) {
+        Activity picker = app.current;
+        assertTrue(app.runUntil(10000, a -> a.current == asker));
+        shadowOf(asker).receiveResult(picker.getIntent(), shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+    }
+
+    private static JsonObject booking(String patientId, String date, String interval) {
+        for (JsonElement e : AppDriver.server().table("registrations")) {
+            JsonObject r = e.getAsJsonObject();
+            if (r.get("patient_id").getAsString().equals(patientId) && r.get("date").getAsString().equals(date)
+                    && r.get("interval").getAsString().equals(interval)) {
+                return r;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Treat tab: the doctors with sessions, a doctor's page and its schedule, a free interval, the patient and the
+     * disease, then payment, which the payment stand-in leaves unpaid.
+     */
+    @Test
+    public void bookRegistration() {
+        app.current.findViewById(R.id.rb_treat).performClick();
+        open(R.id.btn_selectDoctor, ToSelectDoctorActivity.class);
+        assertTrue(shows("刘晓燕"));
+        row("陈志远").performClick();
+        assertTrue(app.runUntil(10000, a -> a.current instanceof DoctorHomePageActivity));
+        String tomorrow = LocalDate.now().plusDays(1).toString();
+        assertTrue(shows("1天后"));
+        row("1天后").findViewById(R.id.btn_doAppointment).performClick();
+        assertTrue(shows("08:00-08:30"));
+        assertTrue(shows("上午"));
+        row("08:00-08:30").findViewById(R.id.btn_doAppointment).performClick();
+        assertTrue(app.runUntil(10000, a -> a.current instanceof AppointmentMsgActivity));
+        Activity msg = app.current;
+        assertTrue(shows("广州市第一人民医院"));
+        msg.findViewById(R.id.btn_doPay).performClick();
+        assertTrue(toast("请选择一个患者"));
+
+        open(R.id.ll_treatPerson, HomeContactListActivity.class);
+        row("张建华").performClick();
+        back(msg);
+        open(R.id.tv_diseaseMsg, EditContentActivity.class);
+        ((TextView) app.current.findViewById(R.id.et_content)).setText("胸闷两周");
+        app.current.findViewById(R.id.tv_rightText).performClick();
+        back(msg);
+        assertTrue(shows("胸闷两周"));
+        msg.findViewById(R.id.btn_doPay).performClick();
+        assertTrue(app.runUntil(10000, a -> a.current instanceof PayActivity));
+        JsonObject r = booking("3002", tomorrow, "08:00-08:30");
+        assertNotNull(r);
+        assertEquals("1001", r.get("user_id").getAsString());
+        assertEquals("2001", r.get("doctor_id").getAsString());
+        assertEquals("0", r.get("status").getAsString());
+    }
+}
