@@ -176,4 +176,49 @@ public class AppointmentTest {
         assertEquals("2001", r.get("doctor_id").getAsString());
         assertEquals("0", r.get("status").getAsString());
     }
+
+    /** On the booking screen: the patient, then payment (which first books the interval). */
+    private Activity confirm(String patient) {
+        assertTrue(app.runUntil(10000, a -> a.current instanceof AppointmentMsgActivity));
+        Activity msg = app.current;
+        open(R.id.ll_treatPerson, HomeContactListActivity.class);
+        row(patient).performClick();
+        back(msg);
+        msg.findViewById(R.id.btn_doPay).performClick();
+        return msg;
+    }
+
+    /**
+     * Slot rules: a booked interval is no longer free (the doctor list's time dialog shows it full) and booking it
+     * again gets the server's message; a past date has no intervals.
+     */
+    @Test
+    public void bookedSlotIsGoneAndPastDateHasNone() {
+        app.current.findViewById(R.id.rb_treat).performClick();
+        open(R.id.btn_selectDoctor, ToSelectDoctorActivity.class);
+        Activity list = app.current;
+        row("刘晓燕").findViewById(R.id.btn_doAppointment).performClick();
+        row("14:30-15:00").findViewById(R.id.btn_doAppointment).performClick();
+        Activity first = confirm("张明");
+        assertTrue(app.runUntil(10000, a -> a.current instanceof PayActivity));
+        assertNotNull(booking("3001", LocalDate.now().toString(), "14:30-15:00"));
+
+        app.launch(AppointmentMsgActivity.class, first.getIntent());
+        confirm("张明");
+        assertTrue(toast("该时段已约满，请选择其他时段"));
+
+        app.launch(ToSelectDoctorActivity.class, list.getIntent());
+        row("刘晓燕").findViewById(R.id.btn_doAppointment).performClick();
+        assertTrue(app.runUntil(10000, a -> "约满".equals(((TextView) row("14:30-15:00").findViewById(R.id.btn_doAppointment)).getText().toString())));
+        assertEquals("预约", ((TextView) row("14:00-14:30").findViewById(R.id.btn_doAppointment)).getText().toString());
+
+        Dialog today = top();
+        DiseaseDialogUtils.showAppointmentTime(app.current, app.current, "H2002", LocalDate.now().minusDays(1).toString(), "2");
+        assertTrue(app.runUntil(10000, a -> top() != today && top() != null && top().findViewById(R.id.tv_week) != null));
+        app.runUntil(2000, a -> false);
+        assertFalse(AppDriver.texts(root()).contains("预约"));
+        assertEquals(1, AppDriver.server().table("registrations").asList().stream()
+                .filter(e -> e.getAsJsonObject().get("interval").getAsString().equals("14:30-15:00")
+                        && e.getAsJsonObject().get("date").getAsString().equals(LocalDate.now().toString())).count());
+    }
 }
