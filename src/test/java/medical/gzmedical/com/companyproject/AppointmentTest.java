@@ -221,4 +221,65 @@ public class AppointmentTest {
                 .filter(e -> e.getAsJsonObject().get("interval").getAsString().equals("14:30-15:00")
                         && e.getAsJsonObject().get("date").getAsString().equals(LocalDate.now().toString())).count());
     }
+
+    /** Taps a list's row as a finger does. */
+    private void tapRow(String text) {
+        View v = row(text);
+        if (v.getParent() instanceof android.widget.AdapterView) {
+            android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) v.getParent();
+            int position = list.getPositionForView(v);
+            list.performItemClick(v, position, list.getItemIdAtPosition(position));
+        } else {
+            v.performClick();
+        }
+    }
+
+    /** Types into the edit dialog that the row opens and confirms it. */
+    private void edit(int rowId, String text) {
+        app.current.findViewById(rowId).performClick();
+        assertTrue(app.runUntil(5000, a -> top() != null && top().findViewById(R.id.editText) != null));
+        Dialog d = top();
+        ((TextView) d.findViewById(R.id.editText)).setText(text);
+        d.findViewById(R.id.confirm).performClick();
+    }
+
+    /**
+     * The newer flow from a ranked doctor's page: a day's morning session, an interval, the patient's health file,
+     * phone and disease (a wrong phone number gets the code's message), then the booking shows as made.
+     */
+    @Test
+    public void bookInTheNewerFlow() {
+        app.current.findViewById(R.id.rl_doctorArrive).performClick();
+        tapRow("骨科");
+        tapRow("陈志远");
+        open(R.id.makeAppointment, com.melleno.ContainerHomeActivity.class);
+        androidx.recyclerview.widget.RecyclerView days = app.current.findViewById(R.id.appointmentRecyclerView);
+        assertTrue(app.runUntil(10000, a -> days.getAdapter().getItemCount() == 7 && days.getChildCount() > 2));
+        LocalDate day = LocalDate.now().plusDays(2);
+        days.getChildAt(2).findViewById(R.id.register1).performClick();
+        assertTrue(shows("08:30 - 09:00"));
+        tap("下一步");
+        assertTrue(toast("请选择就诊时间段!"));
+        row("08:30 - 09:00").performClick();
+        tap("下一步");
+        assertTrue(shows("就诊日期: " + day));
+
+        tap("提交预约");
+        assertTrue(toast("请选择就诊人的健康档案!"));
+        app.current.findViewById(R.id.infoContent2).performClick();
+        tap("张建华  62岁  男");
+        edit(R.id.infoContent3, "1380000");
+        edit(R.id.infoContent4, "心悸");
+        tap("提交预约");
+        assertTrue(toast("请填写正确的联系电话!"));
+        edit(R.id.infoContent3, "13800000001");
+        tap("提交预约");
+        assertTrue(shows("完成"));
+        assertTrue(AppDriver.texts(root()).contains("张建华"));
+        assertTrue(AppDriver.texts(root()).contains("08:30 - 09:00"));
+        JsonObject r = booking("3002", day.toString(), "08:30-09:00");
+        assertNotNull(r);
+        assertEquals("心悸", r.get("disease_name").getAsString());
+        assertEquals("13800000001", r.get("mobile").getAsString());
+    }
 }

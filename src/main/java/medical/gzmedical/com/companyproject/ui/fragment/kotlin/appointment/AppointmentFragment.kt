@@ -32,8 +32,6 @@ class AppointmentFragment: WBaseFragment() {
         // The hosting activity must pass a "data" extra of this type. A missing extra makes the
         // non-null cast throw.
         doctorInfo = activity?.intent?.getSerializableExtra("data") as FindDoctorBean.DoctorList
-        doctorInfo?.doctor_id = "179"
-        doctorInfo?.hospital_id = 690861
         requireView().findViewById<RecyclerView>(R.id.appointmentRecyclerView).layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
         requireView().findViewById<RecyclerView>(R.id.appointmentRecyclerView).adapter = AppointmentAdapter()
         callApi()
