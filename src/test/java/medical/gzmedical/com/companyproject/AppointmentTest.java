@@ -27,11 +27,14 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.LocalDate;
+import java.util.List;
 
 import medical.gzmedical.com.companyproject.ease.common.repositories.EMClientRepository;
 import medical.gzmedical.com.companyproject.ui.activity.MainActivity;
 import medical.gzmedical.com.companyproject.ui.activity.SplashActivity;
 import medical.gzmedical.com.companyproject.ui.activity.homeActivity.GuidePageActivity;
+import medical.gzmedical.com.companyproject.ui.activity.homeActivity.MyAppointmentActivity;
+import medical.gzmedical.com.companyproject.ui.activity.homeActivity.MyAppointmentDetailActivity;
 import medical.gzmedical.com.companyproject.ui.activity.myActivity.HomeContactListActivity;
 import medical.gzmedical.com.companyproject.ui.activity.treatActivity.AppointmentMsgActivity;
 import medical.gzmedical.com.companyproject.ui.activity.treatActivity.DoctorHomePageActivity;
@@ -281,5 +284,25 @@ public class AppointmentTest {
         assertNotNull(r);
         assertEquals("心悸", r.get("disease_name").getAsString());
         assertEquals("13800000001", r.get("mobile").getAsString());
+    }
+
+    /** My tab's appointments: this user's bookings only, the latest first; a booking opens its page. */
+    @Test
+    public void myAppointments() {
+        app.current.findViewById(R.id.rb_my).performClick();
+        open(R.id.rl_myAppointment, MyAppointmentActivity.class);
+        assertTrue(shows("我的预约"));
+        assertTrue(shows("周敏  小儿内科"));
+        List<String> texts = AppDriver.texts(root());
+        assertTrue(texts.indexOf("周敏  小儿内科") < texts.indexOf("黄伯仁  针灸推拿"));
+        assertTrue(texts.contains("就诊人：张建华"));
+        assertTrue(texts.contains("2026-12-02 周三 下午 15:00-15:30"));
+        assertTrue(texts.contains("待支付  30.00元"));
+        assertTrue(texts.contains("已支付  60.00元"));
+        assertFalse(texts.contains("就诊人：李芳"));
+        row("黄伯仁  针灸推拿").performClick();
+        assertTrue(app.runUntil(10000, a -> a.current instanceof MyAppointmentDetailActivity));
+        String url = shadowOf(((MyAppointmentDetailActivity) app.current).wvWeb).getLastLoadedUrl();
+        assertTrue(url, url.startsWith(AppDriver.server().baseUrl() + "/wap/registration/detail?registration_id=7001"));
     }
 }
