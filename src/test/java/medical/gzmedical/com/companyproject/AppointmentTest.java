@@ -39,6 +39,7 @@ import medical.gzmedical.com.companyproject.ui.activity.myActivity.HomeContactLi
 import medical.gzmedical.com.companyproject.ui.activity.treatActivity.AppointmentMsgActivity;
 import medical.gzmedical.com.companyproject.ui.activity.treatActivity.DoctorHomePageActivity;
 import medical.gzmedical.com.companyproject.ui.activity.treatActivity.EditContentActivity;
+import medical.gzmedical.com.companyproject.ui.activity.treatActivity.SearchDiseaseActivity;
 import medical.gzmedical.com.companyproject.ui.activity.treatActivity.ToSelectDoctorActivity;
 import medical.gzmedical.com.companyproject.ui.view.dialog.DiseaseDialogUtils;
 import medical.gzmedical.com.companyproject.utils.LoginUtils;
@@ -146,37 +147,43 @@ public class AppointmentTest {
      */
     @Test
     public void bookRegistration() {
-        app.current.findViewById(R.id.rb_treat).performClick();
+        Activity main = app.current;
+        main.findViewById(R.id.rb_treat).performClick();
+        open(R.id.tv_disease, SearchDiseaseActivity.class);
+        app.current.findViewById(R.id.tv_all).performClick();
+        row("外科").performClick();
+        View diseases = app.current.findViewById(R.id.xrv_diseaseList);
+        assertTrue(app.runUntil(10000, a -> find(diseases, "腰椎间盘突出") != null));
+        ((View) find(diseases, "全部").getParent()).performClick();
+        back(main);
+        assertTrue(shows("外科-全部"));
         open(R.id.btn_selectDoctor, ToSelectDoctorActivity.class);
         assertTrue(shows("刘晓燕"));
-        row("陈志远").performClick();
+        assertFalse(AppDriver.texts(root()).contains("陈志远"));
+        row("刘晓燕").performClick();
         assertTrue(app.runUntil(10000, a -> a.current instanceof DoctorHomePageActivity));
         String tomorrow = LocalDate.now().plusDays(1).toString();
-        assertTrue(shows("1天后"));
         row("1天后").findViewById(R.id.btn_doAppointment).performClick();
-        assertTrue(shows("08:00-08:30"));
-        assertTrue(shows("上午"));
-        row("08:00-08:30").findViewById(R.id.btn_doAppointment).performClick();
+        assertTrue(shows("14:00-14:30"));
+        assertTrue(shows("下午"));
+        row("14:00-14:30").findViewById(R.id.btn_doAppointment).performClick();
         assertTrue(app.runUntil(10000, a -> a.current instanceof AppointmentMsgActivity));
         Activity msg = app.current;
-        assertTrue(shows("广州市第一人民医院"));
+        assertTrue(shows("中山大学附属第一医院"));
         msg.findViewById(R.id.btn_doPay).performClick();
         assertTrue(toast("请选择一个患者"));
 
-        open(R.id.ll_treatPerson, HomeContactListActivity.class);
-        row("张建华").performClick();
-        back(msg);
         open(R.id.tv_diseaseMsg, EditContentActivity.class);
-        ((TextView) app.current.findViewById(R.id.et_content)).setText("胸闷两周");
+        ((TextView) app.current.findViewById(R.id.et_content)).setText("腰痛两周");
         app.current.findViewById(R.id.tv_rightText).performClick();
         back(msg);
-        assertTrue(shows("胸闷两周"));
-        msg.findViewById(R.id.btn_doPay).performClick();
+        assertTrue(shows("腰痛两周"));
+        confirm("张建华");
         assertTrue(app.runUntil(10000, a -> a.current instanceof PayActivity));
-        JsonObject r = booking("3002", tomorrow, "08:00-08:30");
+        JsonObject r = booking("3002", tomorrow, "14:00-14:30");
         assertNotNull(r);
         assertEquals("1001", r.get("user_id").getAsString());
-        assertEquals("2001", r.get("doctor_id").getAsString());
+        assertEquals("2002", r.get("doctor_id").getAsString());
         assertEquals("0", r.get("status").getAsString());
     }
 
