@@ -225,7 +225,6 @@ public class AppointmentTest {
         Dialog today = top();
         DiseaseDialogUtils.showAppointmentTime(app.current, app.current, "H2002", LocalDate.now().minusDays(1).toString(), "2");
         assertTrue(app.runUntil(10000, a -> top() != today && top() != null && top().findViewById(R.id.tv_week) != null));
-        app.runUntil(2000, a -> false);
         assertFalse(AppDriver.texts(root()).contains("预约"));
         assertEquals(1, AppDriver.server().table("registrations").asList().stream()
                 .filter(e -> e.getAsJsonObject().get("interval").getAsString().equals("14:30-15:00")
