@@ -38,6 +38,7 @@ import medical.gzmedical.com.companyproject.ui.activity.myActivity.GetPayListAct
 import medical.gzmedical.com.companyproject.ui.activity.myActivity.MyBankCardActivity;
 import medical.gzmedical.com.companyproject.ui.activity.myActivity.MyPlanActivity;
 import medical.gzmedical.com.companyproject.ui.activity.myActivity.PlanDetailActivity;
+import medical.gzmedical.com.companyproject.ui.activity.myActivity.PlanPayActivity;
 import medical.gzmedical.com.companyproject.ui.activity.myActivity.RechargeActivity;
 import medical.gzmedical.com.companyproject.ui.activity.myActivity.RechargeMoneyActivity;
 import medical.gzmedical.com.companyproject.ui.activity.myActivity.SelectedBankCardActivity;
@@ -161,11 +162,11 @@ public class WalletTest {
         String balance = String.format("%.2f", balance());
         tap("充值");
         assertTrue(shows(RechargeMoneyActivity.class, "￥" + balance));
-        assertEquals("充值金额不能为空", toastAfter("Recharge"));
+        assertEquals("充值金额不能为空", toastAfter("立即充值"));
         type(R.id.et_money, "0");
-        assertEquals("充值金额不能为0", toastAfter("Recharge"));
+        assertEquals("充值金额不能为0", toastAfter("立即充值"));
         type(R.id.et_money, "66.6");
-        app.click("Recharge");
+        app.click("立即充值");
         assertTrue(shows(RechargeActivity.class, "￥66.6"));
         assertTrue(app.runUntil(5000, a -> rows("recharge_orders", o -> o.get("recharge_money").getAsString().equals("66.60")).size() == 1));
         JsonObject order = rows("recharge_orders", o -> o.get("recharge_money").getAsString().equals("66.60")).get(0).getAsJsonObject();
@@ -174,7 +175,7 @@ public class WalletTest {
 
         app.runUntil(1000, a -> false);
         app.click("支付宝支付");
-        assertEquals("支付失败", toastAfter("Recharge"));
+        assertEquals("支付失败", toastAfter("确认支付"));
         assertTrue(shows(BalanceActivity.class, balance));
         assertEquals("0", order.get("status").getAsString());
     }
@@ -189,7 +190,7 @@ public class WalletTest {
             tap("添加银行卡");
             assertTrue(shows(AddBankCardActivity.class));
             Activity form = app.current;
-            assertEquals("请选择银行卡", toastAfter("Sure"));
+            assertEquals("请选择银行卡", toastAfter("确定"));
             tap("选择银行");
             assertTrue(shows(SelectedBankCardActivity.class, card[0]));
             Activity picker = app.current;
@@ -202,8 +203,8 @@ public class WalletTest {
             type(R.id.et_phoneNum, "13800000002");
             type(R.id.et_cardNum, card[1]);
             type(R.id.et_cardNumII, card[1]);
-            app.click("Sure");
-            assertEquals("提交成功", toastAfter("Comfirm"));
+            app.click("确定");
+            assertEquals("提交成功", toastAfter("确定"));
             assertTrue(shows(MyBankCardActivity.class, card[0], card[1]));
             app.current.finish();
             app.step();
@@ -218,8 +219,8 @@ public class WalletTest {
         row(R.id.rv_myCard, "6225880099990000").findViewById(R.id.ll_modify).performClick();
         assertTrue(shows(AddBankCardActivity.class, "招商银行", "6225880099990000"));
         type(R.id.et_cardCity, "深圳福田支行");
-        app.click("Sure");
-        assertEquals("提交成功", toastAfter("Comfirm"));
+        app.click("确定");
+        assertEquals("提交成功", toastAfter("确定"));
         assertTrue(shows(MyBankCardActivity.class, "深圳福田支行", "深圳南山支行"));
     }
 
@@ -233,7 +234,7 @@ public class WalletTest {
     /** Asks CashToCardActivity to withdraw the amount and types the pay password 112233 on its keypad. */
     private String withdraw(String amount) {
         type(R.id.et_withdrawBalance, amount);
-        app.click("Withdraw");
+        app.click("确认提现");
         GridView keys = AppDriver.dialog().findViewById(R.id.gv_gridView);
         ShadowToast.reset();
         for (int key : new int[]{0, 0, 1, 1, 2, 2}) {
@@ -251,11 +252,11 @@ public class WalletTest {
         double balance = balance();
         tap("提现");
         assertTrue(shows(CashToCardActivity.class, "招商银行", "6225880133445566"));
-        assertEquals("提现金额不能为空", toastAfter("Withdraw"));
+        assertEquals("提现金额不能为空", toastAfter("确认提现"));
         type(R.id.et_withdrawBalance, "0");
-        assertEquals("提现余额不能为0", toastAfter("Withdraw"));
+        assertEquals("提现余额不能为0", toastAfter("确认提现"));
         type(R.id.et_withdrawBalance, String.valueOf(balance + 1));
-        assertEquals("余额不足", toastAfter("Withdraw"));
+        assertEquals("余额不足", toastAfter("确认提现"));
         assertEquals("提交成功", withdraw("8.50"));
         assertTrue(shows(BalanceActivity.class, String.format("%.2f", balance - 8.5)));
         Predicate<JsonObject> mine = o -> o.get("type_name").getAsString().equals("提现") && o.get("user_id").getAsString().equals("1003");
@@ -280,33 +281,48 @@ public class WalletTest {
         assertTrue(shows(SetPayPassword.class, "设置支付密码"));
         type(R.id.et_newPassword, "135790");
         type(R.id.et_repeatePassword, "135791");
-        assertEquals("请输入正确密码格式", toastAfter("Commit"));
+        assertEquals("请输入正确密码格式", toastAfter("提交"));
         type(R.id.et_repeatePassword, "135790");
-        assertEquals("设置成功", toastAfter("Commit"));
+        assertEquals("设置成功", toastAfter("提交"));
         assertEquals(DES.md5Pwd("135790"), rows("pay_passwords", o -> o.get("user_id").getAsString().equals("1002"))
                 .get(0).getAsJsonObject().get("pay_password").getAsString());
         type(R.id.et_newPassword, "246802");
         type(R.id.et_repeatePassword, "246802");
-        assertEquals("设置失败", toastAfter("Commit"));
+        assertEquals("设置失败", toastAfter("提交"));
         type(R.id.et_originalPassword, "135790");
-        assertEquals("设置成功", toastAfter("Commit"));
+        assertEquals("设置成功", toastAfter("提交"));
         assertEquals(DES.md5Pwd("246802"), rows("pay_passwords", o -> o.get("user_id").getAsString().equals("1002"))
                 .get(0).getAsJsonObject().get("pay_password").getAsString());
     }
 
     /** Health plans: the list, one plan's days, steps and goods, and paying it stores an unpaid order and opens the
-     * shop's payment page. */
+     * shop's payment page; another plan's order-payment page (from its cost) stores its unpaid order too. */
     @Test
     public void plansListDetailAndPayment() {
         myTab("13800000001", "123456", R.id.rl_myPlan);
         assertTrue(shows(MyPlanActivity.class, "慢性胃炎调理计划", "郑丽华", "高血压饮食与用药计划", "陈志远"));
         row(R.id.xrv_myPlanList, "高血压饮食与用药计划").findViewById(R.id.tv_check).performClick();
         assertTrue(shows(PlanDetailActivity.class, "第1天", "晨起测血压", "(07:00-07:30)", "电子血压计", "早餐后服药"));
-        app.click("Pay");
+        app.click("立即支付");
         assertTrue(app.runUntil(5000, a -> a.current instanceof WebsiteActivity));
         JsonArray orders = rows("plan_orders", o -> o.get("user_id").getAsString().equals("1001"));
         assertEquals(1, orders.size());
         assertEquals("0", orders.get(0).getAsJsonObject().get("status").getAsString());
         assertEquals("199.00", orders.get(0).getAsJsonObject().get("total_amount").getAsString());
+
+        app.launch(MyPlanActivity.class);
+        assertTrue(shows(MyPlanActivity.class, "慢性胃炎调理计划"));
+        row(R.id.xrv_myPlanList, "慢性胃炎调理计划").findViewById(R.id.tv_check).performClick();
+        assertTrue(shows(PlanDetailActivity.class, "查看费用"));
+        app.click("查看费用");
+        assertTrue(shows(PlanPayActivity.class, "订单支付", "慢性胃炎调理计划", "微信支付"));
+        tap("微信支付");
+        app.click("支付宝支付");
+        assertTrue(shows(PlanPayActivity.class, "支付宝支付"));
+        app.click("确认支付");
+        assertTrue(app.runUntil(5000, a -> rows("plan_orders", o -> o.get("plan_id").getAsString().equals("9002")).size() == 1));
+        JsonObject order = rows("plan_orders", o -> o.get("plan_id").getAsString().equals("9002")).get(0).getAsJsonObject();
+        assertEquals("0", order.get("status").getAsString());
+        assertEquals("129.00", order.get("total_amount").getAsString());
     }
 }

@@ -103,6 +103,14 @@ public class PlanDetailActivity extends BaseActivity {
             }
         });
 
+        // 计划费用: the plan's order-payment page, with the plan_id and plan_name this screen was opened with
+        mCost.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(new Intent(PlanDetailActivity.this, PlanPayActivity.class).putExtras(getIntent()));
+            }
+        });
+
         mPay.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
