@@ -98,7 +98,9 @@ public class AppDriver {
                 throw new IllegalStateException(e);
             }
         } else if (current != null && current.isFinishing()) {
-            // back to the activity below it
+            // as on Android, the finished activity is destroyed; back to the activity below it
+            Activity done = current;
+            controllers.stream().filter(p -> p.get() == done && !done.isDestroyed()).findFirst().ifPresent(p -> p.pause().stop().destroy());
             for (int i = controllers.size() - 1; i >= 0; i--) {
                 Activity a = controllers.get(i).get();
                 if (!a.isFinishing() && !a.isDestroyed()) {

@@ -19,6 +19,8 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.webkit.CookieManager;
 import android.webkit.WebView;
+import android.view.SurfaceView;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -39,11 +41,20 @@ import org.robolectric.shadows.ShadowActivity;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import medical.gzmedical.com.companyproject.ease.common.repositories.EMClientRepository;
 import medical.gzmedical.com.companyproject.ui.activity.MainActivity;
 import medical.gzmedical.com.companyproject.ui.activity.SplashActivity;
+import medical.gzmedical.com.companyproject.ui.activity.SimpleWebActivity;
+import medical.gzmedical.com.companyproject.ui.activity.WebErrorActivity;
+import medical.gzmedical.com.companyproject.ui.activity.homeActivity.MyPassActivity;
+import medical.gzmedical.com.companyproject.ui.activity.hxActivity.OtherGroupDetailActivity;
+import medical.gzmedical.com.companyproject.ui.activity.findActivity.HisArrivalActivity;
+import medical.gzmedical.com.companyproject.ui.activity.findActivity.HisPrescriptionDetailActivity;
+import medical.gzmedical.com.companyproject.ui.activity.treatActivity.DoctorHomePageActivity;
+import com.unionpay.uppay.PayActivity;
 import medical.gzmedical.com.companyproject.ui.activity.homeActivity.GuidePageActivity;
 import medical.gzmedical.com.companyproject.ui.activity.homeActivity.WebsiteActivity;
 import medical.gzmedical.com.companyproject.ui.activity.hxActivity.LiveHomeActivity;
@@ -100,6 +111,8 @@ public class DeviceTest {
         assertEquals(title, stored.get("title").getAsString());
         assertEquals("1001", stored.get("uid").getAsString());
         assertEquals(stored.get("channel").getAsString(), app.current.getIntent().getStringExtra("channel"));
+        String joined = String.format("onJoinChannelSuccess channel %s uid %d", stored.get("channel").getAsString(), 1001);
+        assertTrue("anchor joins as its user", app.runUntil(5000, a -> ShadowLog.getLogsForTag("StartLiveActivity").stream().anyMatch(l -> l.msg.equals(joined))));
         assertTrue(app.click("结束直播"));
         assertTrue(app.runUntil(10000, a -> a.current instanceof MainActivity));
 
@@ -108,25 +121,38 @@ public class DeviceTest {
         assertTrue(app.click("进入直播"));
         assertTrue("viewer screen", app.runUntil(30000, a -> a.current instanceof LiveHomeActivity));
         assertEquals(title, ((TextView) app.current.findViewById(R.id.tv_live_name)).getText().toString());
+        FrameLayout video = app.current.findViewById(R.id.live_home);
+        assertTrue("viewer joins the channel", app.runUntil(5000, a -> video.getChildCount() == 1 && video.getChildAt(0) instanceof SurfaceView));
+        assertTrue(app.current instanceof LiveHomeActivity);
     }
 
-    /** My data's QR code: the QR page encodes the user's IM account, and decoding the picture gives it back. */
-    @Test
-    public void myQrCodeDecodesToMyAccount() throws Exception {
-        loggedInMain();
-        app.launch(MyMessageActivity.class);
-        assertTrue(app.runUntil(10000, a -> a.current.findViewById(R.id.rl_myQRCode) != null));
-        app.current.findViewById(R.id.rl_myQRCode).performClick();
+    /** The text of the QR code that QRCodeActivity shows, decoded with the served zxing core. */
+    private String shownQrCode() throws Exception {
         assertTrue(app.runUntil(10000, a -> a.current instanceof QRCodeActivity
                 && ((ImageView) a.current.findViewById(R.id.iv_qrcodePic)).getDrawable() != null));
         Bitmap b = ((BitmapDrawable) ((ImageView) app.current.findViewById(R.id.iv_qrcodePic)).getDrawable()).getBitmap();
         int[] px = new int[b.getWidth() * b.getHeight()];
         b.getPixels(px, 0, b.getWidth(), 0, 0, b.getWidth(), b.getHeight());
-        String text = new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
+        return new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
                 new RGBLuminanceSource(b.getWidth(), b.getHeight(), px))),
                 java.util.Collections.singletonMap(DecodeHintType.PURE_BARCODE, Boolean.TRUE)).getText();
-        assertEquals("kwu13800000001", text);
-        assertEquals(Utils.getValue("im_user"), text);
+    }
+
+    /** QR codes encode what their page hands over: my data's code my IM account, a group's page (opened as the
+     * group chat opens it) the group's id; decoding the picture gives it back. */
+    @Test
+    public void qrCodesDecodeToWhatTheyEncode() throws Exception {
+        loggedInMain();
+        app.launch(MyMessageActivity.class);
+        assertTrue(app.runUntil(10000, a -> a.current.findViewById(R.id.rl_myQRCode) != null));
+        app.current.findViewById(R.id.rl_myQRCode).performClick();
+        assertEquals("kwu13800000001", shownQrCode());
+        assertEquals(Utils.getValue("im_user"), shownQrCode());
+
+        app.launch(OtherGroupDetailActivity.class, new Intent(RuntimeEnvironment.getApplication(), OtherGroupDetailActivity.class)
+                .putExtra("groupId", "174326815932417").putExtra("group_server_id", "174326815932417"));
+        app.current.findViewById(R.id.ll_groupQrCode).performClick();
+        assertEquals("174326815932417", shownQrCode());
     }
 
     /** The camera (its stand-in) reads the text; the scanner hands it back to the page that asked for it. */
@@ -170,9 +196,84 @@ public class DeviceTest {
         AndroidtoJs js = (AndroidtoJs) shadowOf(web).getJavascriptInterface("test");
         js.pay("");
         assertTrue(toast("订单号为空，无法支付"));
+        Activity page = app.current;
+        js.toDoctorHomePage("H2001", "2001");
+        Intent next = shadowOf(page).getNextStartedActivity();
+        assertEquals(DoctorHomePageActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("H2001", next.getStringExtra("doctorHisId"));
+        assertEquals("2001", next.getStringExtra("id"));
+        js.toPrescriptionDetail("31");
+        next = shadowOf(page).getNextStartedActivity();
+        assertEquals(HisPrescriptionDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("31", next.getStringExtra("id"));
+        js.arrival("R88");
+        next = shadowOf(page).getNextStartedActivity();
+        assertEquals(HisArrivalActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("R88", next.getStringExtra("registration_id"));
+        js.hello("!");
+        assertTrue(toast("JS调用了Android的hello方法!"));
+
         js.toHospitalDetail("1");
         assertTrue(app.runUntil(10000, a -> a.current instanceof HospitalDetailActivity));
         assertEquals("1", app.current.getIntent().getStringExtra("hospitalId"));
+        // the hospital's own page; a page that fails to load gives the error page, whose retry loads it again
+        app.current.findViewById(R.id.ll_hospitalInfo).performClick();
+        assertTrue(app.runUntil(10000, a -> a.current instanceof SimpleWebActivity));
+        String about = "http://app.hospital.example/hospital_about?id=1";
+        WebView simple = app.current.findViewById(R.id.wv_web);
+        assertEquals(about, shadowOf(simple).getLastLoadedUrl());
+        shadowOf(simple).getWebViewClient().onReceivedError(simple, mainFrame(about), new android.webkit.WebResourceError() {
+            public int getErrorCode() { return android.webkit.WebViewClient.ERROR_HOST_LOOKUP; }
+            public CharSequence getDescription() { return "net::ERR_NAME_NOT_RESOLVED"; }
+        });
+        assertTrue(app.runUntil(10000, a -> a.current instanceof WebErrorActivity && a.screenTexts().contains("访问网络错误")));
+        assertTrue(app.click("重新加载"));
+        assertTrue(app.runUntil(10000, a -> a.current instanceof SimpleWebActivity));
+        assertEquals(about, shadowOf((WebView) app.current.findViewById(R.id.wv_web)).getLastLoadedUrl());
+    }
+
+    private static android.webkit.WebResourceRequest mainFrame(String url) {
+        return new android.webkit.WebResourceRequest() {
+            public android.net.Uri getUrl() { return android.net.Uri.parse(url); }
+            public boolean isForMainFrame() { return true; }
+            public boolean isRedirect() { return false; }
+            public boolean hasGesture() { return false; }
+            public String getMethod() { return "GET"; }
+            public java.util.Map<String, String> getRequestHeaders() { return java.util.Collections.emptyMap(); }
+        };
+    }
+
+    /** The My tab's real-name page is a WebActivity: it loads its address with the user's uCode as cookie; a page's
+     * pay call with an unpaid order opens the UnionPay control, whose unpaid answer the page shows; a page's log-in
+     * call opens the login screen and closes the page. */
+    @Test
+    public void realNamePagePaysUnpaidAndLogsIn() {
+        MainActivity main = loggedInMain();
+        main.findViewById(R.id.rb_my).performClick();
+        assertTrue(app.runUntil(10000, a -> main.findViewById(R.id.rl_realName) != null));
+        main.findViewById(R.id.rl_realName).performClick();
+        assertTrue(app.runUntil(10000, a -> a.current instanceof MyPassActivity && a.screenTexts().contains("实名认证")));
+        Activity page = app.current;
+        WebView web = page.findViewById(R.id.wv_web);
+        assertEquals("http://app.wap.healthapp.example/user/realname?nohead=1&source=android", shadowOf(web).getLastLoadedUrl());
+        String token = AppDriver.server().table("users").get(0).getAsJsonObject().get("token").getAsString();
+        assertTrue(CookieManager.getInstance().getCookie(".medapp.example").startsWith("uCode=" + token + ";"));
+
+        AppDriver.server().table("recharge_orders").add(com.google.gson.JsonParser.parseString(
+                "{id:'5101', user_id:'1001', pay_no:'R202403050800001001', recharge_money:'20.00', status:'0'}"));
+        AndroidtoJs js = (AndroidtoJs) shadowOf(web).getJavascriptInterface("test");
+        js.pay("R202403050800001001");
+        assertTrue(app.runUntil(10000, a -> shadowOf(page).peekNextStartedActivityForResult() != null));
+        ShadowActivity.IntentForResult asked = shadowOf(page).getNextStartedActivityForResult();
+        assertTrue(asked.intent.getStringExtra(PayActivity.EXTRA_TN).endsWith("5101"));
+        Activity control = Robolectric.buildActivity(PayActivity.class, asked.intent).setup().get();
+        shadowOf(page).receiveResult(asked.intent, shadowOf(control).getResultCode(), shadowOf(control).getResultIntent());
+        assertTrue(app.runUntil(5000, a -> a.screenTexts().contains("支付失败！")));
+        app.click("确定");
+
+        js.toLogin();
+        assertTrue(app.runUntil(10000, a -> a.current instanceof LoginActivity));
+        assertTrue(page.isFinishing());
     }
 
     /** Health device: found by its name, connected, and a blood-pressure reading it sends shows on the data page. */

@@ -8,6 +8,13 @@ import com.hyphenate.EMValueCallBack;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMOptions;
 import com.hyphenate.chat.EMUserInfo;
+import com.hyphenate.easecallkit.EaseCallKit;
+import com.hyphenate.easecallkit.base.EaseCallEndReason;
+import com.hyphenate.easecallkit.base.EaseCallKitConfig;
+import com.hyphenate.easecallkit.base.EaseCallKitListener;
+import com.hyphenate.easecallkit.base.EaseCallKitTokenCallback;
+import com.hyphenate.easecallkit.base.EaseCallType;
+import com.hyphenate.easecallkit.base.EaseGetUserAccountCallback;
 import com.hyphenate.easeui.EaseIM;
 import com.hyphenate.easeui.delegate.ChatDoctorEvaluationAdapterDelegate;
 import com.hyphenate.easeui.delegate.ChatHealthRecordsAdapterDelegate;
@@ -27,10 +34,13 @@ import com.hyphenate.easeui.provider.EaseEmojiconInfoProvider;
 import com.hyphenate.exceptions.HyphenateException;
 import com.hyphenate.util.EMLog;
 
+import org.json.JSONObject;
+
 import java.util.Hashtable;
 import java.util.List;
 import java.util.Map;
 
+import medical.gzmedical.com.companyproject.R;
 import medical.gzmedical.com.companyproject.bean.InviteMessgeDao;
 import medical.gzmedical.com.companyproject.ease.common.livedatas.LiveDataBus;
 import medical.gzmedical.com.companyproject.ease.common.model.DemoModel;
@@ -104,7 +114,55 @@ public class DemoHelper {
                     }
                 });
         registerMessageTypes();
+        initEaseCallKit();
         inited = true;
+    }
+
+    /**
+     * The call kit, whose config and listener the live screens read: Agora's App ID, and the token and uid a
+     * channel is joined with. The Agora project is used without an App Certificate (no token); a user is in a
+     * channel under the user_id, the uid the live list gives an anchor.
+     */
+    private void initEaseCallKit() {
+        EaseCallKitConfig config = new EaseCallKitConfig();
+        config.setAgoraAppId(context.getString(R.string.agora_app_id));
+        config.setEnableRTCToken(true);
+        EaseCallKit.getInstance().init(context, config);
+        EaseCallKit.getInstance().setCallKitListener(new EaseCallKitListener() {
+            @Override
+            public void onGenerateToken(String userId, String channelName, String appKey, EaseCallKitTokenCallback callback) {
+                String uid = Utils.getValue("user_id");
+                if (TextUtils.isEmpty(uid)) {
+                    callback.onGetTokenError(-1, "not logged in");
+                } else {
+                    callback.onSetToken(null, Integer.parseInt(uid));
+                }
+            }
+
+            @Override
+            public void onInviteUsers(Context context, String[] users, JSONObject ext) {
+            }
+
+            @Override
+            public void onEndCallWithReason(EaseCallType callType, String channelName, EaseCallEndReason reason, long callTime) {
+            }
+
+            @Override
+            public void onReceivedCall(EaseCallType callType, String fromUserId, JSONObject ext) {
+            }
+
+            @Override
+            public void onCallError(EaseCallKit.EaseCallError type, int errorCode, String description) {
+            }
+
+            @Override
+            public void onInViteCallMessageSent() {
+            }
+
+            @Override
+            public void onRemoteUserJoinChannel(String channelName, String userName, int uid, EaseGetUserAccountCallback callback) {
+            }
+        });
     }
 
     private EMOptions initChatOptions() {
