@@ -161,7 +161,7 @@ public class RecordsTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         System.setProperty("stub.qr_scan", "REG9005");
         Activity arrival = open(app, 0, HisArrivalActivity.class);
-        assertTrue(app.click("扫码报到"));
+        assertTrue(app.runUntil(3000, a -> a.screenTexts().contains("扫码报到")) && app.click("扫码报到"));
         assertTrue(app.runUntil(3000, a -> a.current != arrival));
         result(arrival, app.current);
         assertTrue(app.runUntil(3000, a -> a.current instanceof QRCodeScanResultShowActivity));
