@@ -4,6 +4,22 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.Manifest;
+import android.graphics.Bitmap;
+import android.os.Bundle;
+import android.os.Environment;
+import android.provider.MediaStore;
+import android.widget.GridView;
+import android.widget.RatingBar;
+import java.io.File;
+import java.io.FileOutputStream;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowEnvironment;
+import static org.robolectric.Shadows.shadowOf;
+import medical.gzmedical.com.companyproject.ui.activity.homeActivity.DoCommentActivity;
+import medical.gzmedical.com.companyproject.ui.activity.homeActivity.HospitalIntroduceActivity;
+import medical.gzmedical.com.companyproject.ui.activity.homeActivity.NetFriendCommentsActivity;
+import medical.gzmedical.com.companyproject.ui.activity.treatActivity.HospitalCommentActivity;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -159,5 +175,73 @@ public class HospitalTest {
         tapRow("吴海峰");
         assertTrue(at(DoctorHomePageActivity.class));
         assertTrue(shows("吴海峰", "耳鼻喉科-中山大学附属第一医院"));
+    }
+
+    /** Job 2: a hospital's comments, writing one with a photo (an empty text gets the screen's message), and the
+     *  comments on the hospital's introduction page and on the My tab. */
+    @Test
+    public void hospitalCommentsWriteOneWithAPhoto() throws Exception {
+        login("13800000001", "123456");
+        hospital("1");
+        tap(R.id.tv_moreComment);
+        assertTrue(at(HospitalCommentActivity.class));
+        assertTrue(shows("医生很专业，复诊流程清楚。", "张小明", "护士态度很好。", "周雨"));
+
+        hospital("3");
+        tapRow("就诊评价");
+        assertTrue(at(DoCommentActivity.class));
+        Activity form = app.current;
+        ((RatingBar) form.findViewById(R.id.rt_hospitalLevel)).setRating(4);
+        ((RatingBar) form.findViewById(R.id.rt_serviceLevel)).setRating(5);
+        app.click("提交评论");
+        assertTrue(toast("评论内容不能为空或字数不能少于20"));
+
+        // a photo from the camera: the camera writes the file the screen named
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        try (FileOutputStream out = new FileOutputStream(new File(Environment.getExternalStorageDirectory(), "photo_0.jpg"))) {
+            Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        GridView grid = form.findViewById(R.id.gv_uploadImg);
+        assertTrue(app.runUntil(3000, a -> grid.getChildCount() == 1));
+        grid.performItemClick(grid.getChildAt(0), 0, 0);
+        assertTrue(shows("拍照"));
+        app.click("拍照");
+        ShadowActivity.IntentForResult camera = shadowOf(form).getNextStartedActivityForResult();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
+        shadowOf(form).receiveResult(camera.intent, Activity.RESULT_OK, null);
+        assertEquals(2, grid.getAdapter().getCount());
+
+        type(R.id.met_commentContent, "中医调理效果不错，推拿师傅手法专业。");
+        app.click("药物治疗");
+        app.click("提交评论");
+        assertTrue(toast("评论成功"));
+        Predicate<JsonObject> mine = c -> is(c, "user_id", "1001", "hospital_id", "3", "hospital_score", "4", "treat", "药物治疗");
+        assertEquals(1, count("hospital_comments", mine));
+        String photo = null;
+        for (JsonElement e : AppDriver.server().table("hospital_comments")) {
+            if (mine.test(e.getAsJsonObject())) {
+                photo = e.getAsJsonObject().get("comment_file").getAsString();
+            }
+        }
+        String id = photo;
+        assertEquals(1, count("uploads", u -> is(u, "id", id)));
+
+        // the hospital's introduction page, from a hospital list, and its comments page
+        Bundle b = new Bundle();
+        b.putString("addressName", "广东省中医院");
+        b.putString("hospital_id", "3");
+        app.launch(HospitalIntroduceActivity.class, new Intent(RuntimeEnvironment.getApplication(), HospitalIntroduceActivity.class).putExtras(b));
+        assertTrue(shows("网友点评(1)", "中医调理效果不错，推拿师傅手法专业。", "020-81887233"));
+        tap(R.id.rl_comments);
+        assertTrue(at(NetFriendCommentsActivity.class));
+        assertTrue(shows("张小明", "中医调理效果不错，推拿师傅手法专业。"));
+        GridView pictures = app.current.findViewById(R.id.gv_ImgContent);
+        assertTrue(app.runUntil(3000, a -> pictures.getAdapter() != null && pictures.getAdapter().getCount() == 1));
+
+        // My tab: my hospital comments
+        app.launch(HospitalCommentActivity.class);
+        assertTrue(shows("中医调理效果不错，推拿师傅手法专业。", "医生很专业，复诊流程清楚。"));
+        assertTrue(!app.screenTexts().contains("护士态度很好。"));
     }
 }

@@ -31,7 +31,7 @@ import medical.gzmedical.com.companyproject.ui.activity.homeActivity.MyCommunity
 import medical.gzmedical.com.companyproject.ui.activity.homeActivity.MyDoctorActivity;
 import medical.gzmedical.com.companyproject.ui.activity.homeActivity.MyFamilyContactActivity;
 import medical.gzmedical.com.companyproject.ui.activity.homeActivity.MyHelpActivity;
-import medical.gzmedical.com.companyproject.ui.activity.homeActivity.MyHospitalCommentActivity;
+import medical.gzmedical.com.companyproject.ui.activity.treatActivity.HospitalCommentActivity;
 import medical.gzmedical.com.companyproject.ui.activity.homeActivity.MyOrderActivity;
 import medical.gzmedical.com.companyproject.ui.activity.homeActivity.MyPassActivity;
 import medical.gzmedical.com.companyproject.ui.activity.homeActivity.MySeeRecordActivity;
@@ -404,7 +404,7 @@ public class MyFragment extends Fragment implements View.OnClickListener {
 
             case R.id.rl_hospitalComment://我医院的评价
                 if (Utils.isLogin())
-                    startActivity(new Intent(UIUtils.getContext(), MyHospitalCommentActivity.class));
+                    startActivity(new Intent(UIUtils.getContext(), HospitalCommentActivity.class));
                 else
                     startActivity(new Intent(UIUtils.getContext(), LoginActivity.class));
                 break;
