@@ -20,6 +20,14 @@ import medical.gzmedical.com.companyproject.ui.activity.homeActivity.DoCommentAc
 import medical.gzmedical.com.companyproject.ui.activity.homeActivity.HospitalIntroduceActivity;
 import medical.gzmedical.com.companyproject.ui.activity.homeActivity.NetFriendCommentsActivity;
 import medical.gzmedical.com.companyproject.ui.activity.treatActivity.HospitalCommentActivity;
+import android.widget.PopupWindow;
+import org.robolectric.util.ReflectionHelpers;
+import medical.gzmedical.com.companyproject.bean.HisHospitalBean;
+import medical.gzmedical.com.companyproject.bean.area.AreaBean;
+import medical.gzmedical.com.companyproject.ui.activity.homeActivity.RecordCommunityDataActivity;
+import medical.gzmedical.com.companyproject.ui.activity.homeActivity.SYZDActivity;
+import medical.gzmedical.com.companyproject.utils.net.NetUtils;
+import medical.gzmedical.com.companyproject.utils.net.SuccessListener;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -30,6 +38,7 @@ import android.widget.EditText;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -60,8 +69,26 @@ public class HospitalTest {
 
     private final AppDriver app = new AppDriver();
 
+    /** The stored collections these tests add to, kept to be put back after each test (the server serves all test classes). */
+    private static final String[] TABLES = {"hospitals", "hospital_details", "hospital_comments", "uploads", "favorites", "doctor_comments"};
+    private final java.util.Map<String, com.google.gson.JsonArray> saved = new java.util.HashMap<>();
+
+    @After
+    public void restore() {
+        saved.forEach((name, rows) -> {
+            com.google.gson.JsonArray table = AppDriver.server().table(name);
+            while (table.size() > 0) {
+                table.remove(0);
+            }
+            table.addAll(rows);
+        });
+    }
+
     @Before
     public void returningUser() {
+        for (String name : TABLES) {
+            saved.put(name, AppDriver.server().table(name).deepCopy());
+        }
         RuntimeEnvironment.getApplication().getSharedPreferences("first_install", Context.MODE_PRIVATE).edit()
                 .putInt(PrivacyAgreementUtils.VersionName, 1).putInt(GuidePageActivity.VersionName, GuidePageActivity.Version).apply();
     }
@@ -243,5 +270,59 @@ public class HospitalTest {
         app.launch(HospitalCommentActivity.class);
         assertTrue(shows("中医调理效果不错，推拿师傅手法专业。", "医生很专业，复诊流程清楚。"));
         assertTrue(!app.screenTexts().contains("护士态度很好。"));
+    }
+
+    /** Job 3: a community record from the clinic map: the form's own message, its area and photo, and the
+     *  record in the hospital list. */
+    @Test
+    public void communityRecordShowsInTheHospitalList() throws Exception {
+        app.launch(SYZDActivity.class);
+        tap(R.id.iv_record);
+        assertTrue(at(RecordCommunityDataActivity.class));
+        Activity form = app.current;
+        app.click("提交资料");
+        assertTrue(toast("社区名字不能为空"));
+        type(R.id.et_communityName, "石牌社区卫生站");
+        type(R.id.et_principal, "林医生");
+        type(R.id.et_contactWay, "13912345678");
+        type(R.id.et_fixedPhone, "020-38888888");
+        tap(R.id.tv_address);
+        PopupWindow picker = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(app.runUntil(10000, a -> ((AreaBean) ReflectionHelpers.getField(picker, "currArea")).getId() != null));
+        String province = ((AreaBean) ReflectionHelpers.getField(picker, "currProvince")).getId();
+        String city = ((AreaBean) ReflectionHelpers.getField(picker, "currCity")).getId();
+        picker.getContentView().findViewById(R.id.btn_myinfo_sure).performClick();
+
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        try (FileOutputStream out = new FileOutputStream(new File(Environment.getExternalStorageDirectory(), "photos_0.jpg"))) {
+            Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        GridView grid = form.findViewById(R.id.gv_hospitalPic);
+        assertTrue(app.runUntil(3000, a -> grid.getChildCount() == 1));
+        grid.performItemClick(grid.getChildAt(0), 0, 0);
+        app.click("拍照");
+        ShadowActivity.IntentForResult camera = shadowOf(form).getNextStartedActivityForResult();
+        shadowOf(form).receiveResult(camera.intent, Activity.RESULT_OK, null);
+        app.click("提交资料");
+        assertTrue(toast("提交成功"));
+        assertTrue(at(SYZDActivity.class));
+        assertEquals(1, count("hospitals", h -> is(h, "name", "石牌社区卫生站", "province_id", province, "city_id", city)
+                && h.getAsJsonArray("images").size() == 1));
+
+        // the hospital list of that city (the Treat tab's list and map ask for it so)
+        HisHospitalBean[] found = new HisHospitalBean[1];
+        NetUtils.getHospitalList("1", "", province, city, "", "", "", "", "", "", "", new SuccessListener() {
+            @Override
+            public void onSuccess(String result, Object bean) {
+                found[0] = (HisHospitalBean) bean;
+            }
+
+            @Override
+            public void onFailed(String error) {
+            }
+        });
+        assertTrue(app.runUntil(5000, a -> found[0] != null));
+        assertTrue(found[0].getHospital_list().stream().anyMatch(h -> h.getName().equals("石牌社区卫生站") && h.getThumb().contains("/static/upload_")));
     }
 }
