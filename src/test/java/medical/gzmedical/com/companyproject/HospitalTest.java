@@ -28,6 +28,15 @@ import medical.gzmedical.com.companyproject.ui.activity.homeActivity.RecordCommu
 import medical.gzmedical.com.companyproject.ui.activity.homeActivity.SYZDActivity;
 import medical.gzmedical.com.companyproject.utils.net.NetUtils;
 import medical.gzmedical.com.companyproject.utils.net.SuccessListener;
+import android.widget.ListView;
+import medical.gzmedical.com.companyproject.model.ActionItem;
+import medical.gzmedical.com.companyproject.ui.activity.homeActivity.DoctorIntroDetailActivity;
+import medical.gzmedical.com.companyproject.ui.activity.homeActivity.OnlineConsultRecordActivity;
+import medical.gzmedical.com.companyproject.ui.activity.homeActivity.VoteAllCommentActivity;
+import medical.gzmedical.com.companyproject.ui.activity.homeActivity.VoteForDoctorActivity;
+import medical.gzmedical.com.companyproject.ui.activity.homeActivity.VoteSuccessActivity;
+import medical.gzmedical.com.companyproject.ui.activity.myActivity.FollowDoctrosActivity;
+import medical.gzmedical.com.companyproject.ui.activity.treatActivity.PatientCommentActivity;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -94,6 +103,13 @@ public class HospitalTest {
     }
 
     private void login(String phone, String password) {
+        // as at the app's start, where the Home tab first sends a request on the main thread: CommontNetMethod's
+        // handler belongs to the thread that loads the class (the doctor page would load it on a work thread)
+        try {
+            Class.forName(medical.gzmedical.com.companyproject.utils.net.CommontNetMethod.class.getName());
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
         LoginUtils.login(phone, password, new EMClientRepository());
         assertTrue("logged in", app.runUntil(5000, a -> Utils.isLogin()));
     }
@@ -324,5 +340,95 @@ public class HospitalTest {
         });
         assertTrue(app.runUntil(5000, a -> found[0] != null));
         assertTrue(found[0].getHospital_list().stream().anyMatch(h -> h.getName().equals("石牌社区卫生站") && h.getThumb().contains("/static/upload_")));
+    }
+
+    private void doctorPage(String id) {
+        app.launch(DoctorHomePageActivity.class, new Intent(RuntimeEnvironment.getApplication(), DoctorHomePageActivity.class)
+                .putExtra("id", id).putExtra("doctorHisId", id));
+    }
+
+    /** Picks an entry of the doctor page's menu. */
+    private void menu(String entry) {
+        tap(R.id.iv_more);
+        ListView list = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.title_list);
+        assertTrue(app.runUntil(3000, a -> list.getAdapter() != null));
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            if (entry.equals(((ActionItem) list.getAdapter().getItem(i)).mTitle.toString())) {
+                list.performItemClick(null, i, i);
+                return;
+            }
+        }
+        throw new AssertionError("no menu entry " + entry);
+    }
+
+    /** Job 4: following a doctor from the doctor's home page puts it in the follow list; unfollowing from the
+     *  doctor's detail page takes it out. */
+    @Test
+    public void followAndUnfollowADoctor() {
+        login("13800000001", "123456");
+        doctorPage("2002");
+        assertTrue(shows("刘晓燕", "骨科-中山大学附属第一医院", "患者评价(1)", "手术很成功，恢复快。"));
+        tap(R.id.tv_checkMore);
+        assertTrue(at(PatientCommentActivity.class));
+        assertTrue(shows("患者评价(1)", "手术很成功，恢复快。"));
+        doctorPage("2002");
+        assertTrue(shows("刘晓燕"));
+        tap(R.id.iv_isFollow);
+        assertTrue(toast("收藏成功"));
+        Predicate<JsonObject> follows = f -> is(f, "user_id", "1001", "type", "doctor", "target_id", "2002");
+        assertEquals(1, count("favorites", follows));
+
+        app.launch(FollowDoctrosActivity.class);
+        assertTrue(shows("刘晓燕", "陈志远", "黄伯仁"));
+        tapRow("刘晓燕");
+        assertTrue(at(DoctorIntroDetailActivity.class));
+        assertTrue(shows("刘晓燕", "中山大学附属第一医院"));
+        menu("取消关注");
+        assertTrue(shows("确定取消关注此医生？"));
+        app.click("确定");
+        assertTrue(app.runUntil(5000, a -> count("favorites", follows) == 0));
+        app.launch(FollowDoctrosActivity.class);
+        assertTrue(shows("陈志远", "黄伯仁"));
+        assertTrue(!app.screenTexts().contains("刘晓燕"));
+    }
+
+    /** Job 4: a doctor's detail page, its consultations, and a vote: no score gets the screen's message. */
+    @Test
+    public void voteForADoctorAndReadTheReviews() {
+        login("13800000002", "654321");
+        app.launch(DoctorIntroDetailActivity.class, new Intent(RuntimeEnvironment.getApplication(), DoctorIntroDetailActivity.class)
+                .putExtra("doctor_id", "2001"));
+        assertTrue(shows("陈志远", "广州市第一人民医院", "TA的评价 （2）", "在线问诊（2)", "心慌胸闷"));
+        tap(R.id.rl_onlineConsult);
+        assertTrue(at(OnlineConsultRecordActivity.class));
+        assertTrue(shows("心慌胸闷", "血压偏高要不要换药"));
+
+        app.launch(DoctorIntroDetailActivity.class, new Intent(RuntimeEnvironment.getApplication(), DoctorIntroDetailActivity.class)
+                .putExtra("doctor_id", "2001"));
+        assertTrue(shows("陈志远"));
+        tap(R.id.rl_allComment);
+        assertTrue(at(VoteAllCommentActivity.class));
+        tap(R.id.btn_vote);
+        assertTrue(at(VoteForDoctorActivity.class));
+        Activity vote = app.current;
+        app.click("提交");
+        assertTrue(toast("请打分"));
+        rate(vote.findViewById(R.id.rt_effect), 4);
+        rate(vote.findViewById(R.id.rt_attitude), 3);
+        type(R.id.et_textComment, "复查很仔细");
+        app.click("提交");
+        assertTrue(at(VoteSuccessActivity.class));
+        assertEquals(1, count("doctor_comments", c -> is(c, "user_id", "1002", "doctor_id", "2001", "effect_score", "4",
+                "service_score", "3", "comment", "复查很仔细")));
+
+        app.launch(DoctorIntroDetailActivity.class, new Intent(RuntimeEnvironment.getApplication(), DoctorIntroDetailActivity.class)
+                .putExtra("doctor_id", "2001"));
+        assertTrue(shows("TA的评价 （3）", "复查很仔细"));
+    }
+
+    /** Rates as the user does, by touching the bar. */
+    private static void rate(RatingBar bar, int stars) {
+        bar.setRating(stars);
+        bar.getOnRatingBarChangeListener().onRatingChanged(bar, stars, true);
     }
 }

@@ -119,6 +119,7 @@ public class VoteAllCommentActivity extends BaseActivity implements View.OnClick
                 break;
             case R.id.btn_vote:
                 Intent intent = new Intent(UIUtils.getContext(), VoteForDoctorActivity.class);
+                intent.putExtra("doctor_id", doctor_id);
                 startActivity(intent);
                 break;
             default:
