@@ -285,12 +285,12 @@ final class HospitalPage {
             out.add("ask", ask);
             return out;
         });
-        // The logged-in user follows the doctor (a favorite of type "doctor"); following twice is refused.
+        // The logged-in user follows the doctor (a favorite of type "doctor"); following again keeps the one favorite.
         s.route("/api/user/doctor_follow", req -> {
             String uid = str(user(s, req), "user_id");
             String id = str(doctor(s, req.get("doctor_id", "")), "id");
             if (follows(s, uid, id)) {
-                throw new StubServer.ApiError(10036, "已关注该医生");
+                return My.done("已关注");
             }
             JsonObject f = new JsonObject();
             f.addProperty("id", String.valueOf(s.newId()));

@@ -98,6 +98,8 @@ public class HospitalTest {
         for (String name : TABLES) {
             saved.put(name, AppDriver.server().table(name).deepCopy());
         }
+        // each test has its own storage folders; FileProvider keeps the first one's roots in a static cache
+        ((java.util.Map<?, ?>) ReflectionHelpers.getStaticField(androidx.core.content.FileProvider.class, "sCache")).clear();
         RuntimeEnvironment.getApplication().getSharedPreferences("first_install", Context.MODE_PRIVATE).edit()
                 .putInt(PrivacyAgreementUtils.VersionName, 1).putInt(GuidePageActivity.VersionName, GuidePageActivity.Version).apply();
     }

@@ -20,9 +20,12 @@ public class FileUtils {
 
     /**
      * 图片保存目录。The pages rebuild the saved file's path by hand as
-     * SDPATH + name + ".png", so folder and extension must stay as they are.
+     * the storage folder + "/Photo_GM/" + name + ".png", so folder and extension must stay as they are.
      */
-    private static final String SDPATH = Environment.getExternalStorageDirectory() + "/Photo_GM/";
+    private static String sdPath() {
+        // read on each save, as the pages read the storage folder when they rebuild the path
+        return Environment.getExternalStorageDirectory() + "/Photo_GM/";
+    }
 
     /**
      * Authority of the app's FileProvider (the same one the head-photo crop uses).
@@ -30,16 +33,16 @@ public class FileUtils {
     private static final String FILE_PROVIDER_AUTHORITY = "medical.gzmedical.com.companyproject.fileprovider";
 
     /**
-     * 把图片以 PNG 格式保存为 SDPATH/picName.png，已存在则覆盖。A null bitmap saves nothing.
+     * 把图片以 PNG 格式保存为 Photo_GM/picName.png，已存在则覆盖。A null bitmap saves nothing.
      */
     public static void saveBitmap(Bitmap bm, String picName) {
         if (bm == null || picName == null) {
             Log.e("FileUtils", "saveBitmap: nothing to save for " + picName);
             return;
         }
-        File dir = new File(SDPATH);
+        File dir = new File(sdPath());
         if (!dir.exists() && !dir.mkdirs()) {
-            Log.e("FileUtils", "saveBitmap: cannot create " + SDPATH);
+            Log.e("FileUtils", "saveBitmap: cannot create " + dir);
             return;
         }
         File f = new File(dir, picName + ".png");
