@@ -1,49 +1,27 @@
 package medical.gzmedical.com.companyproject;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.graphics.Bitmap;
-import android.os.Bundle;
-import android.os.Environment;
-import android.provider.MediaStore;
-import android.widget.GridView;
-import android.widget.RatingBar;
-import java.io.File;
-import java.io.FileOutputStream;
-import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowEnvironment;
-import static org.robolectric.Shadows.shadowOf;
-import medical.gzmedical.com.companyproject.ui.activity.homeActivity.DoCommentActivity;
-import medical.gzmedical.com.companyproject.ui.activity.homeActivity.HospitalIntroduceActivity;
-import medical.gzmedical.com.companyproject.ui.activity.homeActivity.NetFriendCommentsActivity;
-import medical.gzmedical.com.companyproject.ui.activity.treatActivity.HospitalCommentActivity;
-import android.widget.PopupWindow;
-import org.robolectric.util.ReflectionHelpers;
-import medical.gzmedical.com.companyproject.bean.HisHospitalBean;
-import medical.gzmedical.com.companyproject.bean.area.AreaBean;
-import medical.gzmedical.com.companyproject.ui.activity.homeActivity.RecordCommunityDataActivity;
-import medical.gzmedical.com.companyproject.ui.activity.homeActivity.SYZDActivity;
-import medical.gzmedical.com.companyproject.utils.net.NetUtils;
-import medical.gzmedical.com.companyproject.utils.net.SuccessListener;
-import android.widget.ListView;
-import medical.gzmedical.com.companyproject.model.ActionItem;
-import medical.gzmedical.com.companyproject.ui.activity.homeActivity.DoctorIntroDetailActivity;
-import medical.gzmedical.com.companyproject.ui.activity.homeActivity.OnlineConsultRecordActivity;
-import medical.gzmedical.com.companyproject.ui.activity.homeActivity.VoteAllCommentActivity;
-import medical.gzmedical.com.companyproject.ui.activity.homeActivity.VoteForDoctorActivity;
-import medical.gzmedical.com.companyproject.ui.activity.homeActivity.VoteSuccessActivity;
-import medical.gzmedical.com.companyproject.ui.activity.myActivity.FollowDoctrosActivity;
-import medical.gzmedical.com.companyproject.ui.activity.treatActivity.PatientCommentActivity;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Environment;
+import android.provider.MediaStore;
 import android.view.View;
-import android.view.ViewParent;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+import android.widget.RatingBar;
+import android.widget.TextView;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -54,21 +32,47 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.function.Predicate;
 
+import medical.gzmedical.com.companyproject.bean.HisHospitalBean;
+import medical.gzmedical.com.companyproject.bean.area.AreaBean;
 import medical.gzmedical.com.companyproject.ease.common.repositories.EMClientRepository;
+import medical.gzmedical.com.companyproject.model.ActionItem;
+import medical.gzmedical.com.companyproject.ui.activity.homeActivity.DoCommentActivity;
+import medical.gzmedical.com.companyproject.ui.activity.homeActivity.DoctorIntroDetailActivity;
 import medical.gzmedical.com.companyproject.ui.activity.homeActivity.GuidePageActivity;
+import medical.gzmedical.com.companyproject.ui.activity.homeActivity.HospitalIntroduceActivity;
+import medical.gzmedical.com.companyproject.ui.activity.homeActivity.NetFriendCommentsActivity;
+import medical.gzmedical.com.companyproject.ui.activity.homeActivity.OnlineConsultRecordActivity;
+import medical.gzmedical.com.companyproject.ui.activity.homeActivity.RecordCommunityDataActivity;
+import medical.gzmedical.com.companyproject.ui.activity.homeActivity.SYZDActivity;
+import medical.gzmedical.com.companyproject.ui.activity.homeActivity.VoteAllCommentActivity;
+import medical.gzmedical.com.companyproject.ui.activity.homeActivity.VoteForDoctorActivity;
+import medical.gzmedical.com.companyproject.ui.activity.homeActivity.VoteSuccessActivity;
+import medical.gzmedical.com.companyproject.ui.activity.myActivity.FollowDoctrosActivity;
 import medical.gzmedical.com.companyproject.ui.activity.treatActivity.DoctorHomePageActivity;
 import medical.gzmedical.com.companyproject.ui.activity.treatActivity.DoctorIntroActivity;
+import medical.gzmedical.com.companyproject.ui.activity.treatActivity.HospitalCommentActivity;
 import medical.gzmedical.com.companyproject.ui.activity.treatActivity.HospitalDetailActivity;
 import medical.gzmedical.com.companyproject.ui.activity.treatActivity.HospitalsDoctorActivity;
 import medical.gzmedical.com.companyproject.ui.activity.treatActivity.HospitlaDepartmentActivity;
+import medical.gzmedical.com.companyproject.ui.activity.treatActivity.PatientCommentActivity;
 import medical.gzmedical.com.companyproject.utils.LoginUtils;
 import medical.gzmedical.com.companyproject.utils.PrivacyAgreementUtils;
 import medical.gzmedical.com.companyproject.utils.Utils;
+import medical.gzmedical.com.companyproject.utils.net.CommontNetMethod;
+import medical.gzmedical.com.companyproject.utils.net.NetUtils;
+import medical.gzmedical.com.companyproject.utils.net.SuccessListener;
 
 /** Hospital and doctor pages: details, departments, comments, community records, a doctor's page and reviews. */
 @RunWith(RobolectricTestRunner.class)
@@ -80,12 +84,12 @@ public class HospitalTest {
 
     /** The stored collections these tests add to, kept to be put back after each test (the server serves all test classes). */
     private static final String[] TABLES = {"hospitals", "hospital_details", "hospital_comments", "uploads", "favorites", "doctor_comments"};
-    private final java.util.Map<String, com.google.gson.JsonArray> saved = new java.util.HashMap<>();
+    private final Map<String, JsonArray> saved = new HashMap<>();
 
     @After
     public void restore() {
         saved.forEach((name, rows) -> {
-            com.google.gson.JsonArray table = AppDriver.server().table(name);
+            JsonArray table = AppDriver.server().table(name);
             while (table.size() > 0) {
                 table.remove(0);
             }
@@ -99,7 +103,7 @@ public class HospitalTest {
             saved.put(name, AppDriver.server().table(name).deepCopy());
         }
         // each test has its own storage folders; FileProvider keeps the first one's roots in a static cache
-        ((java.util.Map<?, ?>) ReflectionHelpers.getStaticField(androidx.core.content.FileProvider.class, "sCache")).clear();
+        ((Map<?, ?>) ReflectionHelpers.getStaticField(androidx.core.content.FileProvider.class, "sCache")).clear();
         RuntimeEnvironment.getApplication().getSharedPreferences("first_install", Context.MODE_PRIVATE).edit()
                 .putInt(PrivacyAgreementUtils.VersionName, 1).putInt(GuidePageActivity.VersionName, GuidePageActivity.Version).apply();
     }
@@ -108,7 +112,7 @@ public class HospitalTest {
         // as at the app's start, where the Home tab first sends a request on the main thread: CommontNetMethod's
         // handler belongs to the thread that loads the class (the doctor page would load it on a work thread)
         try {
-            Class.forName(medical.gzmedical.com.companyproject.utils.net.CommontNetMethod.class.getName());
+            Class.forName(CommontNetMethod.class.getName());
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
@@ -149,26 +153,40 @@ public class HospitalTest {
         assertTrue(shows(text));
         View v = find(app.current.getWindow().getDecorView(), text);
         while (!v.hasOnClickListeners()) {
-            ViewParent p = v.getParent();
-            v = (View) p;
+            v = (View) v.getParent();
         }
         v.performClick();
     }
 
     private static View find(View v, String text) {
-        if (v instanceof android.widget.TextView && text.equals(String.valueOf(((android.widget.TextView) v).getText()).trim())) {
+        if (v instanceof TextView && text.equals(String.valueOf(((TextView) v).getText()).trim())) {
             return v;
         }
-        if (v instanceof android.view.ViewGroup) {
-            android.view.ViewGroup g = (android.view.ViewGroup) v;
-            for (int i = 0; i < g.getChildCount(); i++) {
-                View f = find(g.getChildAt(i), text);
-                if (f != null) {
-                    return f;
-                }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View f = find(((ViewGroup) v).getChildAt(i), text);
+            if (f != null) {
+                return f;
             }
         }
         return null;
+    }
+
+    /** Takes a photo for the form's picture grid: the camera writes the file that the form named, and answers OK. */
+    private void photo(Activity form, int grid, String file) throws Exception {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        try (FileOutputStream out = new FileOutputStream(new File(Environment.getExternalStorageDirectory(), file))) {
+            Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        GridView pictures = form.findViewById(grid);
+        assertTrue(app.runUntil(3000, a -> pictures.getChildCount() == 1));
+        pictures.performItemClick(pictures.getChildAt(0), 0, 0);
+        assertTrue(shows("拍照"));
+        app.click("拍照");
+        ShadowActivity.IntentForResult camera = shadowOf(form).getNextStartedActivityForResult();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
+        shadowOf(form).receiveResult(camera.intent, Activity.RESULT_OK, null);
+        assertEquals(2, pictures.getAdapter().getCount());
     }
 
     private boolean toast(String text) {
@@ -210,7 +228,7 @@ public class HospitalTest {
         tapRow("眼科");
         assertTrue(at(HospitalsDoctorActivity.class));
         assertTrue(shows("冯晓婷"));
-        assertTrue(!app.screenTexts().contains("陈志远"));
+        assertFalse(app.screenTexts().contains("陈志远"));
 
         hospital("2");
         assertTrue(shows("中山大学附属第一医院"));
@@ -241,42 +259,19 @@ public class HospitalTest {
         app.click("提交评论");
         assertTrue(toast("评论内容不能为空或字数不能少于20"));
 
-        // a photo from the camera: the camera writes the file the screen named
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        try (FileOutputStream out = new FileOutputStream(new File(Environment.getExternalStorageDirectory(), "photo_0.jpg"))) {
-            Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        GridView grid = form.findViewById(R.id.gv_uploadImg);
-        assertTrue(app.runUntil(3000, a -> grid.getChildCount() == 1));
-        grid.performItemClick(grid.getChildAt(0), 0, 0);
-        assertTrue(shows("拍照"));
-        app.click("拍照");
-        ShadowActivity.IntentForResult camera = shadowOf(form).getNextStartedActivityForResult();
-        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
-        shadowOf(form).receiveResult(camera.intent, Activity.RESULT_OK, null);
-        assertEquals(2, grid.getAdapter().getCount());
-
+        photo(form, R.id.gv_uploadImg, "photo_0.jpg");
         type(R.id.met_commentContent, "中医调理效果不错，推拿师傅手法专业。");
         app.click("药物治疗");
         app.click("提交评论");
         assertTrue(toast("评论成功"));
         Predicate<JsonObject> mine = c -> is(c, "user_id", "1001", "hospital_id", "3", "hospital_score", "4", "treat", "药物治疗");
         assertEquals(1, count("hospital_comments", mine));
-        String photo = null;
-        for (JsonElement e : AppDriver.server().table("hospital_comments")) {
-            if (mine.test(e.getAsJsonObject())) {
-                photo = e.getAsJsonObject().get("comment_file").getAsString();
-            }
-        }
-        String id = photo;
-        assertEquals(1, count("uploads", u -> is(u, "id", id)));
+        // its picture is the uploaded file
+        assertEquals(1, count("uploads", u -> count("hospital_comments", c -> mine.test(c) && is(c, "comment_file", u.get("id").getAsString())) == 1));
 
         // the hospital's introduction page, from a hospital list, and its comments page
-        Bundle b = new Bundle();
-        b.putString("addressName", "广东省中医院");
-        b.putString("hospital_id", "3");
-        app.launch(HospitalIntroduceActivity.class, new Intent(RuntimeEnvironment.getApplication(), HospitalIntroduceActivity.class).putExtras(b));
+        app.launch(HospitalIntroduceActivity.class, new Intent(RuntimeEnvironment.getApplication(), HospitalIntroduceActivity.class)
+                .putExtra("addressName", "广东省中医院").putExtra("hospital_id", "3"));
         assertTrue(shows("网友点评(1)", "中医调理效果不错，推拿师傅手法专业。", "020-81887233"));
         tap(R.id.rl_comments);
         assertTrue(at(NetFriendCommentsActivity.class));
@@ -287,7 +282,7 @@ public class HospitalTest {
         // My tab: my hospital comments
         app.launch(HospitalCommentActivity.class);
         assertTrue(shows("中医调理效果不错，推拿师傅手法专业。", "医生很专业，复诊流程清楚。"));
-        assertTrue(!app.screenTexts().contains("护士态度很好。"));
+        assertFalse(app.screenTexts().contains("护士态度很好。"));
     }
 
     /** Job 3: a community record from the clinic map: the form's own message, its area and photo, and the
@@ -311,17 +306,7 @@ public class HospitalTest {
         String city = ((AreaBean) ReflectionHelpers.getField(picker, "currCity")).getId();
         picker.getContentView().findViewById(R.id.btn_myinfo_sure).performClick();
 
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        try (FileOutputStream out = new FileOutputStream(new File(Environment.getExternalStorageDirectory(), "photos_0.jpg"))) {
-            Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        GridView grid = form.findViewById(R.id.gv_hospitalPic);
-        assertTrue(app.runUntil(3000, a -> grid.getChildCount() == 1));
-        grid.performItemClick(grid.getChildAt(0), 0, 0);
-        app.click("拍照");
-        ShadowActivity.IntentForResult camera = shadowOf(form).getNextStartedActivityForResult();
-        shadowOf(form).receiveResult(camera.intent, Activity.RESULT_OK, null);
+        photo(form, R.id.gv_hospitalPic, "photos_0.jpg");
         app.click("提交资料");
         assertTrue(toast("提交成功"));
         assertTrue(at(SYZDActivity.class));
@@ -391,7 +376,7 @@ public class HospitalTest {
         assertTrue(app.runUntil(5000, a -> count("favorites", follows) == 0));
         app.launch(FollowDoctrosActivity.class);
         assertTrue(shows("陈志远", "黄伯仁"));
-        assertTrue(!app.screenTexts().contains("刘晓燕"));
+        assertFalse(app.screenTexts().contains("刘晓燕"));
     }
 
     /** Job 4: a doctor's detail page, its consultations, and a vote: no score gets the screen's message. */
