@@ -42,6 +42,7 @@ final class Api {
         Records.register(s);
         Consult.register(s);
         Appointment.register(s);
+        HospitalPage.register(s);
     }
 
     /** Records of a collection that match, in stored order. */

@@ -22,7 +22,7 @@ import static stubserver.Api.where;
  * places; bookings are in registrations. A session can be booked from today for BOOK_DAYS days; a past date has
  * none, and an interval's free places are its quantity less the bookings of that date. Both the HIS flow
  * (registration_add, scheduling ids "<schedule>_<date>") and the newer one (v1, sub_id = schedule * 100 + interval
- * index) book from the same places. The HIS side names a doctor by doctor_his_uid, "H" and the doctor's id.
+ * index) book from the same places. The HIS side names a doctor by doctor_his_uid, the doctor's id.
  */
 final class Appointment {
 
@@ -37,17 +37,22 @@ final class Appointment {
 
     static void register(StubServer s) {
         // Answer: {status, doctor_count, total_page, doctor_list:[DoctorItemVo]} (DoctorListResponseVo): the doctors
-        // with sessions that match the filters of the doctor search (and scheduling_date / subsection_type); each
-        // row carries its next session's date and subsection_type, which the row's booking button opens.
+        // with sessions that match hospital_id, the filters of the doctor search and scheduling_date /
+        // subsection_type; each row carries its next session's date and subsection_type, which the row's booking
+        // button opens.
         s.route("/api/doctor/doctor_list", req -> {
             String day = req.get("scheduling_date", "");
             String period = req.get("subsection_type", "");
             JsonArray found = new JsonArray();
+            String hospitalId = req.get("hospital_id", "");
             for (JsonElement e : Doctor.search(s, req)) {
                 JsonObject d = e.getAsJsonObject();
                 JsonObject next = next(s, d, day, period);
+                if (!hospitalId.isEmpty() && !str(d, "hospital_id").equals(hospitalId)) {
+                    continue;
+                }
                 if (next != null) {
-                    JsonObject row = item(s, d);
+                    JsonObject row = HospitalPage.item(s, d);
                     row.addProperty("date", str(next, "date"));
                     row.addProperty("subsection_type", str(next, "subsection_type"));
                     row.addProperty("registeredfee_fee", str(next, "registeredfee_fee"));
@@ -65,9 +70,10 @@ final class Appointment {
         // bookable day with sessions, date as "yyyy/MM/dd".
         s.route("/api/doctor/doctor_info", req -> {
             JsonObject d = hisDoctor(s, req);
-            JsonObject info = item(s, d);
+            JsonObject info = HospitalPage.item(s, d);
             info.addProperty("reg_num", String.valueOf(where(s.table("registrations"), r -> str(r, "doctor_id").equals(str(d, "id"))).size()));
             info.addProperty("good_at", str(d, "good_at"));
+            info.addProperty("head_img", str(d, "doctor_thumb"));
             info.addProperty("is_follow", follows(s, req, d) ? "1" : "0");
             JsonArray days = new JsonArray();
             for (int i = 0; i < BOOK_DAYS; i++) {
@@ -297,38 +303,11 @@ final class Appointment {
     /** The doctor that doctor_his_uid names. */
     static JsonObject hisDoctor(StubServer s, StubServer.Req req) {
         String his = req.get("doctor_his_uid", "");
-        JsonObject d = his.startsWith("H") ? Api.byId(s, "doctors", his.substring(1)) : null;
+        JsonObject d = Api.byId(s, "doctors", his);
         if (d == null) {
             throw new StubServer.ApiError(10004, "医生不存在");
         }
         return d;
-    }
-
-    /** A doctor with its hospital, as DoctorItemVo and DoctorInfo name the fields. */
-    static JsonObject item(StubServer s, JsonObject d) {
-        JsonObject h = Doctor.hospital(s, d);
-        JsonObject o = new JsonObject();
-        o.addProperty("doctor_id", str(d, "id"));
-        o.addProperty("doctor_his_uid", "H" + str(d, "id"));
-        o.addProperty("doctor_truename", str(d, "doctor_name"));
-        o.addProperty("doctor_title", str(d, "positional"));
-        o.addProperty("doctor_post", str(d, "doctor_post"));
-        o.addProperty("doctor_sex", str(d, "doctor_sex"));
-        o.addProperty("doctor_department", Keshi.name(s, str(d, "keshi_id")));
-        o.addProperty("doctor_department_id", str(d, "keshi_id"));
-        o.addProperty("doctor_expert", str(d, "expert"));
-        o.addProperty("doctor_introduce", str(d, "detail"));
-        double score = Math.round(Doctor.score(s, d) * 10) / 10.0;
-        o.addProperty("doctor_effect_score", String.valueOf(score));
-        o.addProperty("doctor_service_score", String.valueOf(score));
-        o.addProperty("picture", str(d, "doctor_thumb"));
-        o.addProperty("hospital_id", str(h, "id"));
-        o.addProperty("hospital_name", str(h, "name"));
-        o.addProperty("hospital_address", str(h, "address"));
-        o.addProperty("hospital_longitude", str(h, "posx"));
-        o.addProperty("hospital_latitude", str(h, "posy"));
-        o.addProperty("hospital_level_name", str(h, "type_name"));
-        return o;
     }
 
     static boolean follows(StubServer s, StubServer.Req req, JsonObject d) {

@@ -223,7 +223,7 @@ public class AppointmentTest {
         assertEquals("预约", ((TextView) row("14:00-14:30").findViewById(R.id.btn_doAppointment)).getText().toString());
 
         Dialog today = top();
-        DiseaseDialogUtils.showAppointmentTime(app.current, app.current, "H2002", LocalDate.now().minusDays(1).toString(), "2");
+        DiseaseDialogUtils.showAppointmentTime(app.current, app.current, "2002", LocalDate.now().minusDays(1).toString(), "2");
         assertTrue(app.runUntil(10000, a -> top() != today && top() != null && top().findViewById(R.id.tv_week) != null));
         assertFalse(AppDriver.texts(root()).contains("预约"));
         assertEquals(1, AppDriver.server().table("registrations").asList().stream()
