@@ -17,7 +17,8 @@ import static stubserver.Api.where;
 
 /**
  * The My tab: profile changes, head image, password, feedback, log out and account deletion, the app's version,
- * the user's notifications (messages) and the doctors the user follows (favorites of type "doctor").
+ * the user's notifications (messages), the doctors the user follows (favorites of type "doctor") and the hospitals
+ * the user collected (favorites of type "hospital").
  */
 final class My {
 
@@ -176,6 +177,23 @@ final class My {
             }
             JsonObject out = body();
             out.add("doctor_list", list);
+            return out;
+        });
+        // Answer: {status, page_total, hospital_list:[HospitalInfo]} (HospitalListBean, as the hospital lists): the
+        // hospitals among the user's favorites, one page (MyCollectionActivity).
+        s.route("/api/user/hospital_collect_list", req -> {
+            String uid = str(user(s, req), "user_id");
+            JsonArray collected = new JsonArray();
+            for (JsonElement f : where(s.table("favorites"), f -> str(f, "user_id").equals(uid) && str(f, "type").equals("hospital"))) {
+                JsonObject h = Api.byId(s, "hospitals", str(f.getAsJsonObject(), "target_id"));
+                if (h != null) {
+                    collected.add(Hospital.view(s, h, req));
+                }
+            }
+            int size = Api.pageSize(req);
+            JsonObject out = body();
+            out.addProperty("page_total", Api.pages(collected, size));
+            out.add("hospital_list", Api.page(collected, req.getInt("page", 1), size));
             return out;
         });
         s.route("/api/user/cancel_doctor_follow", req -> {

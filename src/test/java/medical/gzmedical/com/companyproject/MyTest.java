@@ -353,6 +353,14 @@ public class MyTest {
             assertEquals(screens[i].getName(), next().getComponent().getClassName());
         }
 
+        // 我的收藏: the hospital the user collected and the doctors the user follows
+        row("我的收藏").performClick();
+        assertTrue(at(MyCollectionActivity.class));
+        assertTrue(shows("我的收藏", "广州市第一人民医院", "刘晓燕"));
+        assertEquals(2, ((android.widget.ListView) app.current.findViewById(R.id.lv_followDoctors)).getCount());
+        tap(R.id.exist);
+        assertTrue(at(MainActivity.class));
+
         // the doctors the user follows, from settings; unfollowing one leaves the other
         tap(R.id.tv_setting);
         assertTrue(at(SettingActivity.class));
