@@ -58,7 +58,7 @@ public class FragmentA extends BaseFragment {
 
     @Override
     protected LoadingPager.LoadedResult initData() {
-        getDatas();
+        // the list is asked for in initSuccessView, once its view exists
         return LoadingPager.LoadedResult.SUCCESS;
     }
 
