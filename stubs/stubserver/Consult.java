@@ -18,16 +18,19 @@ import static stubserver.Api.user;
 import static stubserver.Api.where;
 
 /**
- * Consultation: the user's free questions (problems) with the answers and comments on them.
+ * Consultation: the user's free questions (problems) with the answers and comments on them; paid consults with a
+ * hospital (type 1) or a doctor (type 2) and their orders, stored unpaid (the payment stand-ins answer unpaid).
  */
 final class Consult {
 
     static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm");
+    static final DateTimeFormatter SECONDS = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
 
     private Consult() {
     }
 
     static void register(StubServer s) {
+        orders(s);
         // Answer: the envelope (CommontNetMethod.upLoad reads its status). Stores the question for the user.
         s.route("/api/user/problem_add", req -> {
             String uid = str(user(s, req), "user_id");
@@ -114,6 +117,124 @@ final class Consult {
             s.table("problem_comments").add(c);
             return StubServer.ok(com.google.gson.JsonNull.INSTANCE);
         });
+    }
+
+    /** Paid consults and their orders. An order's status: "0" in progress, "1" finished, "2" cancelled. */
+    static void orders(StubServer s) {
+        // Answer: the envelope. A consult with a hospital (type 1, doctor_id 0) or a doctor (type 2, for one of
+        // the user's patients) is stored as an order in progress and unpaid.
+        s.route("/api/consult_order/order_ask", req -> {
+            String uid = str(user(s, req), "user_id");
+            if (req.get("title", "").trim().isEmpty()) {
+                throw new StubServer.ApiError(10050, "请填写咨询标题");
+            }
+            String type = req.get("type", "1");
+            String patient = req.get("patient_id", "");
+            if ("2".equals(type) && Api.first(s.table("contacts"), c -> str(c, "id").equals(patient) && str(c, "user_id").equals(uid)) == null) {
+                throw new StubServer.ApiError(10055, "请先完善就诊人信息");
+            }
+            JsonObject o = order(s, uid, type, req.get("hospital_id", ""), req.get("doctor_id", "0"));
+            o.addProperty("patient_id", patient);
+            for (String key : new String[]{"title", "des", "ext"}) {
+                o.addProperty(key, req.get(key, ""));
+            }
+            return StubServer.ok(com.google.gson.JsonNull.INSTANCE);
+        });
+        // Answer: the envelope. An order of the type with the hospital, in progress and unpaid.
+        s.route("/api/consult_order/order_add", req -> {
+            String uid = str(user(s, req), "user_id");
+            order(s, uid, req.get("type", "1"), req.get("hospital_id", ""), req.get("doctor_id", "0"));
+            return StubServer.ok(com.google.gson.JsonNull.INSTANCE);
+        });
+        // Answer: {status, order:{order_count, order_list:[...]}} (ConsultOrderListBean, FamousDoctorOrderProtocol):
+        // the user's orders of the type, of the status when one is sent, newest first, one page.
+        s.route("/api/consult_order/order_list", req -> {
+            String uid = str(user(s, req), "user_id");
+            String type = req.get("type", "1");
+            String status = req.get("status", "");
+            JsonArray mine = sorted(where(s.table("consult_orders"), o -> str(o, "user_id").equals(uid)
+                    && str(o, "type").equals(type) && (status.isEmpty() || str(o, "status").equals(status))),
+                    Comparator.comparing((JsonObject o) -> str(o, "add_time")).reversed());
+            JsonArray list = new JsonArray();
+            for (JsonElement e : page(mine, req.getInt("page", 1), pageSize(req))) {
+                JsonObject o = Api.view(e.getAsJsonObject());
+                o.addProperty("hospital_name", str(Api.byId(s, "hospitals", str(o, "hospital_id")), "name"));
+                o.addProperty("doctor_name", str(Api.byId(s, "doctors", str(o, "doctor_id")), "doctor_name"));
+                o.addProperty("user", str(Api.byId(s, "contacts", str(o, "patient_id")), "name"));
+                list.add(o);
+            }
+            JsonObject order = new JsonObject();
+            order.addProperty("order_count", mine.size());
+            order.add("order_list", list);
+            JsonObject out = body();
+            out.add("order", order);
+            return out;
+        });
+        // Answer: the envelope. The user's order in progress is cancelled.
+        s.route("/api/consult_order/cancel_order", req -> {
+            JsonObject o = open(s, req);
+            o.addProperty("status", "2");
+            return StubServer.ok(com.google.gson.JsonNull.INSTANCE);
+        });
+        // Answer: the envelope. The user's order in progress is finished with its cost, satisfaction and remarks.
+        s.route("/api/consult_order/cancel_finish", req -> {
+            JsonObject o = open(s, req);
+            if (req.get("price", "").trim().isEmpty()) {
+                throw new StubServer.ApiError(10051, "请填写价格");
+            }
+            o.addProperty("status", "1");
+            for (String key : new String[]{"price", "satisfaction", "remarks"}) {
+                o.addProperty(key, req.get(key, ""));
+            }
+            return StubServer.ok(com.google.gson.JsonNull.INSTANCE);
+        });
+        // Answer: {status, doctor_info:{...}} (DoctorDetailProtocol into DoctorBean): the doctor with the hospital's
+        // name as "name".
+        s.route("/api/doctor_list/info", req -> {
+            JsonObject d = Api.byId(s, "doctors", req.get("doctor_id", ""));
+            if (d == null) {
+                throw new StubServer.ApiError(10030, "医生不存在");
+            }
+            JsonObject info = Doctor.view(s, d);
+            info.addProperty("truename", str(d, "doctor_name"));
+            info.addProperty("head_img", str(d, "doctor_thumb"));
+            info.addProperty("name", str(Doctor.hospital(s, d), "name"));
+            info.addProperty("keshi", Keshi.name(s, str(d, "keshi_id")));
+            JsonObject out = body();
+            out.add("doctor_info", info);
+            return out;
+        });
+    }
+
+    /** A new order in progress and unpaid. */
+    static JsonObject order(StubServer s, String uid, String type, String hospital, String doctor) {
+        JsonObject o = new JsonObject();
+        int id = s.newId();
+        o.addProperty("order_id", String.valueOf(id));
+        o.addProperty("order_sn", "ZX" + LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyyMMdd")) + id);
+        o.addProperty("type", type);
+        o.addProperty("user_id", uid);
+        o.addProperty("hospital_id", hospital);
+        o.addProperty("doctor_id", doctor);
+        o.addProperty("status", "0");
+        o.addProperty("pay_status", "0");
+        o.addProperty("price", "");
+        o.addProperty("satisfaction", "");
+        o.addProperty("remarks", "");
+        o.addProperty("add_time", LocalDateTime.now().format(SECONDS));
+        s.table("consult_orders").add(o);
+        return o;
+    }
+
+    /** The logged-in user's order in progress that order_id names. */
+    static JsonObject open(StubServer s, StubServer.Req req) {
+        String uid = str(user(s, req), "user_id");
+        String id = req.get("order_id", "");
+        JsonObject o = Api.first(s.table("consult_orders"), r -> str(r, "order_id").equals(id) && str(r, "user_id").equals(uid));
+        if (o == null || !"0".equals(str(o, "status"))) {
+            throw new StubServer.ApiError(10052, "订单不存在或已结束");
+        }
+        return o;
     }
 
     /** The logged-in user's question that problem_id names. */

@@ -10,6 +10,7 @@ import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -29,6 +30,11 @@ import medical.gzmedical.com.companyproject.ease.common.repositories.EMClientRep
 import medical.gzmedical.com.companyproject.ui.activity.MainActivity;
 import medical.gzmedical.com.companyproject.ui.activity.SplashActivity;
 import medical.gzmedical.com.companyproject.ui.activity.homeActivity.AskActivity;
+import medical.gzmedical.com.companyproject.ui.activity.homeActivity.ConsultOrderActivity;
+import medical.gzmedical.com.companyproject.ui.activity.homeActivity.SYZDActivity;
+import medical.gzmedical.com.companyproject.ui.activity.homeActivity.SearchActivity;
+import medical.gzmedical.com.companyproject.ui.activity.homeActivity.SearchAllStationActivity;
+import medical.gzmedical.com.companyproject.ui.activity.myActivity.FamousDoctorOrderDetailActivity;
 import medical.gzmedical.com.companyproject.ui.activity.homeActivity.GuidePageActivity;
 import medical.gzmedical.com.companyproject.ui.activity.homeActivity.SelectKeshiActivity;
 import medical.gzmedical.com.companyproject.ui.activity.myActivity.FamousDoctorOrderActivity;
@@ -196,6 +202,81 @@ public class ConsultTest {
         app.current.findViewById(R.id.rl_bottom).performClick();
         assertTrue(app.runUntil(5000, a -> AppDriver.dialog() != null));
         ((EditText) AppDriver.dialog().findViewById(R.id.et_replyContent)).setText(text);
+        assertTrue(app.click("Submit"));
+    }
+
+    /** A hospital of the site search takes a consult: an empty title gives the code's message; the order is
+     *  stored unpaid, shows in progress among the orders of the find-a-doctor map, and is cancelled there. */
+    @Test
+    public void hospitalConsultOrder() {
+        open(R.id.rl_search, SearchActivity.class);
+        EditText word = app.current.findViewById(R.id.et_search);
+        word.setText("第一人民");
+        word.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertTrue(app.runUntil(10000, a -> a.current instanceof SearchAllStationActivity));
+        assertTrue(app.click("医院"));
+        assertTrue(shows("广州市第一人民医院"));
+        consult("");
+        assertTrue(toast("请填写咨询标题"));
+        consult("体检套餐怎么预约");
+        assertTrue(toast("生成订单成功"));
+        JsonObject o = stored("consult_orders", "title", "体检套餐怎么预约");
+        assertEquals("1001 1 1 0 0", String.join(" ", o.get("user_id").getAsString(), o.get("type").getAsString(),
+                o.get("hospital_id").getAsString(), o.get("status").getAsString(), o.get("pay_status").getAsString()));
+
+        while (!(app.current instanceof MainActivity)) {
+            app.current.finish();
+            app.runUntil(300, a -> false);
+        }
+        open(R.id.rl_seekdoctor, SYZDActivity.class);
+        open(R.id.iv_mine, ConsultOrderActivity.class);
+        String sn = o.get("order_sn").getAsString();
+        assertTrue(shows(sn));
+        assertTrue(app.screenTexts().containsAll(java.util.Arrays.asList("广州市第一人民医院", "进行中", "中山大学附属第一医院", "已结束", "很满意")));
+        androidx.recyclerview.widget.RecyclerView list = app.current.findViewById(R.id.rv_consultOrderList);
+        list.getChildAt(0).findViewById(R.id.bt_cancleOrder).performClick();
+        assertTrue(app.runUntil(5000, a -> AppDriver.dialog() != null));
+        assertTrue(app.click("Comfirm"));
+        assertTrue(shows("已取消订单"));
+        assertEquals("2", o.get("status").getAsString());
+    }
+
+    /** Opens the consult form of the first hospital row, writes the title and submits it. */
+    private void consult(String title) {
+        assertTrue(app.click("咨询客服"));
+        assertTrue(app.runUntil(5000, a -> AppDriver.dialog() != null));
+        ((EditText) AppDriver.dialog().findViewById(R.id.et_consultTitle)).setText(title);
+        assertTrue(app.click("Submit"));
+    }
+
+    /** My tab's consults, first tab: the doctors' orders; one in progress is finished with its cost (none given:
+     *  the code's message). */
+    @Test
+    public void doctorConsultOrders() {
+        app.current.findViewById(R.id.rb_my).performClick();
+        open(R.id.rl_myInquiry, FamousDoctorOrderActivity.class);
+        assertTrue(shows("问诊医生：陈志远"));
+        assertTrue(app.screenTexts().containsAll(java.util.Arrays.asList("患者：张建华", "进行中", "问诊医生：刘晓燕", "已完成")));
+        assertTrue(!app.screenTexts().contains("患者：李芳"));
+        tapRow("问诊医生：陈志远");
+        assertTrue(app.runUntil(10000, a -> a.current instanceof FamousDoctorOrderDetailActivity));
+        assertTrue(shows("陈志远"));
+        assertTrue(app.screenTexts().containsAll(java.util.Arrays.asList("问诊中", "ZX202612058202", "广州市第一人民医院")));
+        finish("");
+        assertTrue(toast("请填写价格"));
+        finish("60");
+        assertTrue(shows("已结束"));
+        JsonObject o = stored("consult_orders", "order_id", "8202");
+        assertEquals("1 60", o.get("status").getAsString() + " " + o.get("price").getAsString());
+    }
+
+    /** Writes the cost in the order's completion form (opened when not open yet) and submits it. */
+    private void finish(String price) {
+        if (AppDriver.dialog() == null) {
+            assertTrue(app.click("Complet"));
+            assertTrue(app.runUntil(5000, a -> AppDriver.dialog() != null));
+        }
+        ((EditText) AppDriver.dialog().findViewById(R.id.et_cost)).setText(price);
         assertTrue(app.click("Submit"));
     }
 }
