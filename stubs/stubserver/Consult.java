@@ -31,6 +31,26 @@ final class Consult {
 
     static void register(StubServer s) {
         orders(s);
+        // Answer: the envelope with data [{name, disease_attr:[{id, name}]}] (ZZListProtocol): the body parts in the
+        // order of their ids (the body map sends a part's id as the list position), each with its symptoms.
+        s.route("/api/disease/symptom_list", req -> {
+            JsonArray parts = new JsonArray();
+            for (JsonElement e : sorted(s.table("body_parts"), Comparator.comparingDouble(p -> num(p, "id")))) {
+                String id = str(e.getAsJsonObject(), "id");
+                JsonArray symptoms = new JsonArray();
+                for (JsonElement z : where(s.table("symptoms"), z -> str(z, "part_id").equals(id))) {
+                    JsonObject row = new JsonObject();
+                    row.addProperty("id", str(z.getAsJsonObject(), "id"));
+                    row.addProperty("name", str(z.getAsJsonObject(), "name"));
+                    symptoms.add(row);
+                }
+                JsonObject part = new JsonObject();
+                part.addProperty("name", str(e.getAsJsonObject(), "name"));
+                part.add("disease_attr", symptoms);
+                parts.add(part);
+            }
+            return StubServer.ok(parts);
+        });
         // Answer: the envelope (CommontNetMethod.upLoad reads its status). Stores the question for the user.
         s.route("/api/user/problem_add", req -> {
             String uid = str(user(s, req), "user_id");

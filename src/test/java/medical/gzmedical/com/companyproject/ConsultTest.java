@@ -1,6 +1,8 @@
 package medical.gzmedical.com.companyproject;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -29,7 +31,13 @@ import org.robolectric.shadows.ShadowToast;
 import medical.gzmedical.com.companyproject.ease.common.repositories.EMClientRepository;
 import medical.gzmedical.com.companyproject.ui.activity.MainActivity;
 import medical.gzmedical.com.companyproject.ui.activity.SplashActivity;
+import medical.gzmedical.com.companyproject.ui.activity.homeActivity.AddNewDocumentActivity;
 import medical.gzmedical.com.companyproject.ui.activity.homeActivity.AskActivity;
+import medical.gzmedical.com.companyproject.ui.activity.homeActivity.CheckByYouselfActivity;
+import medical.gzmedical.com.companyproject.ui.activity.homeActivity.SelectSymptomActivity;
+import medical.gzmedical.com.companyproject.ui.activity.homeActivity.ZZAnalyzeActivity;
+import medical.gzmedical.com.companyproject.ui.activity.myActivity.CheckPersonalMessageActivity;
+import medical.gzmedical.com.companyproject.ui.activity.myActivity.CommitPersonalMessageActivity;
 import medical.gzmedical.com.companyproject.ui.activity.homeActivity.ConsultOrderActivity;
 import medical.gzmedical.com.companyproject.ui.activity.homeActivity.SYZDActivity;
 import medical.gzmedical.com.companyproject.ui.activity.homeActivity.SearchActivity;
@@ -83,12 +91,17 @@ public class ConsultTest {
 
     /** Taps the list row that shows the text. */
     private void tapRow(String text) {
+        row(text).performClick();
+    }
+
+    /** The list row that shows the text. */
+    private View row(String text) {
         assertTrue(text, shows(text));
         View v = find(app.current.getWindow().getDecorView(), text);
         while (!(v.getParent() instanceof AdapterView || v.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
             v = (View) v.getParent();
         }
-        v.performClick();
+        return v;
     }
 
     private static View find(View v, String text) {
@@ -278,5 +291,81 @@ public class ConsultTest {
         }
         ((EditText) AppDriver.dialog().findViewById(R.id.et_cost)).setText(price);
         assertTrue(app.click("Submit"));
+    }
+
+    /** Home's smart guide opens the symptom self-check: the body part tapped lists its symptoms, another part
+     *  chosen lists its own, a symptom opens the analysis; the symptom-list tab lists the parts. */
+    @Test
+    public void symptomSelfCheck() {
+        open(R.id.rl_smartLead, CheckByYouselfActivity.class);
+        androidx.viewpager.widget.ViewPager pager = app.current.findViewById(R.id.pager);
+        pager.setCurrentItem(1);
+        assertTrue(shows("背部"));
+        assertTrue(app.screenTexts().containsAll(java.util.Arrays.asList("全身", "发热", "乏力")));
+        pager.setCurrentItem(0);
+        assertTrue(app.runUntil(10000, a -> a.current.findViewById(R.id.iv_male_font_head) != null));
+        app.current.findViewById(R.id.iv_male_font_head).performClick();
+        assertTrue(app.runUntil(10000, a -> a.current instanceof SelectSymptomActivity));
+        assertTrue(shows("视物模糊"));
+        assertTrue(app.screenTexts().containsAll(java.util.Arrays.asList("头部", "头痛", "头晕")));
+        assertFalse(app.screenTexts().contains("反酸"));
+        pick(R.id.Search_more_mainlist, 5);
+        assertTrue(shows("反酸"));
+        assertFalse(app.screenTexts().contains("头晕"));
+        pick(R.id.Search_more_morelist, 0);
+        assertTrue(app.runUntil(10000, a -> a.current instanceof ZZAnalyzeActivity));
+    }
+
+    /** Patients: the self-check's member list picks one and adds one (an empty name gives the code's message);
+     *  the patient files, which a doctor consult opens, edit one and delete one; the family contacts follow. */
+    @Test
+    public void patientsAddEditDelete() {
+        open(R.id.rl_smartLead, CheckByYouselfActivity.class);
+        Activity check = app.current;
+        assertTrue(app.runUntil(10000, a -> a.current.findViewById(R.id.rl_select) != null));
+        check.findViewById(R.id.rl_select).performClick();
+        View pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        ListView askers = pop.findViewById(R.id.lv_patient);
+        assertEquals(2, askers.getAdapter().getCount());
+        askers.getAdapter().getView(1, null, askers).performClick();
+        assertEquals("张建华(男, 62)", ((TextView) check.findViewById(R.id.tv_select)).getText().toString());
+        check.findViewById(R.id.rl_select).performClick();
+        pop.findViewById(R.id.rl_addsomeone).performClick();
+        assertTrue(app.runUntil(10000, a -> a.current instanceof AddNewDocumentActivity));
+        app.current.findViewById(R.id.btn_create).performClick();
+        assertTrue(toast("请输入称呼"));
+        type(R.id.et_username, "王小丽");
+        ((TextView) app.current.findViewById(R.id.tv_birthday)).setText("2015-06-01");
+        app.current.findViewById(R.id.rbtn_woman).performClick();
+        app.current.findViewById(R.id.btn_create).performClick();
+        assertTrue(toast("提交成功"));
+        assertTrue(app.runUntil(10000, a -> a.current == check && askers.getAdapter().getCount() == 3));
+        JsonObject added = stored("contacts", "name", "王小丽");
+        String age = String.valueOf(java.time.Period.between(java.time.LocalDate.of(2015, 6, 1), java.time.LocalDate.now()).getYears());
+        assertEquals("1001 2 " + age, added.get("user_id").getAsString() + " " + added.get("sex").getAsString() + " " + added.get("age").getAsString());
+
+        app.launch(CheckPersonalMessageActivity.class);
+        assertTrue(shows("王小丽"));
+        assertTrue(app.click("新增个人信息"));
+        assertTrue(app.runUntil(10000, a -> a.current instanceof CommitPersonalMessageActivity && a.current.findViewById(R.id.btn_commit) != null));
+        app.current.findViewById(R.id.btn_commit).performClick();
+        assertTrue(toast("名字不能为空"));
+        app.current.finish();
+        row("张建华").findViewById(R.id.tv_edit).performClick();
+        assertTrue(app.runUntil(10000, a -> a.current instanceof CommitPersonalMessageActivity));
+        assertTrue(app.runUntil(10000, a -> "张建华".equals(((EditText) a.current.findViewById(R.id.et_name)).getText().toString())));
+        type(R.id.et_diseaseHistory, "高血压");
+        app.current.findViewById(R.id.btn_commit).performClick();
+        assertTrue(toast("修改成功"));
+        assertTrue(app.runUntil(10000, a -> a.current instanceof CheckPersonalMessageActivity));
+        assertEquals("高血压", stored("contacts", "name", "张建华").get("medical_history").getAsString());
+        row("王小丽").findViewById(R.id.tv_delete).performClick();
+        assertTrue(app.runUntil(10000, a -> !a.screenTexts().contains("王小丽")));
+        assertNull(stored("contacts", "name", "王小丽"));
+
+        app.launch(HomeContactListActivity.class);
+        assertTrue(shows("张建华"));
+        assertTrue(app.screenTexts().contains("张明"));
+        assertFalse(app.screenTexts().contains("王小丽"));
     }
 }

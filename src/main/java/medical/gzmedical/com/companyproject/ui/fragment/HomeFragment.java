@@ -46,6 +46,7 @@ import medical.gzmedical.com.companyproject.ui.activity.healthNews.HealthNewsAct
 import medical.gzmedical.com.companyproject.ui.activity.homeActivity.ArticleActivity;
 import medical.gzmedical.com.companyproject.ui.activity.homeActivity.ChatCommunityActivity;
 import medical.gzmedical.com.companyproject.ui.activity.homeActivity.AskActivity;
+import medical.gzmedical.com.companyproject.ui.activity.homeActivity.CheckByYouselfActivity;
 import medical.gzmedical.com.companyproject.ui.activity.homeActivity.FindHospital_Doctor_Activity;
 import medical.gzmedical.com.companyproject.ui.activity.homeActivity.HospitalRankingListActivity;
 import medical.gzmedical.com.companyproject.ui.activity.homeActivity.JXKSActivity;
@@ -148,8 +149,8 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
         mShop2 = (RelativeLayout) view.findViewById(R.id.rl_shop2);
         mShop3 = (RelativeLayout) view.findViewById(R.id.rl_shop1);
         mFindDoctor = (TextView) view.findViewById(R.id.textView21);
-        // the tiles of the health news, articles and community, which onClick opens
-        for (int id : new int[]{R.id.rl_healthSchool, R.id.rl_toArticle, R.id.rl_doctorchat_community, R.id.rl_community}) {
+        // the tiles of the health news, articles, community and the smart guide (symptom self-check), which onClick opens
+        for (int id : new int[]{R.id.rl_healthSchool, R.id.rl_toArticle, R.id.rl_doctorchat_community, R.id.rl_community, R.id.rl_smartLead}) {
             view.findViewById(id).setOnClickListener(this);
         }
         mLocation = (TextView) view.findViewById(R.id.tv_location);
@@ -447,8 +448,8 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
             case R.id.rl_healthSchool://健康学校
                 startActivity(new Intent(UIUtils.getContext(), HealthNewsActivity.class));
                 break;
-            case R.id.rl_smartLead:
-                UIUtils.centerToast("正在研发中...");
+            case R.id.rl_smartLead://智能导诊: 症状自诊
+                startActivity(new Intent(UIUtils.getContext(), CheckByYouselfActivity.class));
                 break;
             case R.id.rl_doctorchat_community://名医面对面
                 startActivity(new Intent(UIUtils.getContext(), ChatCommunityActivity.class));
