@@ -34,6 +34,9 @@ import medical.gzmedical.com.companyproject.ui.activity.SplashActivity;
 import medical.gzmedical.com.companyproject.ui.activity.homeActivity.AddNewDocumentActivity;
 import medical.gzmedical.com.companyproject.ui.activity.homeActivity.AskActivity;
 import medical.gzmedical.com.companyproject.ui.activity.homeActivity.CheckByYouselfActivity;
+import medical.gzmedical.com.companyproject.ui.activity.homeActivity.MyFamilyContactActivity;
+import medical.gzmedical.com.companyproject.ui.activity.homeActivity.MyFamilyContactAddActivity;
+import medical.gzmedical.com.companyproject.ui.activity.homeActivity.MyFamilyContactEditActivity;
 import medical.gzmedical.com.companyproject.ui.activity.homeActivity.SelectSymptomActivity;
 import medical.gzmedical.com.companyproject.ui.activity.homeActivity.ZZAnalyzeActivity;
 import medical.gzmedical.com.companyproject.ui.activity.myActivity.CheckPersonalMessageActivity;
@@ -367,5 +370,39 @@ public class ConsultTest {
         assertTrue(shows("张建华"));
         assertTrue(app.screenTexts().contains("张明"));
         assertFalse(app.screenTexts().contains("王小丽"));
+    }
+
+    /** Family contacts on the site's pages: the contact list's add and edit open the add form and that contact's
+     *  edit form, which close when their page goes back to the family list; the My tab's row opens that list. */
+    @Test
+    public void familyContactPages() {
+        open(R.id.rl_ask, AskActivity.class);
+        open(R.id.rl_consultant, HomeContactListActivity.class);
+        Activity list = app.current;
+        assertTrue(app.click("添加"));
+        assertTrue(app.runUntil(10000, a -> a.current instanceof MyFamilyContactAddActivity));
+        backToFamilyList("/family/add_family.html");
+        assertTrue(app.runUntil(10000, a -> a.current == list));
+        row("张建华").findViewById(R.id.tv_edit).performClick();
+        assertTrue(app.runUntil(10000, a -> a.current instanceof MyFamilyContactEditActivity));
+        backToFamilyList("/family/edit_family.html?id=3002&");
+        assertTrue(app.runUntil(10000, a -> a.current == list));
+
+        while (!(app.current instanceof MainActivity)) {
+            app.current.finish();
+            app.runUntil(300, a -> false);
+        }
+        app.current.findViewById(R.id.rb_my).performClick();
+        open(R.id.rl_homeContact, MyFamilyContactActivity.class);
+        assertTrue(app.runUntil(10000, a -> a.current.findViewById(R.id.wv_web) != null
+                && String.valueOf(shadowOf((android.webkit.WebView) a.current.findViewById(R.id.wv_web)).getLastLoadedUrl()).contains("/family/index?")));
+    }
+
+    /** Checks the page the web form loaded, then follows the page's link back to the family list. */
+    private void backToFamilyList(String page) {
+        assertTrue(app.runUntil(10000, a -> a.current.findViewById(R.id.wv_web) != null));
+        android.webkit.WebView web = app.current.findViewById(R.id.wv_web);
+        assertTrue(app.runUntil(10000, a -> String.valueOf(shadowOf(web).getLastLoadedUrl()).contains(page)));
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "http://app.wap.medapp.example/family/index");
     }
 }
