@@ -43,6 +43,7 @@ final class Api {
         Consult.register(s);
         Appointment.register(s);
         HospitalPage.register(s);
+        Patient.register(s);
     }
 
     /** Records of a collection that match, in stored order. */

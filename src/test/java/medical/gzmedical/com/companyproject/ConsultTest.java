@@ -1,6 +1,8 @@
 package medical.gzmedical.com.companyproject;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,6 +12,7 @@ import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -28,7 +31,21 @@ import org.robolectric.shadows.ShadowToast;
 import medical.gzmedical.com.companyproject.ease.common.repositories.EMClientRepository;
 import medical.gzmedical.com.companyproject.ui.activity.MainActivity;
 import medical.gzmedical.com.companyproject.ui.activity.SplashActivity;
+import medical.gzmedical.com.companyproject.ui.activity.homeActivity.AddNewDocumentActivity;
 import medical.gzmedical.com.companyproject.ui.activity.homeActivity.AskActivity;
+import medical.gzmedical.com.companyproject.ui.activity.homeActivity.CheckByYouselfActivity;
+import medical.gzmedical.com.companyproject.ui.activity.homeActivity.MyFamilyContactActivity;
+import medical.gzmedical.com.companyproject.ui.activity.homeActivity.MyFamilyContactAddActivity;
+import medical.gzmedical.com.companyproject.ui.activity.homeActivity.MyFamilyContactEditActivity;
+import medical.gzmedical.com.companyproject.ui.activity.homeActivity.SelectSymptomActivity;
+import medical.gzmedical.com.companyproject.ui.activity.homeActivity.ZZAnalyzeActivity;
+import medical.gzmedical.com.companyproject.ui.activity.myActivity.CheckPersonalMessageActivity;
+import medical.gzmedical.com.companyproject.ui.activity.myActivity.CommitPersonalMessageActivity;
+import medical.gzmedical.com.companyproject.ui.activity.homeActivity.ConsultOrderActivity;
+import medical.gzmedical.com.companyproject.ui.activity.homeActivity.SYZDActivity;
+import medical.gzmedical.com.companyproject.ui.activity.homeActivity.SearchActivity;
+import medical.gzmedical.com.companyproject.ui.activity.homeActivity.SearchAllStationActivity;
+import medical.gzmedical.com.companyproject.ui.activity.myActivity.FamousDoctorOrderDetailActivity;
 import medical.gzmedical.com.companyproject.ui.activity.homeActivity.GuidePageActivity;
 import medical.gzmedical.com.companyproject.ui.activity.homeActivity.SelectKeshiActivity;
 import medical.gzmedical.com.companyproject.ui.activity.myActivity.FamousDoctorOrderActivity;
@@ -77,12 +94,17 @@ public class ConsultTest {
 
     /** Taps the list row that shows the text. */
     private void tapRow(String text) {
+        row(text).performClick();
+    }
+
+    /** The list row that shows the text. */
+    private View row(String text) {
         assertTrue(text, shows(text));
         View v = find(app.current.getWindow().getDecorView(), text);
         while (!(v.getParent() instanceof AdapterView || v.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
             v = (View) v.getParent();
         }
-        v.performClick();
+        return v;
     }
 
     private static View find(View v, String text) {
@@ -196,6 +218,191 @@ public class ConsultTest {
         app.current.findViewById(R.id.rl_bottom).performClick();
         assertTrue(app.runUntil(5000, a -> AppDriver.dialog() != null));
         ((EditText) AppDriver.dialog().findViewById(R.id.et_replyContent)).setText(text);
-        assertTrue(app.click("Submit"));
+        assertTrue(app.click("提交"));
+    }
+
+    /** A hospital of the site search takes a consult: an empty title gives the code's message; the order is
+     *  stored unpaid, shows in progress among the orders of the find-a-doctor map, and is cancelled there. */
+    @Test
+    public void hospitalConsultOrder() {
+        open(R.id.rl_search, SearchActivity.class);
+        EditText word = app.current.findViewById(R.id.et_search);
+        word.setText("第一人民");
+        word.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertTrue(app.runUntil(10000, a -> a.current instanceof SearchAllStationActivity));
+        assertTrue(app.click("医院"));
+        assertTrue(shows("广州市第一人民医院"));
+        consult("");
+        assertTrue(toast("请填写咨询标题"));
+        consult("体检套餐怎么预约");
+        assertTrue(toast("生成订单成功"));
+        JsonObject o = stored("consult_orders", "title", "体检套餐怎么预约");
+        assertEquals("1001 1 1 0 0", String.join(" ", o.get("user_id").getAsString(), o.get("type").getAsString(),
+                o.get("hospital_id").getAsString(), o.get("status").getAsString(), o.get("pay_status").getAsString()));
+
+        while (!(app.current instanceof MainActivity)) {
+            app.current.finish();
+            app.runUntil(300, a -> false);
+        }
+        open(R.id.rl_seekdoctor, SYZDActivity.class);
+        open(R.id.iv_mine, ConsultOrderActivity.class);
+        String sn = o.get("order_sn").getAsString();
+        assertTrue(shows(sn));
+        assertTrue(app.screenTexts().containsAll(java.util.Arrays.asList("广州市第一人民医院", "进行中", "中山大学附属第一医院", "已结束", "很满意")));
+        androidx.recyclerview.widget.RecyclerView list = app.current.findViewById(R.id.rv_consultOrderList);
+        list.getChildAt(0).findViewById(R.id.bt_cancleOrder).performClick();
+        assertTrue(app.runUntil(5000, a -> AppDriver.dialog() != null));
+        assertTrue(app.click("确定"));
+        assertTrue(shows("已取消订单"));
+        assertEquals("2", o.get("status").getAsString());
+    }
+
+    /** Opens the consult form of the first hospital row, writes the title and submits it. */
+    private void consult(String title) {
+        assertTrue(app.click("咨询客服"));
+        assertTrue(app.runUntil(5000, a -> AppDriver.dialog() != null));
+        ((EditText) AppDriver.dialog().findViewById(R.id.et_consultTitle)).setText(title);
+        assertTrue(app.click("提交"));
+    }
+
+    /** My tab's consults, first tab: the doctors' orders; one in progress is finished with its cost (none given:
+     *  the code's message). */
+    @Test
+    public void doctorConsultOrders() {
+        app.current.findViewById(R.id.rb_my).performClick();
+        open(R.id.rl_myInquiry, FamousDoctorOrderActivity.class);
+        assertTrue(shows("问诊医生：陈志远"));
+        assertTrue(app.screenTexts().containsAll(java.util.Arrays.asList("患者：张建华", "进行中", "问诊医生：刘晓燕", "已完成")));
+        assertTrue(!app.screenTexts().contains("患者：李芳"));
+        tapRow("问诊医生：陈志远");
+        assertTrue(app.runUntil(10000, a -> a.current instanceof FamousDoctorOrderDetailActivity));
+        assertTrue(shows("陈志远"));
+        assertTrue(app.screenTexts().containsAll(java.util.Arrays.asList("问诊中", "ZX202612058202", "广州市第一人民医院")));
+        finish("");
+        assertTrue(toast("请填写价格"));
+        finish("60");
+        assertTrue(shows("已结束"));
+        JsonObject o = stored("consult_orders", "order_id", "8202");
+        assertEquals("1 60", o.get("status").getAsString() + " " + o.get("price").getAsString());
+    }
+
+    /** Writes the cost in the order's completion form (opened when not open yet) and submits it. */
+    private void finish(String price) {
+        if (AppDriver.dialog() == null) {
+            assertTrue(app.click("Complet"));
+            assertTrue(app.runUntil(5000, a -> AppDriver.dialog() != null));
+        }
+        ((EditText) AppDriver.dialog().findViewById(R.id.et_cost)).setText(price);
+        assertTrue(app.click("提交"));
+    }
+
+    /** Home's smart guide opens the symptom self-check: the body part tapped lists its symptoms, another part
+     *  chosen lists its own, a symptom opens the analysis; the symptom-list tab lists the parts. */
+    @Test
+    public void symptomSelfCheck() {
+        open(R.id.rl_smartLead, CheckByYouselfActivity.class);
+        androidx.viewpager.widget.ViewPager pager = app.current.findViewById(R.id.pager);
+        pager.setCurrentItem(1);
+        assertTrue(shows("背部"));
+        assertTrue(app.screenTexts().containsAll(java.util.Arrays.asList("全身", "发热", "乏力")));
+        pager.setCurrentItem(0);
+        assertTrue(app.runUntil(10000, a -> a.current.findViewById(R.id.iv_male_font_head) != null));
+        app.current.findViewById(R.id.iv_male_font_head).performClick();
+        assertTrue(app.runUntil(10000, a -> a.current instanceof SelectSymptomActivity));
+        assertTrue(shows("视物模糊"));
+        assertTrue(app.screenTexts().containsAll(java.util.Arrays.asList("头部", "头痛", "头晕")));
+        assertFalse(app.screenTexts().contains("反酸"));
+        pick(R.id.Search_more_mainlist, 5);
+        assertTrue(shows("反酸"));
+        assertFalse(app.screenTexts().contains("头晕"));
+        pick(R.id.Search_more_morelist, 0);
+        assertTrue(app.runUntil(10000, a -> a.current instanceof ZZAnalyzeActivity));
+    }
+
+    /** Patients: the self-check's member list picks one and adds one (an empty name gives the code's message);
+     *  the patient files, which a doctor consult opens, edit one and delete one; the family contacts follow. */
+    @Test
+    public void patientsAddEditDelete() {
+        open(R.id.rl_smartLead, CheckByYouselfActivity.class);
+        Activity check = app.current;
+        assertTrue(app.runUntil(10000, a -> a.current.findViewById(R.id.rl_select) != null));
+        check.findViewById(R.id.rl_select).performClick();
+        View pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        ListView askers = pop.findViewById(R.id.lv_patient);
+        assertEquals(2, askers.getAdapter().getCount());
+        askers.getAdapter().getView(1, null, askers).performClick();
+        assertEquals("张建华(男, 62)", ((TextView) check.findViewById(R.id.tv_select)).getText().toString());
+        check.findViewById(R.id.rl_select).performClick();
+        pop.findViewById(R.id.rl_addsomeone).performClick();
+        assertTrue(app.runUntil(10000, a -> a.current instanceof AddNewDocumentActivity));
+        app.current.findViewById(R.id.btn_create).performClick();
+        assertTrue(toast("请输入称呼"));
+        type(R.id.et_username, "王小丽");
+        ((TextView) app.current.findViewById(R.id.tv_birthday)).setText("2015-06-01");
+        app.current.findViewById(R.id.rbtn_woman).performClick();
+        app.current.findViewById(R.id.btn_create).performClick();
+        assertTrue(toast("提交成功"));
+        assertTrue(app.runUntil(10000, a -> a.current == check && askers.getAdapter().getCount() == 3));
+        JsonObject added = stored("contacts", "name", "王小丽");
+        String age = String.valueOf(java.time.Period.between(java.time.LocalDate.of(2015, 6, 1), java.time.LocalDate.now()).getYears());
+        assertEquals("1001 2 " + age, added.get("user_id").getAsString() + " " + added.get("sex").getAsString() + " " + added.get("age").getAsString());
+
+        app.launch(CheckPersonalMessageActivity.class);
+        assertTrue(shows("王小丽"));
+        assertTrue(app.click("新增个人信息"));
+        assertTrue(app.runUntil(10000, a -> a.current instanceof CommitPersonalMessageActivity && a.current.findViewById(R.id.btn_commit) != null));
+        app.current.findViewById(R.id.btn_commit).performClick();
+        assertTrue(toast("名字不能为空"));
+        app.current.finish();
+        row("张建华").findViewById(R.id.tv_edit).performClick();
+        assertTrue(app.runUntil(10000, a -> a.current instanceof CommitPersonalMessageActivity));
+        assertTrue(app.runUntil(10000, a -> "张建华".equals(((EditText) a.current.findViewById(R.id.et_name)).getText().toString())));
+        type(R.id.et_diseaseHistory, "高血压");
+        app.current.findViewById(R.id.btn_commit).performClick();
+        assertTrue(toast("修改成功"));
+        assertTrue(app.runUntil(10000, a -> a.current instanceof CheckPersonalMessageActivity));
+        assertEquals("高血压", stored("contacts", "name", "张建华").get("medical_history").getAsString());
+        row("王小丽").findViewById(R.id.tv_delete).performClick();
+        assertTrue(app.runUntil(10000, a -> !a.screenTexts().contains("王小丽")));
+        assertNull(stored("contacts", "name", "王小丽"));
+
+        app.launch(HomeContactListActivity.class);
+        assertTrue(shows("张建华"));
+        assertTrue(app.screenTexts().contains("张明"));
+        assertFalse(app.screenTexts().contains("王小丽"));
+    }
+
+    /** Family contacts on the site's pages: the contact list's add and edit open the add form and that contact's
+     *  edit form, which close when their page goes back to the family list; the My tab's row opens that list. */
+    @Test
+    public void familyContactPages() {
+        open(R.id.rl_ask, AskActivity.class);
+        open(R.id.rl_consultant, HomeContactListActivity.class);
+        Activity list = app.current;
+        assertTrue(app.click("添加"));
+        assertTrue(app.runUntil(10000, a -> a.current instanceof MyFamilyContactAddActivity));
+        backToFamilyList("/family/add_family.html");
+        assertTrue(app.runUntil(10000, a -> a.current == list));
+        row("张建华").findViewById(R.id.tv_edit).performClick();
+        assertTrue(app.runUntil(10000, a -> a.current instanceof MyFamilyContactEditActivity));
+        backToFamilyList("/family/edit_family.html?id=3002&");
+        assertTrue(app.runUntil(10000, a -> a.current == list));
+
+        while (!(app.current instanceof MainActivity)) {
+            app.current.finish();
+            app.runUntil(300, a -> false);
+        }
+        app.current.findViewById(R.id.rb_my).performClick();
+        open(R.id.rl_homeContact, MyFamilyContactActivity.class);
+        assertTrue(app.runUntil(10000, a -> a.current.findViewById(R.id.wv_web) != null
+                && String.valueOf(shadowOf((android.webkit.WebView) a.current.findViewById(R.id.wv_web)).getLastLoadedUrl()).contains("/family/index?")));
+    }
+
+    /** Checks the page the web form loaded, then follows the page's link back to the family list. */
+    private void backToFamilyList(String page) {
+        assertTrue(app.runUntil(10000, a -> a.current.findViewById(R.id.wv_web) != null));
+        android.webkit.WebView web = app.current.findViewById(R.id.wv_web);
+        assertTrue(app.runUntil(10000, a -> String.valueOf(shadowOf(web).getLastLoadedUrl()).contains(page)));
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "http://app.wap.medapp.example/family/index");
     }
 }
