@@ -35,6 +35,11 @@ import medical.gzmedical.com.companyproject.ui.activity.homeActivity.FindByDisea
 import medical.gzmedical.com.companyproject.ui.activity.homeActivity.FindHospital_Doctor_Activity;
 import medical.gzmedical.com.companyproject.ui.activity.homeActivity.GuidePageActivity;
 import medical.gzmedical.com.companyproject.ui.activity.homeActivity.HospitalRankingListActivity;
+import medical.gzmedical.com.companyproject.ui.activity.homeActivity.JXKSActivity;
+import medical.gzmedical.com.companyproject.ui.activity.homeActivity.MJQYActivity;
+import medical.gzmedical.com.companyproject.ui.activity.homeActivity.QYOnlineActivity;
+import medical.gzmedical.com.companyproject.ui.activity.homeActivity.SearchAllDoctorActivity;
+import medical.gzmedical.com.companyproject.ui.activity.homeActivity.SelectionDepartment2Activity;
 import medical.gzmedical.com.companyproject.ui.activity.homeActivity.NearbyHospitalActivity;
 import medical.gzmedical.com.companyproject.ui.activity.homeActivity.SYZDActivity;
 import medical.gzmedical.com.companyproject.ui.activity.homeActivity.SearchDiseaseActivity;
@@ -93,11 +98,19 @@ public class FindTest {
 
     /** A tap on the wheel one row below its centre, which turns it to the next row. */
     private static void tapBelowCentre(View wheel) {
-        float x = wheel.getWidth() / 2f;
-        float y = wheel.getHeight() / 2f + wheel.getHeight() / 5f;
+        touch(wheel, wheel.getWidth() / 2f, wheel.getHeight() / 2f + wheel.getHeight() / 5f);
+    }
+
+    /** A finger's tap on the tag with that text, which its flow layout takes by where it was touched. */
+    private static void tapTag(AppDriver app, String text) {
+        View tag = (View) find(root(app), text).getParent();
+        touch((View) tag.getParent(), tag.getLeft() + tag.getWidth() / 2f, tag.getTop() + tag.getHeight() / 2f);
+    }
+
+    private static void touch(View v, float x, float y) {
         long t = SystemClock.uptimeMillis();
-        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
     }
 
     /** The shown text view (not a field being typed in) with that text. */
@@ -252,5 +265,46 @@ public class FindTest {
         } finally {
             System.clearProperty("stub.location");
         }
+    }
+
+    /**
+     * Home's tiles: the folk-doctor diseases lead to the doctors who treat the one tapped; the chosen departments
+     * lead to a department's doctors; a private-doctor tile opens the doctor search with its filter bar.
+     */
+    @Test
+    public void homeTilesLeadToDiseasesDepartmentsAndDoctors() {
+        AppDriver app = start();
+        MainActivity main = (MainActivity) app.current;
+        main.findViewById(R.id.rl_mjqy).performClick();
+        assertTrue(reach(app, MJQYActivity.class, R.id.gv_ynzz));
+        assertTrue(shows(app, "冠心病"));
+        assertTrue(app.screenTexts().contains("胃溃疡"));
+        tap(app, "高血压");
+        assertTrue(reach(app, QYOnlineActivity.class, R.id.listView));
+        assertTrue(shows(app, "赵红梅"));
+        assertTrue(app.screenTexts().toString(), app.screenTexts().contains("陈志远"));
+        assertFalse(app.screenTexts().contains("刘晓燕"));
+        app.current.finish();
+        assertTrue(reach(app, MJQYActivity.class, R.id.gv_ynzz));
+        app.current.finish();
+        assertTrue(app.runUntil(3000, a -> a.current == main));
+
+        main.findViewById(R.id.rl_winnowDepartment).performClick();
+        assertTrue(reach(app, JXKSActivity.class, R.id.rv_canDoList));
+        assertTrue(shows(app, "心血管内科"));
+        tapTag(app, "骨科");
+        assertTrue(reach(app, SelectionDepartment2Activity.class, R.id.top_title));
+        assertTrue(shows(app, "刘晓燕"));
+        assertTrue(app.screenTexts().toString(), app.screenTexts().contains("马文涛"));
+        assertFalse(app.screenTexts().contains("陈志远"));
+        app.current.finish();
+        app.runUntil(1000, a -> a.current instanceof JXKSActivity);
+        app.current.finish();
+        assertTrue(app.runUntil(3000, a -> a.current == main));
+
+        main.findViewById(R.id.rl_yebj).performClick();
+        assertTrue(reach(app, SearchAllDoctorActivity.class, R.id.real_filterView));
+        assertTrue(shows(app, "私人医生"));
+        assertTrue(app.screenTexts().containsAll(java.util.List.of("地区", "科室", "综合排序")));
     }
 }

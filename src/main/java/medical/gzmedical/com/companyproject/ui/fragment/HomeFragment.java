@@ -148,8 +148,9 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
         mShop2 = (RelativeLayout) view.findViewById(R.id.rl_shop2);
         mShop3 = (RelativeLayout) view.findViewById(R.id.rl_shop1);
         mFindDoctor = (TextView) view.findViewById(R.id.textView21);
-        // the tiles of the health news, articles and community, which onClick opens
-        for (int id : new int[]{R.id.rl_healthSchool, R.id.rl_toArticle, R.id.rl_doctorchat_community, R.id.rl_community}) {
+        // the tiles of the health news, articles, community, departments and doctors, which onClick opens
+        for (int id : new int[]{R.id.rl_healthSchool, R.id.rl_toArticle, R.id.rl_doctorchat_community, R.id.rl_community,
+                R.id.rl_mjqy, R.id.rl_winnowDepartment, R.id.rl_yebj, R.id.rl_xsehl, R.id.rl_ycqhh, R.id.rl_nxga, R.id.rl_lnbhl, R.id.rl_etxljk}) {
             view.findViewById(id).setOnClickListener(this);
         }
         mLocation = (TextView) view.findViewById(R.id.tv_location);

@@ -24,8 +24,8 @@ import medical.gzmedical.com.companyproject.model.FilterTwoEntity;
 import medical.gzmedical.com.companyproject.ui.activity.BaseActivity;
 import medical.gzmedical.com.companyproject.ui.activity.SplashActivity;
 import medical.gzmedical.com.companyproject.ui.holder.SearchDoctorHolder;
-import medical.gzmedical.com.companyproject.ui.view.filterView.FilterView;
-import medical.gzmedical.com.companyproject.ui.view.filterView.HeaderFilterView;
+import medical.gzmedical.com.companyproject.ui.view.filterView.FilterView6;
+import medical.gzmedical.com.companyproject.ui.view.filterView.HeaderFilterView6;
 import medical.gzmedical.com.companyproject.ui.view.smoothListView.SmoothListView;
 import medical.gzmedical.com.companyproject.utils.DensityUtil;
 import medical.gzmedical.com.companyproject.utils.UIUtils;
@@ -44,7 +44,7 @@ public class SearchAllDoctorActivity extends BaseActivity implements View.OnClic
     @BindView(R.id.listView)
     SmoothListView smoothListView;
     @BindView(R.id.real_filterView)
-    FilterView realFilterView;
+    FilterView6 realFilterView;
     Context mContext;
     Activity mActivity;
 
@@ -61,7 +61,7 @@ public class SearchAllDoctorActivity extends BaseActivity implements View.OnClic
     boolean isScrollIdle = true;
     boolean isStickyTop = false;
     boolean isSmooth = false;
-    HeaderFilterView headerFilterView; // 添加加筛选栏
+    HeaderFilterView6 headerFilterView; // 添加加筛选栏
     View itemHeaderFilterView; // Item的筛选栏
     int filterPosition = -1;
     FilterData filterData;
@@ -81,7 +81,7 @@ public class SearchAllDoctorActivity extends BaseActivity implements View.OnClic
         ButterKnife.bind(this, view);
         mTitle.setText("私人医生");
         // 添加头部
-        headerFilterView = new HeaderFilterView(SearchAllDoctorActivity.this);
+        headerFilterView = new HeaderFilterView6(SearchAllDoctorActivity.this);
         headerFilterView.fillView(new Object(), smoothListView);
         // 设置筛选数据源
         realFilterView.setFilterData(mActivity, filterData);
@@ -109,7 +109,7 @@ public class SearchAllDoctorActivity extends BaseActivity implements View.OnClic
         mBack.setOnClickListener(this);
 
         // 列表筛选栏
-        headerFilterView.getFilterView().setOnFilterClickListener(new FilterView.OnFilterClickListener() {
+        headerFilterView.getFilterView().setOnFilterClickListener(new FilterView6.OnFilterClickListener() {
             @Override
             public void onFilterClick(int position) { // 平滑偏移
                 filterPosition = position;
@@ -124,7 +124,7 @@ public class SearchAllDoctorActivity extends BaseActivity implements View.OnClic
         });
 
         // 漂浮筛选栏
-        realFilterView.setOnFilterClickListener(new FilterView.OnFilterClickListener() {
+        realFilterView.setOnFilterClickListener(new FilterView6.OnFilterClickListener() {
             @Override
             public void onFilterClick(int position) { // 平滑偏移
                 filterPosition = position;
@@ -135,23 +135,23 @@ public class SearchAllDoctorActivity extends BaseActivity implements View.OnClic
 
             }
         });
-        realFilterView.setOnItemLocationClickListener(new FilterView.OnItemLocationClickListener() {
+        realFilterView.setOnItemLocationClickListener(new FilterView6.OnItemLocationClickListener() {
             @Override
             public void onItemLocationClick(FilterTwoEntity leftEntity, FilterEntity rightEntity) {
 
             }
         });
-        realFilterView.setOnItemDepartmentClickListener(new FilterView.OnItemDepartmentClickListener() {
+        realFilterView.setOnItemDepartmentClickListener(new FilterView6.OnItemDepartmentClickListener() {
             @Override
             public void onItemDepartmentClick(FilterTwoEntity leftEntity, FilterEntity rightEntity) {
             }
         });
-        realFilterView.setOnItemIllnessClickListener(new FilterView.OnItemIllnessClickListener() {
+        realFilterView.setOnItemIllnessClickListener(new FilterView6.OnItemIllnessClickListener() {
             @Override
             public void onItemIllnessClick(FilterTwoEntity leftEntity, FilterEntity rightEntity) {
             }
         });
-        realFilterView.setOnItemCompositeClickListener(new FilterView.OnItemCompositeClickListener() {
+        realFilterView.setOnItemCompositeClickListener(new FilterView6.OnItemCompositeClickListener() {
             @Override
             public void onItemCompositeClick(FilterEntity entity) {
             }

@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Finder;
 
 import medical.gzmedical.com.companyproject.R;
-import medical.gzmedical.com.companyproject.ui.view.filterView.FilterView;
+import medical.gzmedical.com.companyproject.ui.view.filterView.FilterView6;
 import medical.gzmedical.com.companyproject.ui.view.smoothListView.SmoothListView;
 
 /**
@@ -23,7 +23,7 @@ public class SearchAllDoctorActivity_ViewBinding<T extends SearchAllDoctorActivi
     target.mBack = finder.findRequiredViewAsType(source, R.id.exist, "field 'mBack'", ImageView.class);
     target.mTitle = finder.findRequiredViewAsType(source, R.id.top_title, "field 'mTitle'", TextView.class);
     target.smoothListView = finder.findRequiredViewAsType(source, R.id.listView, "field 'smoothListView'", SmoothListView.class);
-    target.realFilterView = finder.findRequiredViewAsType(source, R.id.real_filterView, "field 'realFilterView'", FilterView.class);
+    target.realFilterView = finder.findRequiredViewAsType(source, R.id.real_filterView, "field 'realFilterView'", FilterView6.class);
   }
 
   @Override public void unbind() {

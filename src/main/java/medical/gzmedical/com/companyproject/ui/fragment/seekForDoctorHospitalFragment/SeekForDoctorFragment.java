@@ -29,8 +29,8 @@ import medical.gzmedical.com.companyproject.model.FilterEntity;
 import medical.gzmedical.com.companyproject.model.FilterTwoEntity;
 import medical.gzmedical.com.companyproject.ui.activity.SplashActivity;
 import medical.gzmedical.com.companyproject.ui.holder.SeekForDoctorHolder;
-import medical.gzmedical.com.companyproject.ui.view.filterView.FilterView;
-import medical.gzmedical.com.companyproject.ui.view.filterView.HeaderFilterView;
+import medical.gzmedical.com.companyproject.ui.view.filterView.FilterView6;
+import medical.gzmedical.com.companyproject.ui.view.filterView.HeaderFilterView6;
 import medical.gzmedical.com.companyproject.ui.view.filterView.HeaderSeeForDoctorView;
 import medical.gzmedical.com.companyproject.ui.view.smoothListView.SmoothListView;
 import medical.gzmedical.com.companyproject.utils.ApiUtils;
@@ -75,10 +75,10 @@ public class SeekForDoctorFragment extends BaseFragment implements View.OnClickL
      */
     private FilterData filterData;
 
-    private HeaderFilterView headerFilterView;
+    private HeaderFilterView6 headerFilterView;
 
     @BindView(R.id.real_filterView)
-    FilterView realFilterView;
+    FilterView6 realFilterView;
 
 
     @BindView(R.id.rg_select_leechcraft)
@@ -145,7 +145,7 @@ public class SeekForDoctorFragment extends BaseFragment implements View.OnClickL
         // The @BindView fields stay null until this call, so every view access must follow it.
         ButterKnife.bind(this, view);
 
-        headerFilterView = new HeaderFilterView(mActivity);
+        headerFilterView = new HeaderFilterView6(mActivity);
         // Runs before initDatas, which derives filterViewPosition from the list's header count.
         headerFilterView.fillView(new Object(), smoothListView);
         realFilterView.setFilterData(mActivity, filterData);
@@ -216,7 +216,7 @@ public class SeekForDoctorFragment extends BaseFragment implements View.OnClickL
         });
 
         // 顶部Filter的点击事件
-        headerFilterView.getFilterView().setOnFilterClickListener(new FilterView.OnFilterClickListener() {
+        headerFilterView.getFilterView().setOnFilterClickListener(new FilterView6.OnFilterClickListener() {
             @Override
             public void onFilterClick(int position) {
                 // Scrolls the filter row to the top first. The popup opens later in onScroll, once
@@ -228,7 +228,7 @@ public class SeekForDoctorFragment extends BaseFragment implements View.OnClickL
         });
 
         // 最外层Filter的点击事件
-        realFilterView.setOnFilterClickListener(new FilterView.OnFilterClickListener() {
+        realFilterView.setOnFilterClickListener(new FilterView6.OnFilterClickListener() {
             @Override
             public void onFilterClick(int position) {
                 filterPosition = position;
@@ -242,7 +242,7 @@ public class SeekForDoctorFragment extends BaseFragment implements View.OnClickL
         });
 
         //选择进行地点筛选
-        realFilterView.setOnItemLocationClickListener(new FilterView.OnItemLocationClickListener() {
+        realFilterView.setOnItemLocationClickListener(new FilterView6.OnItemLocationClickListener() {
             @Override
             public void onItemLocationClick(FilterTwoEntity leftEntity, FilterEntity rightEntity) {
                 // Replaces any earlier location choice, and the reload starts again from page 1.
@@ -252,7 +252,7 @@ public class SeekForDoctorFragment extends BaseFragment implements View.OnClickL
         });
 
         //选择科室
-        realFilterView.setOnItemDepartmentClickListener(new FilterView.OnItemDepartmentClickListener() {
+        realFilterView.setOnItemDepartmentClickListener(new FilterView6.OnItemDepartmentClickListener() {
             @Override
             public void onItemDepartmentClick(FilterTwoEntity leftEntity, FilterEntity rightEntity) {
                 mKeshi = rightEntity.getId();
@@ -261,7 +261,7 @@ public class SeekForDoctorFragment extends BaseFragment implements View.OnClickL
         });
 
         //选择病种
-        realFilterView.setOnItemIllnessClickListener(new FilterView.OnItemIllnessClickListener() {
+        realFilterView.setOnItemIllnessClickListener(new FilterView6.OnItemIllnessClickListener() {
             @Override
             public void onItemIllnessClick(FilterTwoEntity leftEntity, FilterEntity rightEntity) {
                 mDisease = rightEntity.getId();
@@ -270,7 +270,7 @@ public class SeekForDoctorFragment extends BaseFragment implements View.OnClickL
         });
 
         //综合筛选
-        realFilterView.setOnItemCompositeClickListener(new FilterView.OnItemCompositeClickListener() {
+        realFilterView.setOnItemCompositeClickListener(new FilterView6.OnItemCompositeClickListener() {
             @Override
             public void onItemCompositeClick(FilterEntity entity) {
             }

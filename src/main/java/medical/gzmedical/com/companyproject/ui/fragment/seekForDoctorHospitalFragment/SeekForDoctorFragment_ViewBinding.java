@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Finder;
 
 import medical.gzmedical.com.companyproject.R;
-import medical.gzmedical.com.companyproject.ui.view.filterView.FilterView;
+import medical.gzmedical.com.companyproject.ui.view.filterView.FilterView6;
 import medical.gzmedical.com.companyproject.ui.view.smoothListView.SmoothListView;
 
 public class SeekForDoctorFragment_ViewBinding<T extends SeekForDoctorFragment> implements Unbinder {
@@ -21,7 +21,7 @@ public class SeekForDoctorFragment_ViewBinding<T extends SeekForDoctorFragment> 
     this.target = target;
 
     target.smoothListView = finder.findRequiredViewAsType(source, R.id.listView, "field 'smoothListView'", SmoothListView.class);
-    target.realFilterView = finder.findRequiredViewAsType(source, R.id.real_filterView, "field 'realFilterView'", FilterView.class);
+    target.realFilterView = finder.findRequiredViewAsType(source, R.id.real_filterView, "field 'realFilterView'", FilterView6.class);
     target.mSelectLeechcraft = finder.findRequiredViewAsType(source, R.id.rg_select_leechcraft, "field 'mSelectLeechcraft'", RadioGroup.class);
     target.mAll = finder.findRequiredViewAsType(source, R.id.rbtn_all, "field 'mAll'", RadioButton.class);
     target.mChineseMedicine = finder.findRequiredViewAsType(source, R.id.rbtn_chinese_medicine, "field 'mChineseMedicine'", RadioButton.class);
