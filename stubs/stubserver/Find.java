@@ -123,6 +123,18 @@ final class Find {
             out.add("hospital_list", starHospitals(s, Api.page(best, 1, Api.pageSize(req)), req));
             return out;
         });
+        // Answer: {status, doctor_list:[RecommendDoctor]} (RecommendDoctorBean): the doctors best rated by their
+        // patients, one page.
+        s.route("/api/doctor_list/recommend_doctor", req -> {
+            JsonArray best = Api.sorted(s.table("doctors"), Comparator.comparingDouble((JsonObject d) -> Doctor.score(s, d)).reversed());
+            JsonArray list = new JsonArray();
+            for (JsonElement e : Api.page(best, 1, Api.pageSize(req))) {
+                list.add(Doctor.view(s, e.getAsJsonObject()));
+            }
+            JsonObject out = body();
+            out.add("doctor_list", list);
+            return out;
+        });
         // The map's hospital list answers as the hospital list does (HospitalListBean).
         s.route("/api/hospital/hospital_searchList", s.routes.get("/api/hospital/hospital_list"));
     }

@@ -37,6 +37,10 @@ import medical.gzmedical.com.companyproject.ui.activity.homeActivity.GuidePageAc
 import medical.gzmedical.com.companyproject.ui.activity.homeActivity.HospitalRankingListActivity;
 import medical.gzmedical.com.companyproject.ui.activity.homeActivity.JXKSActivity;
 import medical.gzmedical.com.companyproject.ui.activity.homeActivity.MJQYActivity;
+import medical.gzmedical.com.companyproject.ui.activity.homeActivity.MenuActivity;
+import medical.gzmedical.com.companyproject.ui.activity.homeActivity.SeekForDoctorActivity;
+import medical.gzmedical.com.companyproject.ui.activity.homeActivity.YYZZActivity2;
+import medical.gzmedical.com.companyproject.ui.activity.homeActivity.YYZZFindDoctorActivity;
 import medical.gzmedical.com.companyproject.ui.activity.homeActivity.QYOnlineActivity;
 import medical.gzmedical.com.companyproject.ui.activity.homeActivity.SearchAllDoctorActivity;
 import medical.gzmedical.com.companyproject.ui.activity.homeActivity.SelectionDepartment2Activity;
@@ -306,5 +310,39 @@ public class FindTest {
         assertTrue(reach(app, SearchAllDoctorActivity.class, R.id.real_filterView));
         assertTrue(shows(app, "私人医生"));
         assertTrue(app.screenTexts().containsAll(java.util.List.of("地区", "科室", "综合排序")));
+    }
+
+    /**
+     * The referral screens (nothing in the code opens their host, so the departments screen is launched over the main screen): a
+     * department leads to the referral dates, whose menu leads to the doctor search; there Chinese medicine and a
+     * city narrow the doctors.
+     */
+    @Test
+    @Config(qualifiers = "h1000dp")
+    public void referralMenuLeadsToTheDoctorSearch() {
+        AppDriver app = start();
+        app.launch(YYZZActivity2.class);
+        assertTrue(shows(app, "妇产科"));
+        tap(app, "内科");
+        assertTrue(reach(app, YYZZFindDoctorActivity.class, R.id.iv_menu2));
+        app.current.findViewById(R.id.iv_menu2).performClick();
+        assertTrue(reach(app, MenuActivity.class, R.id.btn_seekForDoctor));
+        tap(app, "找医生");
+        assertTrue(reach(app, SeekForDoctorActivity.class, R.id.vp_seekFor));
+        assertTrue(shows(app, "黄伯仁"));
+        assertTrue(app.screenTexts().containsAll(java.util.List.of("陈志远", "刘晓燕")));
+        tap(app, "中医");
+        assertTrue(app.runUntil(5000, a -> !a.screenTexts().contains("陈志远")));
+        assertTrue(shows(app, "黄伯仁"));
+        tap(app, "全部");
+        assertTrue(shows(app, "陈志远"));
+        tap(app, "地区");
+        assertTrue(shows(app, "湖南省"));
+        tap(app, "湖南省");
+        assertTrue(shows(app, "长沙市"));
+        tap(app, "长沙市");
+        assertTrue(app.runUntil(5000, a -> !a.screenTexts().contains("陈志远")));
+        assertTrue(shows(app, "赵红梅"));
+        assertFalse(app.screenTexts().contains("黄伯仁"));
     }
 }

@@ -251,6 +251,13 @@ public class SYZDActivity extends Activity implements View.OnClickListener, Geoc
         mLocationPic.setOnClickListener(this);
         mOrder.setOnClickListener(this);
         mFiltrate.setOnClickListener(this);
+        // the hospital search, handed the position and city that the first fix keeps in bundle
+        findViewById(R.id.tv_search).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(new Intent(SYZDActivity.this, MapSearchActivity.class).putExtra("bundle", bundle));
+            }
+        });
 
         mHospitalList.setLoadingListener(new XRecyclerView.LoadingListener() {
             @Override
