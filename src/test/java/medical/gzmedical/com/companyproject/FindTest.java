@@ -37,6 +37,8 @@ import medical.gzmedical.com.companyproject.ui.activity.homeActivity.GuidePageAc
 import medical.gzmedical.com.companyproject.ui.activity.homeActivity.HospitalRankingListActivity;
 import medical.gzmedical.com.companyproject.ui.activity.homeActivity.JXKSActivity;
 import medical.gzmedical.com.companyproject.ui.activity.homeActivity.MJQYActivity;
+import medical.gzmedical.com.companyproject.ui.activity.homeActivity.MapSearchActivity;
+import medical.gzmedical.com.companyproject.ui.activity.homeActivity.MapSearchResultActivity;
 import medical.gzmedical.com.companyproject.ui.activity.homeActivity.MenuActivity;
 import medical.gzmedical.com.companyproject.ui.activity.homeActivity.SeekForDoctorActivity;
 import medical.gzmedical.com.companyproject.ui.activity.homeActivity.YYZZActivity2;
@@ -344,5 +346,29 @@ public class FindTest {
         assertTrue(app.runUntil(5000, a -> !a.screenTexts().contains("陈志远")));
         assertTrue(shows(app, "赵红梅"));
         assertFalse(app.screenTexts().contains("黄伯仁"));
+    }
+
+    /** The map's search: the hospitals searched most, the code's message for an empty word, tips as one types, results. */
+    @Test
+    public void mapSearchFindsHospitalsByName() {
+        AppDriver app = start();
+        app.current.findViewById(R.id.rl_seekdoctor).performClick();
+        assertTrue(reach(app, SYZDActivity.class, R.id.tv_search));
+        AMap map = ((MapView) app.current.findViewById(R.id.mv_maps)).getMap();
+        assertTrue("located", app.runUntil(5000, a -> map.getMapScreenMarkers().size() > 1));
+        app.current.findViewById(R.id.tv_search).performClick();
+        assertTrue(reach(app, MapSearchActivity.class, R.id.et_search));
+        assertTrue(shows(app, "天河社区卫生服务中心"));
+        app.current.findViewById(R.id.iv_search).performClick();
+        assertTrue(app.runUntil(2000, a -> "请输入搜索内容".equals(ShadowToast.getTextOfLatestToast())));
+        ((TextView) app.current.findViewById(R.id.et_search)).setText("人民");
+        assertTrue(shows(app, "湖南省人民医院"));
+        assertFalse(app.screenTexts().contains("天河社区卫生服务中心"));
+        app.current.findViewById(R.id.iv_search).performClick();
+        assertTrue(reach(app, MapSearchResultActivity.class, R.id.et_search));
+        assertTrue(shows(app, "湖南省人民医院"));
+        assertTrue("nearest first", app.screenTexts().indexOf("广州市第一人民医院") < app.screenTexts().indexOf("深圳市人民医院"));
+        assertFalse(app.screenTexts().contains("广东省中医院"));
+        assertFalse(app.screenTexts().contains("广东省中医院"));
     }
 }

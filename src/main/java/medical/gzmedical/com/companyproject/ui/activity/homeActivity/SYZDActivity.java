@@ -251,10 +251,12 @@ public class SYZDActivity extends Activity implements View.OnClickListener, Geoc
         mLocationPic.setOnClickListener(this);
         mOrder.setOnClickListener(this);
         mFiltrate.setOnClickListener(this);
-        // the hospital search, handed the position and city that the first fix keeps in bundle
+        // the hospital search, handed the position and city that the first fix keeps in bundle, and the area searched
         findViewById(R.id.tv_search).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                bundle.putString("province_id", province_id);
+                bundle.putString("city_id", city_id);
                 startActivity(new Intent(SYZDActivity.this, MapSearchActivity.class).putExtra("bundle", bundle));
             }
         });
