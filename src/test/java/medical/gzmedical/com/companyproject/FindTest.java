@@ -30,7 +30,11 @@ import org.robolectric.shadows.ShadowToast;
 
 import medical.gzmedical.com.companyproject.ui.activity.MainActivity;
 import medical.gzmedical.com.companyproject.ui.activity.SplashActivity;
+import medical.gzmedical.com.companyproject.ui.activity.homeActivity.BookingRegisterActivity;
 import medical.gzmedical.com.companyproject.ui.activity.homeActivity.FindByDiseaseActivity;
+import medical.gzmedical.com.companyproject.ui.activity.homeActivity.FindByDiseaseDoctorActivity;
+import medical.gzmedical.com.companyproject.ui.activity.homeActivity.FindHospitalActivity;
+import medical.gzmedical.com.companyproject.ui.activity.homeActivity.ZJYYActivity;
 import medical.gzmedical.com.companyproject.ui.activity.homeActivity.FindByDiseaseHospitalActivity;
 import medical.gzmedical.com.companyproject.ui.activity.homeActivity.FindHospital_Doctor_Activity;
 import medical.gzmedical.com.companyproject.ui.activity.homeActivity.GuidePageActivity;
@@ -370,5 +374,32 @@ public class FindTest {
         assertTrue("nearest first", app.screenTexts().indexOf("广州市第一人民医院") < app.screenTexts().indexOf("深圳市人民医院"));
         assertFalse(app.screenTexts().contains("广东省中医院"));
         assertFalse(app.screenTexts().contains("广东省中医院"));
+    }
+
+    /**
+     * Screens that nothing in the code opens, launched over the main screen: booking by disease (a disease's
+     * doctors; the best rated recommended), finding a hospital (rankings, star hospitals) and the clinic booking.
+     */
+    @Test
+    public void bookingAndHospitalScreens() {
+        AppDriver app = start();
+        app.launch(BookingRegisterActivity.class);
+        assertTrue(shows(app, "冠心病"));
+        assertTrue(app.screenTexts().containsAll(java.util.List.of("心脑血管", "五官疾病", "高血压")));
+        assertTrue(shows(app, "陈志远"));
+        assertTrue("best rated first", app.screenTexts().indexOf("黄伯仁") < app.screenTexts().indexOf("陈志远"));
+        tapTag(app, "冠心病");
+        assertTrue(app.runUntil(5000, a -> a.current instanceof FindByDiseaseDoctorActivity));
+        assertTrue(shows(app, "陈志远"));
+        assertFalse(app.screenTexts().contains("赵红梅"));
+
+        app.launch(FindHospitalActivity.class);
+        assertTrue(shows(app, "湖南省人民医院"));
+        tap(app, "骨科");
+        assertTrue(reach(app, HospitalRankingListActivity.class, R.id.xrv_ranking_List));
+        assertTrue(shows(app, "骨科医生排行榜"));
+
+        app.launch(ZJYYActivity.class);
+        assertTrue(shows(app, "诊间预约"));
     }
 }
