@@ -20,6 +20,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.amap.api.maps.AMap;
+import com.amap.api.maps.MapView;
 import com.google.zxing.activity.CaptureActivity;
 
 import org.junit.After;
@@ -38,6 +40,7 @@ import java.util.Map;
 import java.util.TreeSet;
 import java.util.function.Predicate;
 
+import medical.gzmedical.com.companyproject.factory.FragmentFactory;
 import medical.gzmedical.com.companyproject.ui.activity.MainActivity;
 import medical.gzmedical.com.companyproject.ui.activity.SplashActivity;
 import medical.gzmedical.com.companyproject.ui.activity.eStoreActivity.H5ShopActivity;
@@ -240,6 +243,27 @@ public class HomeTest {
         assertTrue(app.runUntil(3000, a -> a.screenTexts().contains("没有更多数据了")));
         ListView found = app.current.findViewById(R.id.xl_hospitalList);
         assertEquals(0, found.getAdapter().getCount() - found.getHeaderViewsCount() - found.getFooterViewsCount());
+    }
+
+    /**
+     * The main screen's pages behind Home that nothing in the code turns to: the consultation page's scripted
+     * greeting, and the doctors it offers once the symptoms are sent; the map page's hospitals round the device.
+     */
+    @Test
+    public void consultationAndMapPages() {
+        main.getmViewPager().setCurrentItem(FragmentFactory.HOME_ZIXUN, false);
+        assertTrue(app.runUntil(5000, a -> a.screenTexts().contains("您好，我是您的医生助手。")));
+        List<String> doctors = names("doctors", "doctor_name", d -> true);
+        main.findViewById(R.id.button5).performClick();
+        assertTrue(app.runUntil(5000, a -> a.screenTexts().containsAll(doctors.subList(0, 3))));
+
+        // the map page sets itself up only when it is the page shown as its view is made (not beside another)
+        main.getmViewPager().setCurrentItem(FragmentFactory.FRAGMENT_HOME, false);
+        app.runUntil(500, a -> false);
+        main.getmViewPager().setCurrentItem(FragmentFactory.HOME_SHEFUFRAGMENT_MAP, false);
+        AMap map = ((MapView) main.findViewById(R.id.mv_maps)).getMap();
+        assertTrue(app.runUntil(5000, a -> map.getMapScreenMarkers().size() > 1));
+        assertTrue(map.getMapScreenMarkers().stream().anyMatch(m -> "广东省中医院".equals(m.getTitle())));
     }
 
     // --- helpers ---
