@@ -30,11 +30,26 @@ import org.robolectric.shadows.ShadowToast;
 
 import medical.gzmedical.com.companyproject.ui.activity.MainActivity;
 import medical.gzmedical.com.companyproject.ui.activity.SplashActivity;
+import medical.gzmedical.com.companyproject.ui.activity.homeActivity.BookingRegisterActivity;
 import medical.gzmedical.com.companyproject.ui.activity.homeActivity.FindByDiseaseActivity;
+import medical.gzmedical.com.companyproject.ui.activity.homeActivity.FindByDiseaseDoctorActivity;
+import medical.gzmedical.com.companyproject.ui.activity.homeActivity.FindHospitalActivity;
+import medical.gzmedical.com.companyproject.ui.activity.homeActivity.ZJYYActivity;
 import medical.gzmedical.com.companyproject.ui.activity.homeActivity.FindByDiseaseHospitalActivity;
 import medical.gzmedical.com.companyproject.ui.activity.homeActivity.FindHospital_Doctor_Activity;
 import medical.gzmedical.com.companyproject.ui.activity.homeActivity.GuidePageActivity;
 import medical.gzmedical.com.companyproject.ui.activity.homeActivity.HospitalRankingListActivity;
+import medical.gzmedical.com.companyproject.ui.activity.homeActivity.JXKSActivity;
+import medical.gzmedical.com.companyproject.ui.activity.homeActivity.MJQYActivity;
+import medical.gzmedical.com.companyproject.ui.activity.homeActivity.MapSearchActivity;
+import medical.gzmedical.com.companyproject.ui.activity.homeActivity.MapSearchResultActivity;
+import medical.gzmedical.com.companyproject.ui.activity.homeActivity.MenuActivity;
+import medical.gzmedical.com.companyproject.ui.activity.homeActivity.SeekForDoctorActivity;
+import medical.gzmedical.com.companyproject.ui.activity.homeActivity.YYZZActivity2;
+import medical.gzmedical.com.companyproject.ui.activity.homeActivity.YYZZFindDoctorActivity;
+import medical.gzmedical.com.companyproject.ui.activity.homeActivity.QYOnlineActivity;
+import medical.gzmedical.com.companyproject.ui.activity.homeActivity.SearchAllDoctorActivity;
+import medical.gzmedical.com.companyproject.ui.activity.homeActivity.SelectionDepartment2Activity;
 import medical.gzmedical.com.companyproject.ui.activity.homeActivity.NearbyHospitalActivity;
 import medical.gzmedical.com.companyproject.ui.activity.homeActivity.SYZDActivity;
 import medical.gzmedical.com.companyproject.ui.activity.homeActivity.SearchDiseaseActivity;
@@ -93,11 +108,19 @@ public class FindTest {
 
     /** A tap on the wheel one row below its centre, which turns it to the next row. */
     private static void tapBelowCentre(View wheel) {
-        float x = wheel.getWidth() / 2f;
-        float y = wheel.getHeight() / 2f + wheel.getHeight() / 5f;
+        touch(wheel, wheel.getWidth() / 2f, wheel.getHeight() / 2f + wheel.getHeight() / 5f);
+    }
+
+    /** A finger's tap on the tag with that text, which its flow layout takes by where it was touched. */
+    private static void tapTag(AppDriver app, String text) {
+        View tag = (View) find(root(app), text).getParent();
+        touch((View) tag.getParent(), tag.getLeft() + tag.getWidth() / 2f, tag.getTop() + tag.getHeight() / 2f);
+    }
+
+    private static void touch(View v, float x, float y) {
         long t = SystemClock.uptimeMillis();
-        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
     }
 
     /** The shown text view (not a field being typed in) with that text. */
@@ -252,5 +275,131 @@ public class FindTest {
         } finally {
             System.clearProperty("stub.location");
         }
+    }
+
+    /**
+     * Home's tiles: the folk-doctor diseases lead to the doctors who treat the one tapped; the chosen departments
+     * lead to a department's doctors; a private-doctor tile opens the doctor search with its filter bar.
+     */
+    @Test
+    public void homeTilesLeadToDiseasesDepartmentsAndDoctors() {
+        AppDriver app = start();
+        MainActivity main = (MainActivity) app.current;
+        main.findViewById(R.id.rl_mjqy).performClick();
+        assertTrue(reach(app, MJQYActivity.class, R.id.gv_ynzz));
+        assertTrue(shows(app, "冠心病"));
+        assertTrue(app.screenTexts().contains("胃溃疡"));
+        tap(app, "高血压");
+        assertTrue(reach(app, QYOnlineActivity.class, R.id.listView));
+        assertTrue(shows(app, "赵红梅"));
+        assertTrue(app.screenTexts().toString(), app.screenTexts().contains("陈志远"));
+        assertFalse(app.screenTexts().contains("刘晓燕"));
+        app.current.finish();
+        assertTrue(reach(app, MJQYActivity.class, R.id.gv_ynzz));
+        app.current.finish();
+        assertTrue(app.runUntil(3000, a -> a.current == main));
+
+        main.findViewById(R.id.rl_winnowDepartment).performClick();
+        assertTrue(reach(app, JXKSActivity.class, R.id.rv_canDoList));
+        assertTrue(shows(app, "心血管内科"));
+        tapTag(app, "骨科");
+        assertTrue(reach(app, SelectionDepartment2Activity.class, R.id.top_title));
+        assertTrue(shows(app, "刘晓燕"));
+        assertTrue(app.screenTexts().toString(), app.screenTexts().contains("马文涛"));
+        assertFalse(app.screenTexts().contains("陈志远"));
+        app.current.finish();
+        app.runUntil(1000, a -> a.current instanceof JXKSActivity);
+        app.current.finish();
+        assertTrue(app.runUntil(3000, a -> a.current == main));
+
+        main.findViewById(R.id.rl_yebj).performClick();
+        assertTrue(reach(app, SearchAllDoctorActivity.class, R.id.real_filterView));
+        assertTrue(shows(app, "私人医生"));
+        assertTrue(app.screenTexts().containsAll(java.util.List.of("地区", "科室", "综合排序")));
+    }
+
+    /**
+     * The referral screens (nothing in the code opens their host, so the departments screen is launched over the main screen): a
+     * department leads to the referral dates, whose menu leads to the doctor search; there Chinese medicine and a
+     * city narrow the doctors.
+     */
+    @Test
+    @Config(qualifiers = "h1000dp")
+    public void referralMenuLeadsToTheDoctorSearch() {
+        AppDriver app = start();
+        app.launch(YYZZActivity2.class);
+        assertTrue(shows(app, "妇产科"));
+        tap(app, "内科");
+        assertTrue(reach(app, YYZZFindDoctorActivity.class, R.id.iv_menu2));
+        app.current.findViewById(R.id.iv_menu2).performClick();
+        assertTrue(reach(app, MenuActivity.class, R.id.btn_seekForDoctor));
+        tap(app, "找医生");
+        assertTrue(reach(app, SeekForDoctorActivity.class, R.id.vp_seekFor));
+        assertTrue(shows(app, "黄伯仁"));
+        assertTrue(app.screenTexts().containsAll(java.util.List.of("陈志远", "刘晓燕")));
+        tap(app, "中医");
+        assertTrue(app.runUntil(5000, a -> !a.screenTexts().contains("陈志远")));
+        assertTrue(shows(app, "黄伯仁"));
+        tap(app, "全部");
+        assertTrue(shows(app, "陈志远"));
+        tap(app, "地区");
+        assertTrue(shows(app, "湖南省"));
+        tap(app, "湖南省");
+        assertTrue(shows(app, "长沙市"));
+        tap(app, "长沙市");
+        assertTrue(app.runUntil(5000, a -> !a.screenTexts().contains("陈志远")));
+        assertTrue(shows(app, "赵红梅"));
+        assertFalse(app.screenTexts().contains("黄伯仁"));
+    }
+
+    /** The map's search: the hospitals searched most, the code's message for an empty word, tips as one types, results. */
+    @Test
+    public void mapSearchFindsHospitalsByName() {
+        AppDriver app = start();
+        app.current.findViewById(R.id.rl_seekdoctor).performClick();
+        assertTrue(reach(app, SYZDActivity.class, R.id.tv_search));
+        AMap map = ((MapView) app.current.findViewById(R.id.mv_maps)).getMap();
+        assertTrue("located", app.runUntil(5000, a -> map.getMapScreenMarkers().size() > 1));
+        app.current.findViewById(R.id.tv_search).performClick();
+        assertTrue(reach(app, MapSearchActivity.class, R.id.et_search));
+        assertTrue(shows(app, "天河社区卫生服务中心"));
+        app.current.findViewById(R.id.iv_search).performClick();
+        assertTrue(app.runUntil(2000, a -> "请输入搜索内容".equals(ShadowToast.getTextOfLatestToast())));
+        ((TextView) app.current.findViewById(R.id.et_search)).setText("人民");
+        assertTrue(shows(app, "湖南省人民医院"));
+        assertFalse(app.screenTexts().contains("天河社区卫生服务中心"));
+        app.current.findViewById(R.id.iv_search).performClick();
+        assertTrue(reach(app, MapSearchResultActivity.class, R.id.et_search));
+        assertTrue(shows(app, "湖南省人民医院"));
+        assertTrue("nearest first", app.screenTexts().indexOf("广州市第一人民医院") < app.screenTexts().indexOf("深圳市人民医院"));
+        assertFalse(app.screenTexts().contains("广东省中医院"));
+        assertFalse(app.screenTexts().contains("广东省中医院"));
+    }
+
+    /**
+     * Screens that nothing in the code opens, launched over the main screen: booking by disease (a disease's
+     * doctors; the best rated recommended), finding a hospital (rankings, star hospitals) and the clinic booking.
+     */
+    @Test
+    public void bookingAndHospitalScreens() {
+        AppDriver app = start();
+        app.launch(BookingRegisterActivity.class);
+        assertTrue(shows(app, "冠心病"));
+        assertTrue(app.screenTexts().containsAll(java.util.List.of("心脑血管", "五官疾病", "高血压")));
+        assertTrue(shows(app, "陈志远"));
+        assertTrue("best rated first", app.screenTexts().indexOf("黄伯仁") < app.screenTexts().indexOf("陈志远"));
+        tapTag(app, "冠心病");
+        assertTrue(app.runUntil(5000, a -> a.current instanceof FindByDiseaseDoctorActivity));
+        assertTrue(shows(app, "陈志远"));
+        assertFalse(app.screenTexts().contains("赵红梅"));
+
+        app.launch(FindHospitalActivity.class);
+        assertTrue(shows(app, "湖南省人民医院"));
+        tap(app, "骨科");
+        assertTrue(reach(app, HospitalRankingListActivity.class, R.id.xrv_ranking_List));
+        assertTrue(shows(app, "骨科医生排行榜"));
+
+        app.launch(ZJYYActivity.class);
+        assertTrue(shows(app, "诊间预约"));
     }
 }
