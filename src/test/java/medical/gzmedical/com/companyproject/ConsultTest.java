@@ -289,7 +289,7 @@ public class ConsultTest {
     /** Writes the cost in the order's completion form (opened when not open yet) and submits it. */
     private void finish(String price) {
         if (AppDriver.dialog() == null) {
-            assertTrue(app.click("Complet"));
+            assertTrue(app.click("完成"));
             assertTrue(app.runUntil(5000, a -> AppDriver.dialog() != null));
         }
         ((EditText) AppDriver.dialog().findViewById(R.id.et_cost)).setText(price);
@@ -379,7 +379,7 @@ public class ConsultTest {
         open(R.id.rl_ask, AskActivity.class);
         open(R.id.rl_consultant, HomeContactListActivity.class);
         Activity list = app.current;
-        assertTrue(app.click("添加"));
+        assertTrue(app.runUntil(5000, a -> a.click("添加")));
         assertTrue(app.runUntil(10000, a -> a.current instanceof MyFamilyContactAddActivity));
         backToFamilyList("/family/add_family.html");
         assertTrue(app.runUntil(10000, a -> a.current == list));

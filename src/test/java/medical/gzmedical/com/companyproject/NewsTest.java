@@ -104,7 +104,7 @@ public class NewsTest {
         control.performClick();
         app.runUntil(1000, a -> AppDriver.dialog() != null);
         ((EditText) AppDriver.dialog().findViewById(R.id.met_commentContent)).setText(text);
-        assertTrue(app.click("Commit"));
+        assertTrue(app.click("提交"));
         app.runUntil(5000, a -> ShadowToast.getTextOfLatestToast() != null);
     }
 
@@ -192,7 +192,7 @@ public class NewsTest {
 
         ShadowToast.reset();
         ((EditText) AppDriver.dialog().findViewById(R.id.met_commentContent)).setText("未登录的评论");
-        assertTrue(app.click("Commit"));
+        assertTrue(app.click("提交"));
         assertTrue(app.runUntil(5000, a -> "请先登陆".equals(ShadowToast.getTextOfLatestToast())));
         assertEquals(before, AppDriver.server().table("article_comments").size());
     }
