@@ -41,6 +41,7 @@ final class Api {
         Find.register(s);
         Records.register(s);
         Consult.register(s);
+        Chat.register(s);
     }
 
     /** Records of a collection that match, in stored order. */

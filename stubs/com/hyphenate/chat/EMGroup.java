@@ -50,6 +50,14 @@ public class EMGroup {
         return members.add(username);
     }
 
+    /** The group as the chat service now has it (see EMGroupManager.sync). */
+    void update(String groupName, String owner, List<String> members) {
+        this.groupName = groupName;
+        this.owner = owner;
+        this.members.clear();
+        this.members.addAll(members);
+    }
+
     List<String> memberList() {
         return new ArrayList<>(members);
     }
