@@ -120,8 +120,6 @@ public class ChatTest {
         assertTrue(app.screenTexts().contains("2"));
         tapRow("血压偏高怎么办");
         assertTrue(app.runUntil(3000, a -> a.current instanceof ChatActivity));
-        androidx.recyclerview.widget.RecyclerView rv = app.current.findViewById(com.hyphenate.easeui.R.id.message_list);
-        System.out.println("RV " + rv.getAdapter().getItemCount() + " children " + rv.getChildCount() + " h=" + rv.getHeight());
         assertTrue(shows("您好，我想咨询"));
     }
 
