@@ -29,7 +29,16 @@ import medical.gzmedical.com.companyproject.ui.activity.hxActivity.ChatActivity;
 import medical.gzmedical.com.companyproject.ui.activity.messageActivity.AddContactActivity;
 import medical.gzmedical.com.companyproject.ui.activity.messageActivity.ContactListActivity;
 import medical.gzmedical.com.companyproject.ui.activity.messageActivity.FriendDetailActivity;
+import medical.gzmedical.com.companyproject.ui.activity.hxActivity.ExitGroupDialog;
+import medical.gzmedical.com.companyproject.ui.activity.hxActivity.OtherGroupDetailActivity;
+import medical.gzmedical.com.companyproject.ui.activity.messageActivity.MessageSettingActivity;
+import medical.gzmedical.com.companyproject.ui.activity.messageActivity.ReportActivity;
+import medical.gzmedical.com.companyproject.ui.activity.messageActivity.ReportMsgActivity;
+import medical.gzmedical.com.companyproject.ui.activity.myActivity.CreateGroupActivity;
+import medical.gzmedical.com.companyproject.ui.activity.myActivity.MyGroupActivity;
 import medical.gzmedical.com.companyproject.ui.view.PopupMenu;
+import org.robolectric.shadows.ShadowToast;
+import stubserver.StubServer;
 import medical.gzmedical.com.companyproject.utils.LoginUtils;
 import medical.gzmedical.com.companyproject.utils.PrivacyAgreementUtils;
 import medical.gzmedical.com.companyproject.utils.Utils;
@@ -142,5 +151,97 @@ public class ChatTest {
         assertTrue(app.click("添加到通讯录"));
         assertTrue(app.runUntil(3000, a -> a.screenTexts().contains("操作成功")));
         System.out.println("FD " + app.screenTexts());
+    }
+
+    /** The stored group of that name, or null. */
+    private static JsonObject group(String name) {
+        for (com.google.gson.JsonElement e : AppDriver.server().table("im_groups")) {
+            if (e.getAsJsonObject().get("group_name").getAsString().equals(name)) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /** Hands the result of the activity that just finished to the one that started it for a result. */
+    private void result(Activity caller) {
+        Activity done = app.current;
+        org.robolectric.shadows.ShadowActivity from = org.robolectric.Shadows.shadowOf(done);
+        org.robolectric.Shadows.shadowOf(caller).receiveResult(done.getIntent(), from.getResultCode(), from.getResultIntent());
+    }
+
+    @Test
+    public void createAGroupWithAFriendAndChatInIt() {
+        login("13800000001", "123456");
+        app.launch(ContactListActivity.class);
+        assertTrue(shows("群聊"));
+        tapRow("群聊");
+        assertTrue(app.runUntil(3000, a -> a.current instanceof MyGroupActivity));
+        tapRow("新建群聊");
+        assertTrue(app.runUntil(3000, a -> a.current instanceof CreateGroupActivity));
+        assertTrue(shows("王叔"));
+        assertTrue(app.click("保存"));
+        assertEquals("请输入群昵称", ShadowToast.getTextOfLatestToast());
+        ((EditText) app.current.findViewById(R.id.ed_group_name)).setText("家庭群");
+        assertTrue(app.click("保存"));
+        assertEquals("请至少选择一个成员", ShadowToast.getTextOfLatestToast());
+        tapRow("王叔");
+        assertTrue(app.click("保存"));
+        assertTrue(app.runUntil(3000, a -> a.current instanceof MyGroupActivity));
+        assertTrue(shows("家庭群"));
+        JsonObject g = group("家庭群");
+        assertEquals("[\"kwu13800000001\",\"kwu13800000003\"]", g.get("members").toString());
+        tapRow("家庭群");
+        assertTrue(app.runUntil(3000, a -> a.current instanceof ChatActivity));
+        ((EditText) app.current.findViewById(com.hyphenate.easeui.R.id.et_sendmessage)).setText("大家好");
+        app.current.findViewById(com.hyphenate.easeui.R.id.btn_send).performClick();
+        assertTrue(shows("大家好"));
+        login("13800000003", "abc123");
+        messagesTab();
+        assertTrue(shows("大家好"));
+    }
+
+    @Test
+    public void leaveAGroupFromItsDetails() {
+        login("13800000001", "123456");
+        app.launch(MyGroupActivity.class);
+        tapRow("高血压交流群");
+        assertTrue(app.runUntil(3000, a -> a.current instanceof ChatActivity));
+        app.current.findViewById(com.hyphenate.easeui.R.id.right_layout).performClick();
+        assertTrue(app.runUntil(3000, a -> a.current instanceof OtherGroupDetailActivity));
+        Activity details = app.current;
+        assertTrue(shows("高血压交流群"));
+        app.current.findViewById(R.id.btn_exit_grp).performClick();
+        assertTrue(app.runUntil(3000, a -> a.current instanceof ExitGroupDialog));
+        assertTrue(app.click("退出群聊"));
+        result(details);
+        assertTrue(app.runUntil(3000, a -> a.current instanceof ChatActivity));
+        app.current.onBackPressed();
+        assertTrue(app.runUntil(3000, a -> a.current instanceof MyGroupActivity));
+        assertFalse(app.runUntil(1500, a -> a.screenTexts().contains("高血压交流群")));
+        assertEquals("[\"kwu13800000003\"]", group("高血压交流群").get("members").toString());
+    }
+
+    @Test
+    public void reportAChatUserNeedsADescription() {
+        login("13800000001", "123456");
+        app.launch(FriendDetailActivity.class, new Intent(RuntimeEnvironment.getApplication(), FriendDetailActivity.class)
+                .putExtra("userId", "kwu13800000003"));
+        assertTrue(shows("王叔"));
+        app.current.findViewById(R.id.iv_right).performClick();
+        assertTrue(app.runUntil(3000, a -> a.current instanceof MessageSettingActivity));
+        tapRow("举报");
+        assertTrue(app.runUntil(3000, a -> a.current instanceof ReportActivity));
+        ListView types = app.current.findViewById(R.id.lv_reportType);
+        types.performItemClick(types.getChildAt(1), 1, 1);
+        assertTrue(app.click("下一步"));
+        assertTrue(app.runUntil(3000, a -> a.current instanceof ReportMsgActivity));
+        assertTrue(app.click("提交"));
+        assertTrue(app.runUntil(3000, a -> "提交失败！".equals(ShadowToast.getTextOfLatestToast())));
+        ((EditText) app.current.findViewById(R.id.et_textDescribe)).setText("发广告");
+        assertTrue(app.click("提交"));
+        assertTrue(app.runUntil(3000, a -> "提交成功".equals(ShadowToast.getTextOfLatestToast())));
+        JsonObject c = AppDriver.server().table("im_complaints").get(0).getAsJsonObject();
+        assertEquals("1001 1 发广告", c.get("user_id").getAsString() + " " + c.get("type").getAsString() + " " + c.get("description").getAsString());
     }
 }
