@@ -57,6 +57,8 @@ public class EMClient {
         final Set<String> contacts = new LinkedHashSet<>();
         final Set<String> blackList = new LinkedHashSet<>();
         final Set<String> blockedGroups = new HashSet<>();
+        /** Contact requests not yet delivered: who asked, and why. */
+        final Map<String, String> invitations = new LinkedHashMap<>();
         EMPushConfigs pushConfigs;
 
         Account(String username) {
@@ -148,6 +150,7 @@ public class EMClient {
         }
         if (code == EMError.EM_NO_ERROR) {
             callback.onSuccess();
+            contactManager.deliverInvitations(username);
         } else {
             callback.onError(code, error);
         }

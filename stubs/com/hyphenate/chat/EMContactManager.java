@@ -1,7 +1,8 @@
 // Stand-in for the chat SDK's native core (io.hyphenate:hyphenate-chat 3.9.2, com.hyphenate.chat.EMContactManager):
-// the logged-in account's contacts and black list, kept in memory. Friendship is decided by the
-// app's own server, so a contact request here is accepted at once and both accounts list each
-// other; the contact listeners hear of it.
+// the logged-in account's contacts and black list, kept in memory. A contact request waits for the
+// other account, whose contact listeners hear of it (onContactInvited) when that account next logs
+// in; friendship itself is decided by the app's own server, which the app asks when the request is
+// agreed to.
 package com.hyphenate.chat;
 
 import android.text.TextUtils;
@@ -61,7 +62,6 @@ public class EMContactManager {
     }
 
     public void addContact(String username, String reason) throws HyphenateException {
-        boolean added;
         synchronized (client.lock) {
             EMClient.Account me = requireLogin();
             if (TextUtils.isEmpty(username)) {
@@ -70,13 +70,21 @@ public class EMContactManager {
             if (username.equals(me.username)) {
                 throw new HyphenateException(EMError.INVALID_USER_NAME, "can not add yourself as a contact");
             }
-            added = me.contacts.add(username);
-            client.account(username).contacts.add(me.username);
+            client.account(username).invitations.put(me.username, reason == null ? "" : reason);
         }
-        if (added) {
+    }
+
+    /** Tells the contact listeners of the requests that reached the account while it was away. */
+    void deliverInvitations(String username) {
+        java.util.Map<String, String> pending;
+        synchronized (client.lock) {
+            EMClient.Account account = client.account(username);
+            pending = new java.util.LinkedHashMap<>(account.invitations);
+            account.invitations.clear();
+        }
+        for (java.util.Map.Entry<String, String> e : pending.entrySet()) {
             for (EMContactListener listener : contactListeners) {
-                listener.onFriendRequestAccepted(username);
-                listener.onContactAdded(username);
+                listener.onContactInvited(e.getKey(), e.getValue());
             }
         }
     }

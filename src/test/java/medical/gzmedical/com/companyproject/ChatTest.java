@@ -29,9 +29,11 @@ import medical.gzmedical.com.companyproject.ui.activity.hxActivity.ChatActivity;
 import medical.gzmedical.com.companyproject.ui.activity.messageActivity.AddContactActivity;
 import medical.gzmedical.com.companyproject.ui.activity.messageActivity.ContactListActivity;
 import medical.gzmedical.com.companyproject.ui.activity.messageActivity.FriendDetailActivity;
+import medical.gzmedical.com.companyproject.ui.activity.messageActivity.MarksActivity;
 import medical.gzmedical.com.companyproject.ui.activity.hxActivity.ExitGroupDialog;
 import medical.gzmedical.com.companyproject.ui.activity.hxActivity.OtherGroupDetailActivity;
 import medical.gzmedical.com.companyproject.ui.activity.messageActivity.MessageSettingActivity;
+import medical.gzmedical.com.companyproject.ui.activity.messageActivity.NewFriendsMsgActivity;
 import medical.gzmedical.com.companyproject.ui.activity.messageActivity.ReportActivity;
 import medical.gzmedical.com.companyproject.ui.activity.messageActivity.ReportMsgActivity;
 import medical.gzmedical.com.companyproject.ui.activity.myActivity.CreateGroupActivity;
@@ -150,7 +152,21 @@ public class ChatTest {
         assertTrue(shows("李芳"));
         assertTrue(app.click("添加到通讯录"));
         assertTrue(app.runUntil(3000, a -> a.screenTexts().contains("操作成功")));
-        System.out.println("FD " + app.screenTexts());
+        app.click("OK");
+        assertNotNull(friendRow("kwu13800000002", "kwu13800000001"));
+        // now a friend: the page offers chat and remarks
+        assertTrue(shows("发消息"));
+        assertTrue(app.click("设置备注和标签"));
+        assertTrue(app.runUntil(3000, a -> a.current instanceof MarksActivity));
+        ((EditText) app.current.findViewById(R.id.et_marks)).setText("李芳(同事)");
+        ((EditText) app.current.findViewById(R.id.et_company)).setText("市一医院");
+        assertTrue(app.click("保存"));
+        JsonObject row = friendRow("kwu13800000001", "kwu13800000002");
+        assertTrue(app.runUntil(3000, a -> row.get("remark_name").getAsString().equals("李芳(同事)")));
+        assertEquals("市一医院", row.get("company").getAsString());
+        app.launch(ContactListActivity.class);
+        assertTrue(shows("李芳(同事)"));
+        assertTrue(app.screenTexts().contains("王叔"));
     }
 
     /** The stored group of that name, or null. */
@@ -243,5 +259,51 @@ public class ChatTest {
         assertTrue(app.runUntil(3000, a -> "提交成功".equals(ShadowToast.getTextOfLatestToast())));
         JsonObject c = AppDriver.server().table("im_complaints").get(0).getAsJsonObject();
         assertEquals("1001 1 发广告", c.get("user_id").getAsString() + " " + c.get("type").getAsString() + " " + c.get("description").getAsString());
+    }
+
+    /** Taps the button with that text in the row that shows the name. */
+    private void tapInRow(String name, String button) {
+        android.view.View v = find(app.current.getWindow().getDecorView(), name);
+        android.view.View b = null;
+        while (v != null && (b = find(v, button)) == null) {
+            v = (android.view.View) v.getParent();
+        }
+        assertNotNull(button, b);
+        b.performClick();
+    }
+
+    @Test
+    public void friendRequestsAreAgreedToOrRefused() throws Exception {
+        // two other clients ask 13800000002 to be friends while it is away
+        login("13800000003", "abc123");
+        EMClient.getInstance().contactManager().addContact("kwu13800000002", "我是王健康");
+        login("13800000001", "123456");
+        EMClient.getInstance().contactManager().addContact("kwu13800000002", "我是张小明");
+        login("13800000002", "654321");
+        app.launch(ContactListActivity.class);
+        assertTrue(shows("申请与通知"));
+        tapRow("申请与通知");
+        assertTrue(app.runUntil(3000, a -> a.current instanceof NewFriendsMsgActivity));
+        assertTrue(shows("我是王健康"));
+        assertTrue(app.screenTexts().contains("我是张小明"));
+        tapInRow("我是王健康", "同意");
+        assertTrue(app.runUntil(3000, a -> a.screenTexts().contains("操作成功")));
+        app.click("OK");
+        assertTrue(shows("已同意"));
+        tapInRow("我是张小明", "拒绝");
+        assertTrue(shows("已拒绝"));
+        assertNotNull(friendRow("kwu13800000002", "kwu13800000003"));
+        assertNotNull(friendRow("kwu13800000003", "kwu13800000002"));
+    }
+
+    /** The server's stored friendship of me with other, or null. */
+    private static JsonObject friendRow(String me, String other) {
+        for (com.google.gson.JsonElement e : AppDriver.server().table("friends")) {
+            JsonObject f = e.getAsJsonObject();
+            if (f.get("my_number").getAsString().equals(me) && f.get("friend_number").getAsString().equals(other)) {
+                return f;
+            }
+        }
+        return null;
     }
 }

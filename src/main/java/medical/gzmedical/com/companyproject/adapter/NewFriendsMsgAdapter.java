@@ -25,7 +25,7 @@ import medical.gzmedical.com.companyproject.utils.net.NetUtils;
 import medical.gzmedical.com.companyproject.utils.net.SuccessListener;
 
 /**
- * 申请与通知列表: 好友申请、入群邀请、入群申请可点“同意” (经服务器加好友/加群), 其余显示处理结果
+ * 申请与通知列表: 好友申请、入群邀请、入群申请可点“同意” (经服务器加好友/加群) 或“拒绝”, 其余显示处理结果
  */
 public class NewFriendsMsgAdapter extends ArrayAdapter<InviteMessage> {
 
@@ -47,6 +47,7 @@ public class NewFriendsMsgAdapter extends ArrayAdapter<InviteMessage> {
             holder.reason = (TextView) convertView.findViewById(R.id.tv_invite_reason);
             holder.time = (TextView) convertView.findViewById(R.id.tv_invite_time);
             holder.agree = (Button) convertView.findViewById(R.id.btn_invite_agree);
+            holder.refuse = (Button) convertView.findViewById(R.id.btn_invite_refuse);
             holder.status = (TextView) convertView.findViewById(R.id.tv_invite_status);
             convertView.setTag(holder);
         } else {
@@ -64,12 +65,21 @@ public class NewFriendsMsgAdapter extends ArrayAdapter<InviteMessage> {
                 || status == InviteMessageStatus.BEAPPLYED
                 || status == InviteMessageStatus.GROUPINVITATION;
         holder.agree.setVisibility(canAgree ? View.VISIBLE : View.GONE);
+        holder.refuse.setVisibility(canAgree ? View.VISIBLE : View.GONE);
         holder.status.setVisibility(canAgree ? View.GONE : View.VISIBLE);
         holder.status.setText(statusText(status));
         holder.agree.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 agree(msg);
+            }
+        });
+        holder.refuse.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                msg.setStatus(msg.getStatus() == InviteMessageStatus.GROUPINVITATION
+                        ? InviteMessageStatus.GROUPINVITATION_DECLINED : InviteMessageStatus.REFUSED);
+                notifyDataSetChanged();
             }
         });
         return convertView;
@@ -165,6 +175,7 @@ public class NewFriendsMsgAdapter extends ArrayAdapter<InviteMessage> {
         TextView reason;
         TextView time;
         Button agree;
+        Button refuse;
         TextView status;
     }
 }
