@@ -319,6 +319,32 @@ final class Chat {
             return out;
         });
 
+        // ---- consults ----
+        // Answer: {status: 1, msg} at the top level (ResultBean): the user starts a consultation with the chat
+        // account to_id and hands it one of the user's own health files.
+        s.route("/api/consult_userlist/user_consult_add", req -> {
+            String uid = req.get("from_id", "");
+            JsonObject u = first(s.table("users"), o -> str(o, "user_id").equals(uid));
+            if (u == null || str(u, "token").isEmpty()) {
+                throw new StubServer.ApiError(StubServer.NOT_LOGGED_IN, "请先登录");
+            }
+            if (byIm(s, req.get("to_id", "")) == null) {
+                throw new StubServer.ApiError(40004, "用户不存在");
+            }
+            JsonObject file = Api.byId(s, "contacts", req.get("healthy_file_id", ""));
+            if (file == null || !str(file, "user_id").equals(uid)) {
+                throw new StubServer.ApiError(40011, "健康档案不存在");
+            }
+            JsonObject c = new JsonObject();
+            c.addProperty("id", String.valueOf(s.newId()));
+            for (String key : new String[]{"from_id", "to_id", "type", "healthy_file_id", "refer_id"}) {
+                c.addProperty(key, req.get(key, ""));
+            }
+            c.addProperty("add_time", System.currentTimeMillis() / 1000);
+            s.table("consults").add(c);
+            return msg(DONE);
+        });
+
         // ---- reports ----
         // Answer: the envelope (CommonProtocol): the logged-in user's report of a chat user, with the picture ids.
         s.route("/api/user/im_complaint", req -> {
@@ -349,8 +375,13 @@ final class Chat {
         return u;
     }
 
+    /** The user with that IM number, or else the doctor whose chat id (hx_id) it is, or null. */
     static JsonObject byIm(StubServer s, String im) {
-        return im.isEmpty() ? null : first(s.table("users"), o -> str(o, "im_number").equals(im));
+        if (im.isEmpty()) {
+            return null;
+        }
+        JsonObject u = first(s.table("users"), o -> str(o, "im_number").equals(im));
+        return u != null ? u : first(s.table("doctors"), d -> str(d, "hx_id").equals(im));
     }
 
     static JsonObject msg(String msg) {
@@ -378,6 +409,18 @@ final class Chat {
     /** A user's public profile: names, IM number, phone, picture and the names of its province and city. */
     static JsonObject profile(StubServer s, JsonObject u) {
         JsonObject p = new JsonObject();
+        if (u.has("hx_id")) {
+            // a doctor: the name and picture of the doctor's page, the hospital's province and city
+            JsonObject h = Api.byId(s, "hospitals", str(u, "hospital_id"));
+            p.addProperty("im_number", str(u, "hx_id"));
+            p.addProperty("user_name", str(u, "doctor_name"));
+            p.addProperty("nick_name", str(u, "doctor_name"));
+            p.addProperty("phone", "");
+            p.addProperty("head_img", str(u, "doctor_thumb"));
+            p.addProperty("province", str(Api.byId(s, "areas", str(h, "province_id")), "name"));
+            p.addProperty("city", str(Api.byId(s, "areas", str(h, "city_id")), "name"));
+            return p;
+        }
         p.addProperty("im_number", str(u, "im_number"));
         p.addProperty("user_name", str(u, "truename"));
         p.addProperty("nick_name", str(u, "nickname"));

@@ -30,6 +30,7 @@ import medical.gzmedical.com.companyproject.ui.activity.messageActivity.AddConta
 import medical.gzmedical.com.companyproject.ui.activity.messageActivity.ContactListActivity;
 import medical.gzmedical.com.companyproject.ui.activity.messageActivity.FriendDetailActivity;
 import medical.gzmedical.com.companyproject.ui.activity.messageActivity.MarksActivity;
+import medical.gzmedical.com.companyproject.ui.activity.homeActivity.PrescribePrescriptionActivity;
 import medical.gzmedical.com.companyproject.ui.activity.hxActivity.ExitGroupDialog;
 import medical.gzmedical.com.companyproject.ui.activity.hxActivity.OtherGroupDetailActivity;
 import medical.gzmedical.com.companyproject.ui.activity.messageActivity.MessageSettingActivity;
@@ -294,6 +295,54 @@ public class ChatTest {
         assertTrue(shows("已拒绝"));
         assertNotNull(friendRow("kwu13800000002", "kwu13800000003"));
         assertNotNull(friendRow("kwu13800000003", "kwu13800000002"));
+    }
+
+    @Test
+    public void consultADoctorWithAHealthFileAndOpenThePrescription() {
+        login("13800000001", "123456");
+        // the consultation screen hands the doctor's chat id to the friend page
+        app.launch(FriendDetailActivity.class, new Intent(RuntimeEnvironment.getApplication(), FriendDetailActivity.class)
+                .putExtra("userId", "kwd2002"));
+        assertTrue(shows("刘晓燕"));
+        assertTrue(app.click("添加到通讯录"));
+        assertTrue(app.runUntil(3000, a -> a.screenTexts().contains("操作成功")));
+        app.click("OK");
+        assertTrue(shows("发消息"));
+        assertTrue(app.click("发消息"));
+        assertTrue(app.runUntil(3000, a -> a.current instanceof ChatActivity));
+        app.current.findViewById(com.hyphenate.easeui.R.id.btn_more).performClick();
+        app.runUntil(300, a -> false);
+        tapRow("发送健康档案");
+        assertTrue(app.runUntil(3000, a -> a.screenTexts().contains("张明  34岁  男")));
+        assertTrue(app.click("张明  34岁  男"));
+        assertTrue(shows("健康档案："));
+        JsonObject consult = AppDriver.server().table("consults").get(0).getAsJsonObject();
+        assertEquals("1001 kwd2002 3001", consult.get("from_id").getAsString() + " " + consult.get("to_id").getAsString()
+                + " " + consult.get("healthy_file_id").getAsString());
+        // the doctor's own client answers with a prescription card
+        EMClient.getInstance().logout(true);
+        EMClient.getInstance().login("kwd2002", "doctor", null);
+        com.hyphenate.chat.EMMessage card = com.hyphenate.chat.EMMessage.createSendMessage(com.hyphenate.chat.EMMessage.Type.CUSTOM);
+        com.hyphenate.chat.EMCustomMessageBody body = new com.hyphenate.chat.EMCustomMessageBody("prescribe_prescription");
+        java.util.Map<String, String> params = new java.util.HashMap<>();
+        params.put("msg", "高血压1级");
+        params.put("name", "张明");
+        params.put("sex", "1");
+        params.put("rp", "硝苯地平缓释片 10mg 每日两次");
+        body.setParams(params);
+        card.addBody(body);
+        card.setTo("kwu13800000001");
+        EMClient.getInstance().chatManager().sendMessage(card);
+        login("13800000001", "123456");
+        messagesTab();
+        assertTrue(shows("kwd2002"));
+        tapRow("kwd2002");
+        assertTrue(app.runUntil(3000, a -> a.current instanceof ChatActivity));
+        assertTrue(shows("医生为你开具了药方："));
+        tapRow("高血压1级");
+        assertTrue(app.runUntil(3000, a -> a.current instanceof PrescribePrescriptionActivity));
+        assertTrue(shows("硝苯地平缓释片 10mg 每日两次"));
+        assertTrue(app.screenTexts().contains("男"));
     }
 
     /** The server's stored friendship of me with other, or null. */
