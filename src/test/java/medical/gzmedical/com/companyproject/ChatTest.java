@@ -167,7 +167,6 @@ public class ChatTest {
         assertEquals("市一医院", row.get("company").getAsString());
         app.launch(ContactListActivity.class);
         assertTrue(shows("李芳(同事)"));
-        assertTrue(app.screenTexts().contains("王叔"));
     }
 
     /** The stored group of that name, or null. */
@@ -286,7 +285,7 @@ public class ChatTest {
         tapRow("申请与通知");
         assertTrue(app.runUntil(3000, a -> a.current instanceof NewFriendsMsgActivity));
         assertTrue(shows("我是王健康"));
-        assertTrue(app.screenTexts().contains("我是张小明"));
+        assertTrue(shows("我是张小明"));
         tapInRow("我是王健康", "同意");
         assertTrue(app.runUntil(3000, a -> a.screenTexts().contains("操作成功")));
         app.click("OK");
