@@ -31,12 +31,14 @@ import medical.gzmedical.com.companyproject.ui.activity.messageActivity.ContactL
 import medical.gzmedical.com.companyproject.ui.activity.messageActivity.FriendDetailActivity;
 import medical.gzmedical.com.companyproject.ui.activity.messageActivity.MarksActivity;
 import medical.gzmedical.com.companyproject.ui.activity.homeActivity.PrescribePrescriptionActivity;
+import medical.gzmedical.com.companyproject.ui.activity.hxActivity.EditActivity;
 import medical.gzmedical.com.companyproject.ui.activity.hxActivity.ExitGroupDialog;
 import medical.gzmedical.com.companyproject.ui.activity.hxActivity.OtherGroupDetailActivity;
 import medical.gzmedical.com.companyproject.ui.activity.messageActivity.MessageSettingActivity;
 import medical.gzmedical.com.companyproject.ui.activity.messageActivity.NewFriendsMsgActivity;
 import medical.gzmedical.com.companyproject.ui.activity.messageActivity.ReportActivity;
 import medical.gzmedical.com.companyproject.ui.activity.messageActivity.ReportMsgActivity;
+import medical.gzmedical.com.companyproject.ui.activity.messageActivity.SelectFriendActivity;
 import medical.gzmedical.com.companyproject.ui.activity.myActivity.CreateGroupActivity;
 import medical.gzmedical.com.companyproject.ui.activity.myActivity.MyGroupActivity;
 import medical.gzmedical.com.companyproject.ui.view.PopupMenu;
@@ -181,7 +183,10 @@ public class ChatTest {
 
     /** Hands the result of the activity that just finished to the one that started it for a result. */
     private void result(Activity caller) {
-        Activity done = app.current;
+        result(app.current, caller);
+    }
+
+    private static void result(Activity done, Activity caller) {
         org.robolectric.shadows.ShadowActivity from = org.robolectric.Shadows.shadowOf(done);
         org.robolectric.Shadows.shadowOf(caller).receiveResult(done.getIntent(), from.getResultCode(), from.getResultIntent());
     }
@@ -239,6 +244,35 @@ public class ChatTest {
     }
 
     @Test
+    public void theOwnerRenamesTheGroupAndHandsItOver() {
+        login("13800000003", "abc123");
+        app.launch(MyGroupActivity.class);
+        tapRow("糖尿病互助群");
+        assertTrue(app.runUntil(3000, a -> a.current instanceof ChatActivity));
+        app.current.findViewById(com.hyphenate.easeui.R.id.right_layout).performClick();
+        assertTrue(app.runUntil(3000, a -> a.current instanceof OtherGroupDetailActivity));
+        Activity details = app.current;
+        assertTrue(shows("解散群聊"));
+        tapRow("群名称");
+        assertTrue(app.runUntil(3000, a -> a.current instanceof EditActivity));
+        ((EditText) app.current.findViewById(R.id.edittext)).setText("糖友互助群");
+        assertTrue(app.click("保存"));
+        result(details);
+        assertTrue(app.runUntil(3000, a -> "修改群名成功".equals(ShadowToast.getTextOfLatestToast())));
+        assertEquals("糖友互助群", group("糖友互助群").get("group_name").getAsString());
+        tapRow("群主转让");
+        assertTrue(app.runUntil(3000, a -> a.current instanceof SelectFriendActivity));
+        assertTrue(shows("李芳"));
+        tapRow("李芳");
+        Activity picker = app.current;
+        assertTrue(app.click("保存"));
+        assertTrue(app.runUntil(3000, a -> picker.isFinishing()));
+        result(picker, details);
+        assertTrue(app.runUntil(3000, a -> "转让群组成功".equals(ShadowToast.getTextOfLatestToast())));
+        assertEquals("kwu13800000002", group("糖友互助群").get("owner").getAsString());
+    }
+
+    @Test
     public void reportAChatUserNeedsADescription() {
         login("13800000001", "123456");
         app.launch(FriendDetailActivity.class, new Intent(RuntimeEnvironment.getApplication(), FriendDetailActivity.class)
@@ -280,6 +314,8 @@ public class ChatTest {
         login("13800000001", "123456");
         EMClient.getInstance().contactManager().addContact("kwu13800000002", "我是张小明");
         login("13800000002", "654321");
+        // the requests arrive as the chat login finishes
+        assertTrue(app.runUntil(3000, a -> new medical.gzmedical.com.companyproject.bean.InviteMessgeDao(RuntimeEnvironment.getApplication()).getUnreadMessagesCount() == 2));
         app.launch(ContactListActivity.class);
         assertTrue(shows("申请与通知"));
         tapRow("申请与通知");

@@ -103,6 +103,7 @@ public class SelectFriendActivity extends BaseActivity {
                 , new SuccessListener() {
                     @Override
                     public void onSuccess(String str, Object obj) {
+                        dialog.dismiss();
                         GroupDetailBean bean = (GroupDetailBean) obj;
                         // A response without a member list leaves the adapter null, so the save
                         // button stays a no-op.
@@ -114,6 +115,7 @@ public class SelectFriendActivity extends BaseActivity {
 
                     @Override
                     public void onFailed(String str) {
+                        dialog.dismiss();
                         UIUtils.centerToast(str);
                     }
                 });
