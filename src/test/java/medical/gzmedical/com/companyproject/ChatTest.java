@@ -8,32 +8,41 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.hyphenate.chat.EMClient;
+import com.hyphenate.chat.EMCustomMessageBody;
+import com.hyphenate.chat.EMMessage;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
+import medical.gzmedical.com.companyproject.bean.InviteMessgeDao;
 import medical.gzmedical.com.companyproject.ease.common.repositories.EMClientRepository;
 import medical.gzmedical.com.companyproject.ui.activity.MainActivity;
 import medical.gzmedical.com.companyproject.ui.activity.SplashActivity;
 import medical.gzmedical.com.companyproject.ui.activity.homeActivity.GuidePageActivity;
+import medical.gzmedical.com.companyproject.ui.activity.homeActivity.PrescribePrescriptionActivity;
 import medical.gzmedical.com.companyproject.ui.activity.hxActivity.ChatActivity;
+import medical.gzmedical.com.companyproject.ui.activity.hxActivity.EditActivity;
+import medical.gzmedical.com.companyproject.ui.activity.hxActivity.ExitGroupDialog;
+import medical.gzmedical.com.companyproject.ui.activity.hxActivity.OtherGroupDetailActivity;
 import medical.gzmedical.com.companyproject.ui.activity.messageActivity.AddContactActivity;
 import medical.gzmedical.com.companyproject.ui.activity.messageActivity.ContactListActivity;
 import medical.gzmedical.com.companyproject.ui.activity.messageActivity.FriendDetailActivity;
 import medical.gzmedical.com.companyproject.ui.activity.messageActivity.MarksActivity;
-import medical.gzmedical.com.companyproject.ui.activity.homeActivity.PrescribePrescriptionActivity;
-import medical.gzmedical.com.companyproject.ui.activity.hxActivity.EditActivity;
-import medical.gzmedical.com.companyproject.ui.activity.hxActivity.ExitGroupDialog;
-import medical.gzmedical.com.companyproject.ui.activity.hxActivity.OtherGroupDetailActivity;
 import medical.gzmedical.com.companyproject.ui.activity.messageActivity.MessageSettingActivity;
 import medical.gzmedical.com.companyproject.ui.activity.messageActivity.NewFriendsMsgActivity;
 import medical.gzmedical.com.companyproject.ui.activity.messageActivity.ReportActivity;
@@ -42,11 +51,12 @@ import medical.gzmedical.com.companyproject.ui.activity.messageActivity.SelectFr
 import medical.gzmedical.com.companyproject.ui.activity.myActivity.CreateGroupActivity;
 import medical.gzmedical.com.companyproject.ui.activity.myActivity.MyGroupActivity;
 import medical.gzmedical.com.companyproject.ui.view.PopupMenu;
-import org.robolectric.shadows.ShadowToast;
-import stubserver.StubServer;
 import medical.gzmedical.com.companyproject.utils.LoginUtils;
 import medical.gzmedical.com.companyproject.utils.PrivacyAgreementUtils;
 import medical.gzmedical.com.companyproject.utils.Utils;
+
+import java.util.HashMap;
+import java.util.Map;
 
 /** The Messages tab and chat: conversations, chat between accounts, contacts, groups, reporting (data-chat.json). */
 @RunWith(RobolectricTestRunner.class)
@@ -85,20 +95,20 @@ public class ChatTest {
 
     /** Taps the list row that shows the text. */
     private void tapRow(String text) {
-        android.view.View v = find(app.current.getWindow().getDecorView(), text);
+        View v = find(app.current.getWindow().getDecorView(), text);
         while (v != null && !v.hasOnClickListeners()) {
-            v = (android.view.View) v.getParent();
+            v = (View) v.getParent();
         }
         assertNotNull(text, v);
         v.performClick();
     }
 
-    private static android.view.View find(android.view.View v, String text) {
-        if (v instanceof android.widget.TextView && text.equals(String.valueOf(((android.widget.TextView) v).getText()))) {
+    private static View find(View v, String text) {
+        if (v instanceof TextView && text.equals(String.valueOf(((TextView) v).getText()))) {
             return v;
         }
-        for (int i = 0; v instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) v).getChildCount(); i++) {
-            android.view.View f = find(((android.view.ViewGroup) v).getChildAt(i), text);
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View f = find(((ViewGroup) v).getChildAt(i), text);
             if (f != null) {
                 return f;
             }
@@ -106,13 +116,18 @@ public class ChatTest {
         return null;
     }
 
-    /** Opens a chat the way a screen of the app does and sends a text with the kit's input bar. */
+    /** Opens a one-to-one chat the way a screen of the app does and sends a text. */
     private void send(String to, String text) {
         app.launch(ChatActivity.class, new Intent(RuntimeEnvironment.getApplication(), ChatActivity.class)
-                .putExtra("conversationId", to).putExtra("chatType", to.startsWith("kwu") ? 1 : 2));
+                .putExtra("conversationId", to).putExtra("chatType", 1));
         app.runUntil(500, a -> false);
-        ((EditText) app.current.findViewById(com.hyphenate.easeui.R.id.et_sendmessage)).setText(text);
-        app.current.findViewById(com.hyphenate.easeui.R.id.btn_send).performClick();
+        type(text);
+    }
+
+    /** Types a text into the chat's input bar and sends it. */
+    private void type(String text) {
+        ((EditText) app.current.findViewById(R.id.et_sendmessage)).setText(text);
+        app.current.findViewById(R.id.btn_send).performClick();
         app.runUntil(500, a -> false);
     }
 
@@ -173,7 +188,7 @@ public class ChatTest {
 
     /** The stored group of that name, or null. */
     private static JsonObject group(String name) {
-        for (com.google.gson.JsonElement e : AppDriver.server().table("im_groups")) {
+        for (JsonElement e : AppDriver.server().table("im_groups")) {
             if (e.getAsJsonObject().get("group_name").getAsString().equals(name)) {
                 return e.getAsJsonObject();
             }
@@ -187,8 +202,7 @@ public class ChatTest {
     }
 
     private static void result(Activity done, Activity caller) {
-        org.robolectric.shadows.ShadowActivity from = org.robolectric.Shadows.shadowOf(done);
-        org.robolectric.Shadows.shadowOf(caller).receiveResult(done.getIntent(), from.getResultCode(), from.getResultIntent());
+        Shadows.shadowOf(caller).receiveResult(done.getIntent(), Shadows.shadowOf(done).getResultCode(), Shadows.shadowOf(done).getResultIntent());
     }
 
     @Test
@@ -214,8 +228,7 @@ public class ChatTest {
         assertEquals("[\"kwu13800000001\",\"kwu13800000003\"]", g.get("members").toString());
         tapRow("家庭群");
         assertTrue(app.runUntil(3000, a -> a.current instanceof ChatActivity));
-        ((EditText) app.current.findViewById(com.hyphenate.easeui.R.id.et_sendmessage)).setText("大家好");
-        app.current.findViewById(com.hyphenate.easeui.R.id.btn_send).performClick();
+        type("大家好");
         assertTrue(shows("大家好"));
         login("13800000003", "abc123");
         messagesTab();
@@ -228,7 +241,7 @@ public class ChatTest {
         app.launch(MyGroupActivity.class);
         tapRow("高血压交流群");
         assertTrue(app.runUntil(3000, a -> a.current instanceof ChatActivity));
-        app.current.findViewById(com.hyphenate.easeui.R.id.right_layout).performClick();
+        app.current.findViewById(R.id.right_layout).performClick();
         assertTrue(app.runUntil(3000, a -> a.current instanceof OtherGroupDetailActivity));
         Activity details = app.current;
         assertTrue(shows("高血压交流群"));
@@ -249,7 +262,7 @@ public class ChatTest {
         app.launch(MyGroupActivity.class);
         tapRow("糖尿病互助群");
         assertTrue(app.runUntil(3000, a -> a.current instanceof ChatActivity));
-        app.current.findViewById(com.hyphenate.easeui.R.id.right_layout).performClick();
+        app.current.findViewById(R.id.right_layout).performClick();
         assertTrue(app.runUntil(3000, a -> a.current instanceof OtherGroupDetailActivity));
         Activity details = app.current;
         assertTrue(shows("解散群聊"));
@@ -297,10 +310,10 @@ public class ChatTest {
 
     /** Taps the button with that text in the row that shows the name. */
     private void tapInRow(String name, String button) {
-        android.view.View v = find(app.current.getWindow().getDecorView(), name);
-        android.view.View b = null;
+        View v = find(app.current.getWindow().getDecorView(), name);
+        View b = null;
         while (v != null && (b = find(v, button)) == null) {
-            v = (android.view.View) v.getParent();
+            v = (View) v.getParent();
         }
         assertNotNull(button, b);
         b.performClick();
@@ -315,7 +328,7 @@ public class ChatTest {
         EMClient.getInstance().contactManager().addContact("kwu13800000002", "我是张小明");
         login("13800000002", "654321");
         // the requests arrive as the chat login finishes
-        assertTrue(app.runUntil(3000, a -> new medical.gzmedical.com.companyproject.bean.InviteMessgeDao(RuntimeEnvironment.getApplication()).getUnreadMessagesCount() == 2));
+        assertTrue(app.runUntil(3000, a -> new InviteMessgeDao(RuntimeEnvironment.getApplication()).getUnreadMessagesCount() == 2));
         app.launch(ContactListActivity.class);
         assertTrue(shows("申请与通知"));
         tapRow("申请与通知");
@@ -345,7 +358,7 @@ public class ChatTest {
         assertTrue(shows("发消息"));
         assertTrue(app.click("发消息"));
         assertTrue(app.runUntil(3000, a -> a.current instanceof ChatActivity));
-        app.current.findViewById(com.hyphenate.easeui.R.id.btn_more).performClick();
+        app.current.findViewById(R.id.btn_more).performClick();
         app.runUntil(300, a -> false);
         tapRow("发送健康档案");
         assertTrue(app.runUntil(3000, a -> a.screenTexts().contains("张明  34岁  男")));
@@ -357,9 +370,9 @@ public class ChatTest {
         // the doctor's own client answers with a prescription card
         EMClient.getInstance().logout(true);
         EMClient.getInstance().login("kwd2002", "doctor", null);
-        com.hyphenate.chat.EMMessage card = com.hyphenate.chat.EMMessage.createSendMessage(com.hyphenate.chat.EMMessage.Type.CUSTOM);
-        com.hyphenate.chat.EMCustomMessageBody body = new com.hyphenate.chat.EMCustomMessageBody("prescribe_prescription");
-        java.util.Map<String, String> params = new java.util.HashMap<>();
+        EMMessage card = EMMessage.createSendMessage(EMMessage.Type.CUSTOM);
+        EMCustomMessageBody body = new EMCustomMessageBody("prescribe_prescription");
+        Map<String, String> params = new HashMap<>();
         params.put("msg", "高血压1级");
         params.put("name", "张明");
         params.put("sex", "1");
@@ -382,7 +395,7 @@ public class ChatTest {
 
     /** The server's stored friendship of me with other, or null. */
     private static JsonObject friendRow(String me, String other) {
-        for (com.google.gson.JsonElement e : AppDriver.server().table("friends")) {
+        for (JsonElement e : AppDriver.server().table("friends")) {
             JsonObject f = e.getAsJsonObject();
             if (f.get("my_number").getAsString().equals(me) && f.get("friend_number").getAsString().equals(other)) {
                 return f;
