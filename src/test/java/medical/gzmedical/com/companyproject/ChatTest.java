@@ -93,9 +93,9 @@ public class ChatTest {
         return ok;
     }
 
-    /** Taps the list row that shows the text. */
+    /** Taps the row that shows the text, in the dialog on top or else in the activity. */
     private void tapRow(String text) {
-        View v = find(app.current.getWindow().getDecorView(), text);
+        View v = find((AppDriver.dialog() != null ? AppDriver.dialog().getWindow() : app.current.getWindow()).getDecorView(), text);
         while (v != null && !v.hasOnClickListeners()) {
             v = (View) v.getParent();
         }
@@ -343,6 +343,27 @@ public class ChatTest {
         assertTrue(shows("已拒绝"));
         assertNotNull(friendRow("kwu13800000002", "kwu13800000003"));
         assertNotNull(friendRow("kwu13800000003", "kwu13800000002"));
+    }
+
+    @Test
+    public void blockAndDeleteAFriend() {
+        login("13800000003", "abc123");
+        app.launch(FriendDetailActivity.class, new Intent(RuntimeEnvironment.getApplication(), FriendDetailActivity.class)
+                .putExtra("userId", "kwd2003"));
+        assertTrue(shows("黄伯仁"));
+        app.current.findViewById(R.id.iv_right).performClick();
+        assertTrue(app.runUntil(3000, a -> a.current instanceof MessageSettingActivity));
+        tapRow("加入黑名单");
+        tapRow("加入黑名单"); // the dialog's confirming row
+        assertTrue(app.runUntil(3000, a -> "加入黑名单成功".equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(EMClient.getInstance().contactManager().getBlackListUsernames().contains("kwd2003"));
+        assertEquals(1, AppDriver.server().table("im_blacklist").size());
+        assertTrue(app.click("删除好友"));
+        assertTrue(app.click("删除好友")); // the dialog's
+        assertTrue(app.runUntil(3000, a -> a.current instanceof MainActivity));
+        assertTrue(ShadowToast.showedToast("删除成功"));
+        assertEquals(null, friendRow("kwu13800000003", "kwd2003"));
+        assertEquals(null, friendRow("kwd2003", "kwu13800000003"));
     }
 
     @Test
