@@ -48,6 +48,8 @@ import medical.gzmedical.com.companyproject.ui.activity.messageActivity.NewFrien
 import medical.gzmedical.com.companyproject.ui.activity.messageActivity.ReportActivity;
 import medical.gzmedical.com.companyproject.ui.activity.messageActivity.ReportMsgActivity;
 import medical.gzmedical.com.companyproject.ui.activity.messageActivity.SelectFriendActivity;
+import medical.gzmedical.com.companyproject.ui.activity.messageActivity.SelectMultyFriendForAddActivity;
+import medical.gzmedical.com.companyproject.ui.activity.messageActivity.SelectMultyFriendForDelActivity;
 import medical.gzmedical.com.companyproject.ui.activity.myActivity.CreateGroupActivity;
 import medical.gzmedical.com.companyproject.ui.activity.myActivity.MyGroupActivity;
 import medical.gzmedical.com.companyproject.ui.view.PopupMenu;
@@ -283,6 +285,38 @@ public class ChatTest {
         result(picker, details);
         assertTrue(app.runUntil(3000, a -> "转让群组成功".equals(ShadowToast.getTextOfLatestToast())));
         assertEquals("kwu13800000002", group("糖友互助群").get("owner").getAsString());
+    }
+
+    @Test
+    public void theOwnerAddsAndRemovesMembers() {
+        login("13800000001", "123456");
+        app.launch(MyGroupActivity.class);
+        tapRow("家长群");
+        assertTrue(app.runUntil(3000, a -> a.current instanceof ChatActivity));
+        app.current.findViewById(R.id.right_layout).performClick();
+        assertTrue(app.runUntil(3000, a -> a.current instanceof OtherGroupDetailActivity));
+        Activity details = app.current;
+        ViewGroup grid = details.findViewById(R.id.mgv_memberList);
+        assertTrue(app.runUntil(3000, a -> grid.getChildCount() == 3)); // the owner, add, remove
+        grid.getChildAt(1).performClick();
+        assertTrue(app.runUntil(3000, a -> a.current instanceof SelectMultyFriendForAddActivity));
+        assertTrue(shows("王叔"));
+        tapRow("王叔");
+        Activity picker = app.current;
+        assertTrue(app.click("保存"));
+        result(picker, details);
+        assertTrue(app.runUntil(3000, a -> "添加成功".equals(ShadowToast.getTextOfLatestToast())));
+        assertEquals("[\"kwu13800000001\",\"kwu13800000003\"]", group("家长群").get("members").toString());
+        assertTrue(app.runUntil(3000, a -> grid.getChildCount() == 4));
+        grid.getChildAt(3).performClick();
+        assertTrue(app.runUntil(3000, a -> a.current instanceof SelectMultyFriendForDelActivity));
+        assertTrue(shows("王健康"));
+        tapRow("王健康");
+        Activity remover = app.current;
+        assertTrue(app.click("保存"));
+        result(remover, details);
+        assertTrue(app.runUntil(3000, a -> "移除成功".equals(ShadowToast.getTextOfLatestToast())));
+        assertEquals("[\"kwu13800000001\"]", group("家长群").get("members").toString());
     }
 
     @Test
