@@ -155,7 +155,7 @@ public class ChatTest {
     }
 
     @Test
-    public void searchAStrangerAndAddAsFriend() {
+    public void searchAStrangerAddRemarkBlockAndDelete() {
         login("13800000001", "123456");
         messagesTab();
         assertTrue(app.click("通讯录"));
@@ -186,6 +186,23 @@ public class ChatTest {
         assertEquals("市一医院", row.get("company").getAsString());
         app.launch(ContactListActivity.class);
         assertTrue(shows("李芳(同事)"));
+        // the friend's settings: block, then delete
+        tapRow("李芳(同事)");
+        assertTrue(app.runUntil(3000, a -> a.current instanceof FriendDetailActivity));
+        assertTrue(shows("发消息"));
+        app.current.findViewById(R.id.iv_right).performClick();
+        assertTrue(app.runUntil(3000, a -> a.current instanceof MessageSettingActivity));
+        tapRow("加入黑名单");
+        tapRow("加入黑名单"); // the dialog's confirming row
+        assertTrue(app.runUntil(3000, a -> "加入黑名单成功".equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(EMClient.getInstance().contactManager().getBlackListUsernames().contains("kwu13800000002"));
+        assertEquals(1, AppDriver.server().table("im_blacklist").size());
+        assertTrue(app.click("删除好友"));
+        assertTrue(app.click("删除好友")); // the dialog's
+        assertTrue(app.runUntil(3000, a -> a.current instanceof MainActivity));
+        assertTrue(ShadowToast.showedToast("删除成功"));
+        assertEquals(null, friendRow("kwu13800000001", "kwu13800000002"));
+        assertEquals(null, friendRow("kwu13800000002", "kwu13800000001"));
     }
 
     /** The stored group of that name, or null. */
@@ -259,7 +276,7 @@ public class ChatTest {
     }
 
     @Test
-    public void theOwnerRenamesTheGroupAndHandsItOver() {
+    public void theOwnerRenamesAddsAndRemovesMembersAndHandsTheGroupOver() {
         login("13800000003", "abc123");
         app.launch(MyGroupActivity.class);
         tapRow("糖尿病互助群");
@@ -274,49 +291,39 @@ public class ChatTest {
         assertTrue(app.click("保存"));
         result(details);
         assertTrue(app.runUntil(3000, a -> "修改群名成功".equals(ShadowToast.getTextOfLatestToast())));
-        assertEquals("糖友互助群", group("糖友互助群").get("group_name").getAsString());
-        tapRow("群主转让");
-        assertTrue(app.runUntil(3000, a -> a.current instanceof SelectFriendActivity));
-        assertTrue(shows("李芳"));
-        tapRow("李芳");
-        Activity picker = app.current;
-        assertTrue(app.click("保存"));
-        assertTrue(app.runUntil(3000, a -> picker.isFinishing()));
-        result(picker, details);
-        assertTrue(app.runUntil(3000, a -> "转让群组成功".equals(ShadowToast.getTextOfLatestToast())));
-        assertEquals("kwu13800000002", group("糖友互助群").get("owner").getAsString());
-    }
-
-    @Test
-    public void theOwnerAddsAndRemovesMembers() {
-        login("13800000001", "123456");
-        app.launch(MyGroupActivity.class);
-        tapRow("家长群");
-        assertTrue(app.runUntil(3000, a -> a.current instanceof ChatActivity));
-        app.current.findViewById(R.id.right_layout).performClick();
-        assertTrue(app.runUntil(3000, a -> a.current instanceof OtherGroupDetailActivity));
-        Activity details = app.current;
+        JsonObject g = group("糖友互助群");
+        // the members' grid ends with an add and a remove cell
         ViewGroup grid = details.findViewById(R.id.mgv_memberList);
-        assertTrue(app.runUntil(3000, a -> grid.getChildCount() == 3)); // the owner, add, remove
-        grid.getChildAt(1).performClick();
+        assertTrue(app.runUntil(3000, a -> grid.getChildCount() == 4));
+        grid.getChildAt(2).performClick();
         assertTrue(app.runUntil(3000, a -> a.current instanceof SelectMultyFriendForAddActivity));
-        assertTrue(shows("王叔"));
-        tapRow("王叔");
+        assertTrue(shows("张小明"));
+        tapRow("张小明");
         Activity picker = app.current;
         assertTrue(app.click("保存"));
         result(picker, details);
         assertTrue(app.runUntil(3000, a -> "添加成功".equals(ShadowToast.getTextOfLatestToast())));
-        assertEquals("[\"kwu13800000001\",\"kwu13800000003\"]", group("家长群").get("members").toString());
-        assertTrue(app.runUntil(3000, a -> grid.getChildCount() == 4));
-        grid.getChildAt(3).performClick();
+        assertEquals("[\"kwu13800000003\",\"kwu13800000002\",\"kwu13800000001\"]", g.get("members").toString());
+        assertTrue(app.runUntil(3000, a -> grid.getChildCount() == 5));
+        grid.getChildAt(4).performClick();
         assertTrue(app.runUntil(3000, a -> a.current instanceof SelectMultyFriendForDelActivity));
-        assertTrue(shows("王健康"));
-        tapRow("王健康");
+        assertTrue(shows("李芳"));
+        tapRow("李芳");
         Activity remover = app.current;
         assertTrue(app.click("保存"));
         result(remover, details);
         assertTrue(app.runUntil(3000, a -> "移除成功".equals(ShadowToast.getTextOfLatestToast())));
-        assertEquals("[\"kwu13800000001\"]", group("家长群").get("members").toString());
+        assertEquals("[\"kwu13800000003\",\"kwu13800000001\"]", g.get("members").toString());
+        tapRow("群主转让");
+        assertTrue(app.runUntil(3000, a -> a.current instanceof SelectFriendActivity));
+        assertTrue(shows("张小明"));
+        tapRow("张小明");
+        Activity owner = app.current;
+        assertTrue(app.click("保存"));
+        assertTrue(app.runUntil(3000, a -> owner.isFinishing()));
+        result(owner, details);
+        assertTrue(app.runUntil(3000, a -> "转让群组成功".equals(ShadowToast.getTextOfLatestToast())));
+        assertEquals("kwu13800000001", g.get("owner").getAsString());
     }
 
     @Test
@@ -377,27 +384,6 @@ public class ChatTest {
         assertTrue(shows("已拒绝"));
         assertNotNull(friendRow("kwu13800000002", "kwu13800000003"));
         assertNotNull(friendRow("kwu13800000003", "kwu13800000002"));
-    }
-
-    @Test
-    public void blockAndDeleteAFriend() {
-        login("13800000003", "abc123");
-        app.launch(FriendDetailActivity.class, new Intent(RuntimeEnvironment.getApplication(), FriendDetailActivity.class)
-                .putExtra("userId", "kwd2003"));
-        assertTrue(shows("黄伯仁"));
-        app.current.findViewById(R.id.iv_right).performClick();
-        assertTrue(app.runUntil(3000, a -> a.current instanceof MessageSettingActivity));
-        tapRow("加入黑名单");
-        tapRow("加入黑名单"); // the dialog's confirming row
-        assertTrue(app.runUntil(3000, a -> "加入黑名单成功".equals(ShadowToast.getTextOfLatestToast())));
-        assertTrue(EMClient.getInstance().contactManager().getBlackListUsernames().contains("kwd2003"));
-        assertEquals(1, AppDriver.server().table("im_blacklist").size());
-        assertTrue(app.click("删除好友"));
-        assertTrue(app.click("删除好友")); // the dialog's
-        assertTrue(app.runUntil(3000, a -> a.current instanceof MainActivity));
-        assertTrue(ShadowToast.showedToast("删除成功"));
-        assertEquals(null, friendRow("kwu13800000003", "kwd2003"));
-        assertEquals(null, friendRow("kwd2003", "kwu13800000003"));
     }
 
     @Test
