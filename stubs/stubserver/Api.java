@@ -44,6 +44,7 @@ final class Api {
         Appointment.register(s);
         HospitalPage.register(s);
         Patient.register(s);
+        Chat.register(s);
     }
 
     /** Records of a collection that match, in stored order. */
