@@ -189,7 +189,7 @@ public class ChatTest {
         // the friend's settings: block, then delete
         tapRow("李芳(同事)");
         assertTrue(app.runUntil(3000, a -> a.current instanceof FriendDetailActivity));
-        assertTrue(shows("发消息"));
+        assertTrue(shows("李芳(同事)")); // the friend's details came
         app.current.findViewById(R.id.iv_right).performClick();
         assertTrue(app.runUntil(3000, a -> a.current instanceof MessageSettingActivity));
         tapRow("加入黑名单");
