@@ -22,7 +22,6 @@ import medical.gzmedical.com.companyproject.ui.activity.homeActivity.WebsiteActi
 import medical.gzmedical.com.companyproject.utils.LoginUtils;
 import medical.gzmedical.com.companyproject.utils.UIUtils;
 import medical.gzmedical.com.companyproject.utils.Utils;
-import medical.gzmedical.com.companyproject.utils.loginUtil.WeiboLoginUtils;
 import medical.gzmedical.com.companyproject.utils.loginUtil.qqLoginUtil;
 
 /**
@@ -57,7 +56,6 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener{
         mRegist=(TextView)view.findViewById(R.id.tv_regist);
         mWX=(RelativeLayout)view.findViewById(R.id.rl_weixin);
         mQQ=(RelativeLayout)view.findViewById(R.id.rl_qq);
-        mWeibo=(RelativeLayout)view.findViewById(R.id.rl_weibo);
         agreeImg = view.findViewById(R.id.agreeImg);
         userServiceAgreement = view.findViewById(R.id.userServiceAgreement);
         privacyPolicy = view.findViewById(R.id.privacyPolicy);
@@ -83,7 +81,6 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener{
         mRegist.setOnClickListener(this);
         mWX.setOnClickListener(this);
         mQQ.setOnClickListener(this);
-        mWeibo.setOnClickListener(this);
         mClose.setVisibility(View.VISIBLE);
         agreeImg.setOnClickListener(this);
         userServiceAgreement.setOnClickListener(this);
@@ -132,13 +129,6 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener{
                     UIUtils.toast("请同意用户协议!");
                 }else {
                     qqLoginUtil.qqLogin(this);
-                }
-                break;
-            case R.id.rl_weibo:
-                if(agreeState != 1) {
-                    UIUtils.toast("请同意用户协议!");
-                }else {
-                    WeiboLoginUtils.Login("SinaWeibo", this);
                 }
                 break;
             case R.id.agreeImg:
