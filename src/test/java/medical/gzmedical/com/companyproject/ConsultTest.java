@@ -296,11 +296,14 @@ public class ConsultTest {
         assertTrue(app.click("提交"));
     }
 
-    /** Home's smart guide opens the symptom self-check: the body part tapped lists its symptoms, another part
-     *  chosen lists its own, a symptom opens the analysis; the symptom-list tab lists the parts. */
+    /** The symptom self-check (nothing opens it: Home's smart guide says it is in development): the body part
+     *  tapped lists its symptoms, another part chosen lists its own, a symptom opens the analysis; the
+     *  symptom-list tab lists the parts. */
     @Test
     public void symptomSelfCheck() {
-        open(R.id.rl_smartLead, CheckByYouselfActivity.class);
+        app.current.findViewById(R.id.rl_smartLead).performClick();
+        assertTrue(toast("正在研发中..."));
+        app.launch(CheckByYouselfActivity.class);
         androidx.viewpager.widget.ViewPager pager = app.current.findViewById(R.id.pager);
         pager.setCurrentItem(1);
         assertTrue(shows("背部"));
@@ -323,8 +326,7 @@ public class ConsultTest {
      *  the patient files, which a doctor consult opens, edit one and delete one; the family contacts follow. */
     @Test
     public void patientsAddEditDelete() {
-        open(R.id.rl_smartLead, CheckByYouselfActivity.class);
-        Activity check = app.current;
+        Activity check = app.launch(CheckByYouselfActivity.class);
         assertTrue(app.runUntil(10000, a -> a.current.findViewById(R.id.rl_select) != null));
         check.findViewById(R.id.rl_select).performClick();
         View pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();

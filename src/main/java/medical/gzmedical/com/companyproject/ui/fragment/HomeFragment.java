@@ -46,7 +46,6 @@ import medical.gzmedical.com.companyproject.ui.activity.healthNews.HealthNewsAct
 import medical.gzmedical.com.companyproject.ui.activity.homeActivity.ArticleActivity;
 import medical.gzmedical.com.companyproject.ui.activity.homeActivity.ChatCommunityActivity;
 import medical.gzmedical.com.companyproject.ui.activity.homeActivity.AskActivity;
-import medical.gzmedical.com.companyproject.ui.activity.homeActivity.CheckByYouselfActivity;
 import medical.gzmedical.com.companyproject.ui.activity.homeActivity.FindHospital_Doctor_Activity;
 import medical.gzmedical.com.companyproject.ui.activity.homeActivity.HospitalRankingListActivity;
 import medical.gzmedical.com.companyproject.ui.activity.homeActivity.JXKSActivity;
@@ -149,8 +148,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
         mShop2 = (RelativeLayout) view.findViewById(R.id.rl_shop2);
         mShop3 = (RelativeLayout) view.findViewById(R.id.rl_shop1);
         mFindDoctor = (TextView) view.findViewById(R.id.textView21);
-        // the tiles of the health news, articles, community, smart guide (symptom self-check), departments and doctors,
-        // which onClick opens
+        // the tiles of the health news, articles, community, smart guide, departments and doctors, which onClick handles
         for (int id : new int[]{R.id.rl_healthSchool, R.id.rl_toArticle, R.id.rl_doctorchat_community, R.id.rl_community,
                 R.id.rl_smartLead, R.id.rl_mjqy, R.id.rl_winnowDepartment, R.id.rl_yebj, R.id.rl_xsehl, R.id.rl_ycqhh,
                 R.id.rl_nxga, R.id.rl_lnbhl, R.id.rl_etxljk}) {
@@ -451,8 +449,8 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
             case R.id.rl_healthSchool://健康学校
                 startActivity(new Intent(UIUtils.getContext(), HealthNewsActivity.class));
                 break;
-            case R.id.rl_smartLead://智能导诊: 症状自诊
-                startActivity(new Intent(UIUtils.getContext(), CheckByYouselfActivity.class));
+            case R.id.rl_smartLead:
+                UIUtils.centerToast("正在研发中...");
                 break;
             case R.id.rl_doctorchat_community://名医面对面
                 startActivity(new Intent(UIUtils.getContext(), ChatCommunityActivity.class));
