@@ -273,7 +273,7 @@ final class Chat {
             }
             String nickname = req.get("nickname", "").trim();
             g.getAsJsonObject("nicknames").addProperty(me, nickname);
-            JsonObject out = msg(DONE);
+            JsonObject out = msg("修改成功");
             out.addProperty("data", nickname);
             return out;
         });

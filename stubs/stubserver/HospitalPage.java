@@ -295,7 +295,9 @@ final class HospitalPage {
         // skill_score (the chat's comment) is the effect score, 1 to 5.
         s.route("/api/user/doctor_comment", req -> {
             String uid = str(user(s, req), "user_id");
-            String id = str(doctor(s, req.get("doctor_id", "")), "id");
+            // a consult chat's evaluation names the doctor by its chat id (hx_id)
+            JsonObject byChat = first(s.table("doctors"), d -> str(d, "hx_id").equals(req.get("doctor_id", "")));
+            String id = str(byChat != null ? byChat : doctor(s, req.get("doctor_id", "")), "id");
             int effect = req.getInt("hospital_score", req.getInt("skill_score", 0));
             int service = req.getInt("service_score", 0);
             if (effect < 1 || effect > 5 || service < 1 || service > 5) {

@@ -5,15 +5,21 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Environment;
+import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.hyphenate.chat.EMClient;
@@ -26,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -38,12 +45,14 @@ import medical.gzmedical.com.companyproject.ui.activity.homeActivity.PrescribePr
 import medical.gzmedical.com.companyproject.ui.activity.hxActivity.ChatActivity;
 import medical.gzmedical.com.companyproject.ui.activity.hxActivity.EditActivity;
 import medical.gzmedical.com.companyproject.ui.activity.hxActivity.ExitGroupDialog;
+import medical.gzmedical.com.companyproject.ui.activity.hxActivity.GroupUserListActivity;
 import medical.gzmedical.com.companyproject.ui.activity.hxActivity.OtherGroupDetailActivity;
 import medical.gzmedical.com.companyproject.ui.activity.messageActivity.AddContactActivity;
 import medical.gzmedical.com.companyproject.ui.activity.messageActivity.ContactListActivity;
 import medical.gzmedical.com.companyproject.ui.activity.messageActivity.FriendDetailActivity;
 import medical.gzmedical.com.companyproject.ui.activity.messageActivity.MarksActivity;
 import medical.gzmedical.com.companyproject.ui.activity.messageActivity.MessageSettingActivity;
+import medical.gzmedical.com.companyproject.ui.activity.messageActivity.MoreActivity;
 import medical.gzmedical.com.companyproject.ui.activity.messageActivity.NewFriendsMsgActivity;
 import medical.gzmedical.com.companyproject.ui.activity.messageActivity.ReportActivity;
 import medical.gzmedical.com.companyproject.ui.activity.messageActivity.ReportMsgActivity;
@@ -57,6 +66,8 @@ import medical.gzmedical.com.companyproject.utils.LoginUtils;
 import medical.gzmedical.com.companyproject.utils.PrivacyAgreementUtils;
 import medical.gzmedical.com.companyproject.utils.Utils;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -190,6 +201,12 @@ public class ChatTest {
         tapRow("李芳(同事)");
         assertTrue(app.runUntil(3000, a -> a.current instanceof FriendDetailActivity));
         assertTrue(shows("李芳(同事)")); // the friend's details came
+        assertTrue(app.click("更多"));
+        assertTrue(app.runUntil(3000, a -> a.current instanceof MoreActivity));
+        assertTrue(shows("市一医院"));
+        assertTrue(app.screenTexts().contains("0个"));
+        app.current.finish();
+        assertTrue(app.runUntil(3000, a -> a.current instanceof FriendDetailActivity));
         app.current.findViewById(R.id.iv_right).performClick();
         assertTrue(app.runUntil(3000, a -> a.current instanceof MessageSettingActivity));
         tapRow("加入黑名单");
@@ -260,10 +277,27 @@ public class ChatTest {
         app.launch(MyGroupActivity.class);
         tapRow("高血压交流群");
         assertTrue(app.runUntil(3000, a -> a.current instanceof ChatActivity));
+        // 会议聊天 lists the other members to invite
+        app.current.findViewById(R.id.btn_more).performClick();
+        app.runUntil(300, a -> false);
+        tapRow("会议聊天");
+        assertTrue(app.runUntil(3000, a -> a.current instanceof GroupUserListActivity));
+        assertTrue(shows("王健康"));
+        assertFalse(app.screenTexts().contains("张小明"));
+        app.current.finish();
+        assertTrue(app.runUntil(3000, a -> a.current instanceof ChatActivity));
         app.current.findViewById(R.id.right_layout).performClick();
         assertTrue(app.runUntil(3000, a -> a.current instanceof OtherGroupDetailActivity));
         Activity details = app.current;
         assertTrue(shows("高血压交流群"));
+        // my nickname in the group
+        details.findViewById(R.id.ll_myGroupNickName).performClick();
+        assertTrue(app.runUntil(3000, a -> a.current instanceof EditActivity));
+        ((EditText) app.current.findViewById(R.id.edittext)).setText("小明爸爸");
+        assertTrue(app.click("保存"));
+        result(details);
+        assertTrue(shows("小明爸爸"));
+        assertEquals("小明爸爸", group("高血压交流群").getAsJsonObject("nicknames").get("kwu13800000001").getAsString());
         app.current.findViewById(R.id.btn_exit_grp).performClick();
         assertTrue(app.runUntil(3000, a -> a.current instanceof ExitGroupDialog));
         assertTrue(app.click("退出群聊"));
@@ -327,7 +361,7 @@ public class ChatTest {
     }
 
     @Test
-    public void reportAChatUserNeedsADescription() {
+    public void reportAChatUserWithAPhotoNeedsADescription() throws Exception {
         login("13800000001", "123456");
         app.launch(FriendDetailActivity.class, new Intent(RuntimeEnvironment.getApplication(), FriendDetailActivity.class)
                 .putExtra("userId", "kwu13800000003"));
@@ -342,11 +376,32 @@ public class ChatTest {
         assertTrue(app.runUntil(3000, a -> a.current instanceof ReportMsgActivity));
         assertTrue(app.click("提交"));
         assertTrue(app.runUntil(3000, a -> "提交失败！".equals(ShadowToast.getTextOfLatestToast())));
+        photo(app.current);
         ((EditText) app.current.findViewById(R.id.et_textDescribe)).setText("发广告");
         assertTrue(app.click("提交"));
         assertTrue(app.runUntil(3000, a -> "提交成功".equals(ShadowToast.getTextOfLatestToast())));
         JsonObject c = AppDriver.server().table("im_complaints").get(0).getAsJsonObject();
         assertEquals("1001 1 发广告", c.get("user_id").getAsString() + " " + c.get("type").getAsString() + " " + c.get("description").getAsString());
+        // its photo is the uploaded file
+        JsonArray uploads = AppDriver.server().table("uploads");
+        assertEquals(uploads.get(uploads.size() - 1).getAsJsonObject().get("id").getAsString(), c.get("chats").getAsString());
+    }
+
+    /** Takes a photo for the report's picture grid: the camera writes the file the form named and answers OK. */
+    private void photo(Activity form) throws Exception {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        try (FileOutputStream out = new FileOutputStream(new File(Environment.getExternalStorageDirectory(), "photo_0.jpg"))) {
+            Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        GridView pictures = form.findViewById(R.id.gv_uploadImg);
+        assertTrue(app.runUntil(3000, a -> pictures.getChildCount() == 1));
+        pictures.performItemClick(pictures.getChildAt(0), 0, 0);
+        assertTrue(app.click("拍照"));
+        Intent camera = Shadows.shadowOf(form).getNextStartedActivityForResult().intent;
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+        Shadows.shadowOf(form).receiveResult(camera, Activity.RESULT_OK, null);
+        assertEquals(2, pictures.getAdapter().getCount());
     }
 
     /** Taps the button with that text in the row that shows the name. */
@@ -408,6 +463,21 @@ public class ChatTest {
         JsonObject consult = AppDriver.server().table("consults").get(0).getAsJsonObject();
         assertEquals("1001 kwd2002 3001", consult.get("from_id").getAsString() + " " + consult.get("to_id").getAsString()
                 + " " + consult.get("healthy_file_id").getAsString());
+        // 医生评价: skill (first row) 3 stars, service 5 as it starts
+        if (!app.screenTexts().contains("医生评价")) {
+            app.current.findViewById(R.id.btn_more).performClick();
+            app.runUntil(300, a -> false);
+        }
+        tapRow("医生评价");
+        assertTrue(app.runUntil(3000, a -> AppDriver.dialog() != null && AppDriver.dialog().findViewById(R.id.start13) != null));
+        AppDriver.dialog().findViewById(R.id.start13).performClick();
+        ((EditText) AppDriver.dialog().findViewById(R.id.appraise)).setText("耐心细致");
+        AppDriver.dialog().findViewById(R.id.wToolsDialogConfirmId).performClick();
+        assertTrue(app.runUntil(3000, a -> AppDriver.dialog() == null));
+        assertTrue(shows("耐心细致"));
+        JsonObject review = AppDriver.server().table("doctor_comments").get(AppDriver.server().table("doctor_comments").size() - 1).getAsJsonObject();
+        assertEquals("2002 1001 3 5 耐心细致", review.get("doctor_id").getAsString() + " " + review.get("user_id").getAsString() + " "
+                + review.get("effect_score").getAsString() + " " + review.get("service_score").getAsString() + " " + review.get("comment").getAsString());
         // the doctor's own client answers with a prescription card
         EMClient.getInstance().logout(true);
         EMClient.getInstance().login("kwd2002", "doctor", null);
