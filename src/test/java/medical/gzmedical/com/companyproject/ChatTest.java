@@ -26,6 +26,7 @@ import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMCustomMessageBody;
 import com.hyphenate.chat.EMMessage;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -76,6 +77,18 @@ import java.util.Map;
 public class ChatTest {
 
     private final AppDriver app = new AppDriver();
+
+    /** The doctors' reviews, put back after each test (the server serves all test classes). */
+    private final JsonArray reviews = AppDriver.server().table("doctor_comments").deepCopy();
+
+    @After
+    public void restoreReviews() {
+        JsonArray table = AppDriver.server().table("doctor_comments");
+        while (table.size() > 0) {
+            table.remove(0);
+        }
+        table.addAll(reviews);
+    }
 
     @Before
     public void returningUser() {
@@ -464,18 +477,15 @@ public class ChatTest {
         assertEquals("1001 kwd2002 3001", consult.get("from_id").getAsString() + " " + consult.get("to_id").getAsString()
                 + " " + consult.get("healthy_file_id").getAsString());
         // 医生评价: skill (first row) 3 stars, service 5 as it starts
-        if (!app.screenTexts().contains("医生评价")) {
-            app.current.findViewById(R.id.btn_more).performClick();
-            app.runUntil(300, a -> false);
-        }
-        tapRow("医生评价");
+        tapRow("医生评价"); // the input's extra menu is still open
         assertTrue(app.runUntil(3000, a -> AppDriver.dialog() != null && AppDriver.dialog().findViewById(R.id.start13) != null));
         AppDriver.dialog().findViewById(R.id.start13).performClick();
         ((EditText) AppDriver.dialog().findViewById(R.id.appraise)).setText("耐心细致");
         AppDriver.dialog().findViewById(R.id.wToolsDialogConfirmId).performClick();
         assertTrue(app.runUntil(3000, a -> AppDriver.dialog() == null));
         assertTrue(shows("耐心细致"));
-        JsonObject review = AppDriver.server().table("doctor_comments").get(AppDriver.server().table("doctor_comments").size() - 1).getAsJsonObject();
+        JsonArray stored = AppDriver.server().table("doctor_comments");
+        JsonObject review = stored.get(stored.size() - 1).getAsJsonObject();
         assertEquals("2002 1001 3 5 耐心细致", review.get("doctor_id").getAsString() + " " + review.get("user_id").getAsString() + " "
                 + review.get("effect_score").getAsString() + " " + review.get("service_score").getAsString() + " " + review.get("comment").getAsString());
         // the doctor's own client answers with a prescription card
