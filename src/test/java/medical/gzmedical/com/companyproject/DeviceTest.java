@@ -218,7 +218,7 @@ public class DeviceTest {
         assertEquals("1", app.current.getIntent().getStringExtra("hospitalId"));
         // the hospital's own page; a page that fails to load gives the error page, whose retry loads it again
         app.current.findViewById(R.id.ll_hospitalInfo).performClick();
-        assertTrue(app.runUntil(10000, a -> a.current instanceof SimpleWebActivity));
+        assertTrue(app.runUntil(10000, a -> a.current instanceof SimpleWebActivity && a.current.findViewById(R.id.wv_web) != null));
         String about = "http://app.hospital.example/hospital_about?id=1";
         WebView simple = app.current.findViewById(R.id.wv_web);
         assertEquals(about, shadowOf(simple).getLastLoadedUrl());
