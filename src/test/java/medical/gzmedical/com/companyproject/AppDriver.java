@@ -4,21 +4,31 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Predicate;
 
+import medical.gzmedical.com.companyproject.ease.common.repositories.EMClientRepository;
+import medical.gzmedical.com.companyproject.ui.activity.MainActivity;
+import medical.gzmedical.com.companyproject.ui.activity.SplashActivity;
+import medical.gzmedical.com.companyproject.ui.activity.homeActivity.GuidePageActivity;
+import medical.gzmedical.com.companyproject.utils.LoginUtils;
+import medical.gzmedical.com.companyproject.utils.PrivacyAgreementUtils;
+import medical.gzmedical.com.companyproject.utils.Utils;
 import stubserver.StubServer;
 
 /**
@@ -142,16 +152,19 @@ public class AppDriver {
         }
     }
 
-    public List<String> screenTexts() {
+    /** The window of the dialog on top, or else of the activity. */
+    public View root() {
         Dialog d = dialog();
-        return texts(d != null ? d.getWindow().getDecorView() : current.getWindow().getDecorView());
+        return d != null ? d.getWindow().getDecorView() : current.getWindow().getDecorView();
+    }
+
+    public List<String> screenTexts() {
+        return texts(root());
     }
 
     /** Clicks the first shown view whose text is the given one, in the dialog on top or else in the activity. */
     public boolean click(String text) {
-        Dialog d = dialog();
-        View root = d != null ? d.getWindow().getDecorView() : current.getWindow().getDecorView();
-        View v = find(root, text);
+        View v = find(root(), text);
         if (v == null) {
             return false;
         }
@@ -159,7 +172,8 @@ public class AppDriver {
         return true;
     }
 
-    private static View find(View v, String text) {
+    /** The first shown view under v whose (trimmed) text is the given one, or null. */
+    public static View find(View v, String text) {
         if (v.getVisibility() != View.VISIBLE) {
             return null;
         }
@@ -176,5 +190,58 @@ public class AppDriver {
             }
         }
         return null;
+    }
+
+    /** A returning user: the privacy terms were agreed to and the guide pages seen on an earlier start. */
+    public static void returningUser() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("first_install", Context.MODE_PRIVATE).edit()
+                .putInt(PrivacyAgreementUtils.VersionName, 1).putInt(GuidePageActivity.VersionName, GuidePageActivity.Version).apply();
+    }
+
+    /** A returning user, logged in through the app's LoginUtils, starts the app from its splash to the main screen. */
+    public MainActivity loggedInMain(String phone, String password) {
+        returningUser();
+        LoginUtils.login(phone, password, new EMClientRepository());
+        if (!runUntil(20000, a -> Utils.isLogin() && !Utils.getValue("token").isEmpty())) {
+            throw new AssertionError("logged in");
+        }
+        launch(SplashActivity.class);
+        if (!runUntil(30000, a -> a.current instanceof MainActivity)) {
+            throw new AssertionError("main screen, not " + current);
+        }
+        return (MainActivity) current;
+    }
+
+    /** Waits until the screen (or the dialog on it) shows all the texts; prints the screen when it does not. */
+    public boolean shows(String... texts) {
+        boolean ok = runUntil(10000, a -> a.screenTexts().containsAll(List.of(texts)));
+        if (!ok) {
+            System.out.println("screen " + current + ": " + screenTexts());
+        }
+        return ok;
+    }
+
+    /** Waits until the latest toast is the text. */
+    public boolean toast(String text) {
+        return runUntil(10000, a -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** Types the text into the current screen's field of that id once the screen has it. */
+    public void type(int id, String text) {
+        if (current.findViewById(id) == null && !runUntil(10000, a -> a.current.findViewById(id) != null)) {
+            throw new AssertionError("no field " + id + " on " + current);
+        }
+        ((EditText) current.findViewById(id)).setText(text);
+    }
+
+    /** Taps the current screen's view of that id once it has it, and waits for the screen it opens. */
+    public void open(int id, Class<?> screen) {
+        if (!runUntil(10000, a -> a.current.findViewById(id) != null)) {
+            throw new AssertionError("no view " + id + " on " + current);
+        }
+        current.findViewById(id).performClick();
+        if (!runUntil(10000, a -> screen.isInstance(a.current))) {
+            throw new AssertionError(screen.getSimpleName());
+        }
     }
 }

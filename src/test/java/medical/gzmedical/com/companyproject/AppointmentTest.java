@@ -8,9 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Context;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.google.gson.JsonElement;
@@ -21,18 +19,12 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.time.LocalDate;
 import java.util.List;
 
-import medical.gzmedical.com.companyproject.ease.common.repositories.EMClientRepository;
-import medical.gzmedical.com.companyproject.ui.activity.MainActivity;
-import medical.gzmedical.com.companyproject.ui.activity.SplashActivity;
-import medical.gzmedical.com.companyproject.ui.activity.homeActivity.GuidePageActivity;
 import medical.gzmedical.com.companyproject.ui.activity.homeActivity.MyAppointmentActivity;
 import medical.gzmedical.com.companyproject.ui.activity.homeActivity.MyAppointmentDetailActivity;
 import medical.gzmedical.com.companyproject.ui.activity.myActivity.HomeContactListActivity;
@@ -42,9 +34,6 @@ import medical.gzmedical.com.companyproject.ui.activity.treatActivity.EditConten
 import medical.gzmedical.com.companyproject.ui.activity.treatActivity.SearchDiseaseActivity;
 import medical.gzmedical.com.companyproject.ui.activity.treatActivity.ToSelectDoctorActivity;
 import medical.gzmedical.com.companyproject.ui.view.dialog.DiseaseDialogUtils;
-import medical.gzmedical.com.companyproject.utils.LoginUtils;
-import medical.gzmedical.com.companyproject.utils.PrivacyAgreementUtils;
-import medical.gzmedical.com.companyproject.utils.Utils;
 
 /** Appointments: booking a registration from the Treat tab, the newer booking flow, and my appointments. */
 @RunWith(RobolectricTestRunner.class)
@@ -56,13 +45,8 @@ public class AppointmentTest {
     /** A returning user, logged in through the app, on the main screen. */
     @Before
     public void main() {
-        RuntimeEnvironment.getApplication().getSharedPreferences("first_install", Context.MODE_PRIVATE).edit()
-                .putInt(PrivacyAgreementUtils.VersionName, 1).putInt(GuidePageActivity.VersionName, GuidePageActivity.Version).apply();
         app = new AppDriver();
-        LoginUtils.login("13800000001", "123456", new EMClientRepository());
-        assertTrue(app.runUntil(20000, a -> !Utils.getValue("token").isEmpty()));
-        app.launch(SplashActivity.class);
-        assertTrue(app.runUntil(20000, a -> a.current instanceof MainActivity));
+        app.loggedInMain("13800000001", "123456");
     }
 
     /** The shown dialog on top (a loading dialog shown after it and closed does not hide it). */
@@ -85,38 +69,15 @@ public class AppointmentTest {
         return app.runUntil(10000, a -> AppDriver.texts(root()).contains(text));
     }
 
-    private boolean toast(String text) {
-        return app.runUntil(10000, a -> text.equals(ShadowToast.getTextOfLatestToast()));
-    }
-
     private void tap(String text) {
         assertTrue(text, shows(text));
-        find(root(), text).performClick();
-    }
-
-    private void open(int id, Class<?> screen) {
-        assertTrue(app.runUntil(10000, a -> a.current.findViewById(id) != null));
-        app.current.findViewById(id).performClick();
-        assertTrue(screen.getSimpleName(), app.runUntil(10000, a -> screen.isInstance(a.current)));
-    }
-
-    private static View find(View v, String text) {
-        if (v.isShown() && v instanceof TextView && text.equals(((TextView) v).getText().toString().trim())) {
-            return v;
-        }
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            View f = find(((ViewGroup) v).getChildAt(i), text);
-            if (f != null) {
-                return f;
-            }
-        }
-        return null;
+        AppDriver.find(root(), text).performClick();
     }
 
     /** The row of a list (the child of the list) that holds the text. */
     private View row(String text) {
         assertTrue(text, shows(text));
-        View v = find(root(), text);
+        View v = AppDriver.find(root(), text);
         while (!(v.getParent() instanceof androidx.recyclerview.widget.RecyclerView || v.getParent() instanceof android.widget.AdapterView)) {
             v = (View) v.getParent();
         }
@@ -149,15 +110,15 @@ public class AppointmentTest {
     public void bookRegistration() {
         Activity main = app.current;
         main.findViewById(R.id.rb_treat).performClick();
-        open(R.id.tv_disease, SearchDiseaseActivity.class);
+        app.open(R.id.tv_disease, SearchDiseaseActivity.class);
         app.current.findViewById(R.id.tv_all).performClick();
         row("外科").performClick();
         View diseases = app.current.findViewById(R.id.xrv_diseaseList);
-        assertTrue(app.runUntil(10000, a -> find(diseases, "腰椎间盘突出") != null));
-        ((View) find(diseases, "全部").getParent()).performClick();
+        assertTrue(app.runUntil(10000, a -> AppDriver.find(diseases, "腰椎间盘突出") != null));
+        ((View) AppDriver.find(diseases, "全部").getParent()).performClick();
         back(main);
         assertTrue(shows("外科-全部"));
-        open(R.id.btn_selectDoctor, ToSelectDoctorActivity.class);
+        app.open(R.id.btn_selectDoctor, ToSelectDoctorActivity.class);
         assertTrue(shows("刘晓燕"));
         assertFalse(AppDriver.texts(root()).contains("陈志远"));
         row("刘晓燕").performClick();
@@ -171,9 +132,9 @@ public class AppointmentTest {
         Activity msg = app.current;
         assertTrue(shows("中山大学附属第一医院"));
         msg.findViewById(R.id.btn_doPay).performClick();
-        assertTrue(toast("请选择一个患者"));
+        assertTrue(app.toast("请选择一个患者"));
 
-        open(R.id.tv_diseaseMsg, EditContentActivity.class);
+        app.open(R.id.tv_diseaseMsg, EditContentActivity.class);
         ((TextView) app.current.findViewById(R.id.et_content)).setText("腰痛两周");
         app.current.findViewById(R.id.tv_rightText).performClick();
         back(msg);
@@ -191,7 +152,7 @@ public class AppointmentTest {
     private Activity confirm(String patient) {
         assertTrue(app.runUntil(10000, a -> a.current instanceof AppointmentMsgActivity));
         Activity msg = app.current;
-        open(R.id.ll_treatPerson, HomeContactListActivity.class);
+        app.open(R.id.ll_treatPerson, HomeContactListActivity.class);
         row(patient).performClick();
         back(msg);
         msg.findViewById(R.id.btn_doPay).performClick();
@@ -205,7 +166,7 @@ public class AppointmentTest {
     @Test
     public void bookedSlotIsGoneAndPastDateHasNone() {
         app.current.findViewById(R.id.rb_treat).performClick();
-        open(R.id.btn_selectDoctor, ToSelectDoctorActivity.class);
+        app.open(R.id.btn_selectDoctor, ToSelectDoctorActivity.class);
         Activity list = app.current;
         row("刘晓燕").findViewById(R.id.btn_doAppointment).performClick();
         row("14:30-15:00").findViewById(R.id.btn_doAppointment).performClick();
@@ -215,7 +176,7 @@ public class AppointmentTest {
 
         app.launch(AppointmentMsgActivity.class, first.getIntent());
         confirm("张明");
-        assertTrue(toast("该时段已约满，请选择其他时段"));
+        assertTrue(app.toast("该时段已约满，请选择其他时段"));
 
         app.launch(ToSelectDoctorActivity.class, list.getIntent());
         row("刘晓燕").findViewById(R.id.btn_doAppointment).performClick();
@@ -261,26 +222,26 @@ public class AppointmentTest {
         app.current.findViewById(R.id.rl_doctorArrive).performClick();
         tapRow("骨科");
         tapRow("陈志远");
-        open(R.id.makeAppointment, com.melleno.ContainerHomeActivity.class);
+        app.open(R.id.makeAppointment, com.melleno.ContainerHomeActivity.class);
         androidx.recyclerview.widget.RecyclerView days = app.current.findViewById(R.id.appointmentRecyclerView);
         assertTrue(app.runUntil(10000, a -> days.getAdapter().getItemCount() == 7 && days.getChildCount() > 2));
         LocalDate day = LocalDate.now().plusDays(2);
         days.getChildAt(2).findViewById(R.id.register1).performClick();
         assertTrue(shows("08:30 - 09:00"));
         tap("下一步");
-        assertTrue(toast("请选择就诊时间段!"));
+        assertTrue(app.toast("请选择就诊时间段!"));
         row("08:30 - 09:00").performClick();
         tap("下一步");
         assertTrue(shows("就诊日期: " + day));
 
         tap("提交预约");
-        assertTrue(toast("请选择就诊人的健康档案!"));
+        assertTrue(app.toast("请选择就诊人的健康档案!"));
         app.current.findViewById(R.id.infoContent2).performClick();
         tap("张建华  62岁  男");
         edit(R.id.infoContent3, "1380000");
         edit(R.id.infoContent4, "心悸");
         tap("提交预约");
-        assertTrue(toast("请填写正确的联系电话!"));
+        assertTrue(app.toast("请填写正确的联系电话!"));
         edit(R.id.infoContent3, "13800000001");
         tap("提交预约");
         assertTrue(shows("完成"));
@@ -296,7 +257,7 @@ public class AppointmentTest {
     @Test
     public void myAppointments() {
         app.current.findViewById(R.id.rb_my).performClick();
-        open(R.id.rl_myAppointment, MyAppointmentActivity.class);
+        app.open(R.id.rl_myAppointment, MyAppointmentActivity.class);
         assertTrue(shows("我的预约"));
         assertTrue(shows("周敏  小儿内科"));
         List<String> texts = AppDriver.texts(root());

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Environment;
@@ -17,7 +16,6 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -41,7 +39,6 @@ import medical.gzmedical.com.companyproject.bean.InviteMessgeDao;
 import medical.gzmedical.com.companyproject.ease.common.repositories.EMClientRepository;
 import medical.gzmedical.com.companyproject.ui.activity.MainActivity;
 import medical.gzmedical.com.companyproject.ui.activity.SplashActivity;
-import medical.gzmedical.com.companyproject.ui.activity.homeActivity.GuidePageActivity;
 import medical.gzmedical.com.companyproject.ui.activity.homeActivity.PrescribePrescriptionActivity;
 import medical.gzmedical.com.companyproject.ui.activity.hxActivity.ChatActivity;
 import medical.gzmedical.com.companyproject.ui.activity.hxActivity.EditActivity;
@@ -64,7 +61,6 @@ import medical.gzmedical.com.companyproject.ui.activity.myActivity.CreateGroupAc
 import medical.gzmedical.com.companyproject.ui.activity.myActivity.MyGroupActivity;
 import medical.gzmedical.com.companyproject.ui.view.PopupMenu;
 import medical.gzmedical.com.companyproject.utils.LoginUtils;
-import medical.gzmedical.com.companyproject.utils.PrivacyAgreementUtils;
 import medical.gzmedical.com.companyproject.utils.Utils;
 
 import java.io.File;
@@ -92,8 +88,7 @@ public class ChatTest {
 
     @Before
     public void returningUser() {
-        RuntimeEnvironment.getApplication().getSharedPreferences("first_install", Context.MODE_PRIVATE).edit()
-                .putInt(PrivacyAgreementUtils.VersionName, 1).putInt(GuidePageActivity.VersionName, GuidePageActivity.Version).apply();
+        AppDriver.returningUser();
     }
 
     /** Logs in through the app's login, which logs the account's chat (IM) id in too. */
@@ -111,35 +106,14 @@ public class ChatTest {
         app.runUntil(500, a -> false);
     }
 
-    private boolean shows(String text) {
-        boolean ok = app.runUntil(4000, a -> a.screenTexts().contains(text));
-        if (!ok) {
-            System.out.println(app.current + " " + app.screenTexts());
-        }
-        return ok;
-    }
-
     /** Taps the row that shows the text, in the dialog on top or else in the activity. */
     private void tapRow(String text) {
-        View v = find((AppDriver.dialog() != null ? AppDriver.dialog().getWindow() : app.current.getWindow()).getDecorView(), text);
+        View v = AppDriver.find(app.root(), text);
         while (v != null && !v.hasOnClickListeners()) {
             v = (View) v.getParent();
         }
         assertNotNull(text, v);
         v.performClick();
-    }
-
-    private static View find(View v, String text) {
-        if (v instanceof TextView && text.equals(String.valueOf(((TextView) v).getText()))) {
-            return v;
-        }
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            View f = find(((ViewGroup) v).getChildAt(i), text);
-            if (f != null) {
-                return f;
-            }
-        }
-        return null;
     }
 
     /** Opens a one-to-one chat the way a screen of the app does and sends a text. */
@@ -171,11 +145,11 @@ public class ChatTest {
         send("kwu13800000001", "血压偏高怎么办");
         login("13800000001", "123456");
         messagesTab();
-        assertTrue(shows("血压偏高怎么办"));
+        assertTrue(app.shows("血压偏高怎么办"));
         assertTrue(app.screenTexts().contains("2"));
         tapRow("血压偏高怎么办");
         assertTrue(app.runUntil(3000, a -> a.current instanceof ChatActivity));
-        assertTrue(shows("您好，我想咨询"));
+        assertTrue(app.shows("您好，我想咨询"));
     }
 
     @Test
@@ -184,7 +158,7 @@ public class ChatTest {
         messagesTab();
         assertTrue(app.click("通讯录"));
         assertTrue(app.runUntil(3000, a -> a.current instanceof ContactListActivity));
-        assertTrue(shows("王叔"));
+        assertTrue(app.shows("王叔"));
         app.current.findViewById(R.id.iv_right).performClick();
         menu(app.current, "titlePopup", 1);
         app.runUntil(1000, a -> false);
@@ -193,13 +167,13 @@ public class ChatTest {
         ((EditText) app.current.findViewById(R.id.edit_note)).setText("13800000002");
         assertTrue(app.click("搜索"));
         assertTrue(app.runUntil(3000, a -> a.current instanceof FriendDetailActivity));
-        assertTrue(shows("李芳"));
+        assertTrue(app.shows("李芳"));
         assertTrue(app.click("添加到通讯录"));
         assertTrue(app.runUntil(3000, a -> a.screenTexts().contains("操作成功")));
         app.click("OK");
         assertNotNull(friendRow("kwu13800000002", "kwu13800000001"));
         // now a friend: the page offers chat and remarks
-        assertTrue(shows("发消息"));
+        assertTrue(app.shows("发消息"));
         assertTrue(app.click("设置备注和标签"));
         assertTrue(app.runUntil(3000, a -> a.current instanceof MarksActivity));
         ((EditText) app.current.findViewById(R.id.et_marks)).setText("李芳(同事)");
@@ -209,14 +183,14 @@ public class ChatTest {
         assertTrue(app.runUntil(3000, a -> row.get("remark_name").getAsString().equals("李芳(同事)")));
         assertEquals("市一医院", row.get("company").getAsString());
         app.launch(ContactListActivity.class);
-        assertTrue(shows("李芳(同事)"));
+        assertTrue(app.shows("李芳(同事)"));
         // the friend's settings: block, then delete
         tapRow("李芳(同事)");
         assertTrue(app.runUntil(3000, a -> a.current instanceof FriendDetailActivity));
-        assertTrue(shows("李芳(同事)")); // the friend's details came
+        assertTrue(app.shows("李芳(同事)")); // the friend's details came
         assertTrue(app.click("更多"));
         assertTrue(app.runUntil(3000, a -> a.current instanceof MoreActivity));
-        assertTrue(shows("市一医院"));
+        assertTrue(app.shows("市一医院"));
         assertTrue(app.screenTexts().contains("0个"));
         app.current.finish();
         assertTrue(app.runUntil(3000, a -> a.current instanceof FriendDetailActivity));
@@ -258,12 +232,12 @@ public class ChatTest {
     public void createAGroupWithAFriendAndChatInIt() {
         login("13800000001", "123456");
         app.launch(ContactListActivity.class);
-        assertTrue(shows("群聊"));
+        assertTrue(app.shows("群聊"));
         tapRow("群聊");
         assertTrue(app.runUntil(3000, a -> a.current instanceof MyGroupActivity));
         tapRow("新建群聊");
         assertTrue(app.runUntil(3000, a -> a.current instanceof CreateGroupActivity));
-        assertTrue(shows("王叔"));
+        assertTrue(app.shows("王叔"));
         assertTrue(app.click("保存"));
         assertEquals("请输入群昵称", ShadowToast.getTextOfLatestToast());
         ((EditText) app.current.findViewById(R.id.ed_group_name)).setText("家庭群");
@@ -272,16 +246,16 @@ public class ChatTest {
         tapRow("王叔");
         assertTrue(app.click("保存"));
         assertTrue(app.runUntil(3000, a -> a.current instanceof MyGroupActivity));
-        assertTrue(shows("家庭群"));
+        assertTrue(app.shows("家庭群"));
         JsonObject g = group("家庭群");
         assertEquals("[\"kwu13800000001\",\"kwu13800000003\"]", g.get("members").toString());
         tapRow("家庭群");
         assertTrue(app.runUntil(3000, a -> a.current instanceof ChatActivity));
         type("大家好");
-        assertTrue(shows("大家好"));
+        assertTrue(app.shows("大家好"));
         login("13800000003", "abc123");
         messagesTab();
-        assertTrue(shows("大家好"));
+        assertTrue(app.shows("大家好"));
     }
 
     @Test
@@ -295,21 +269,21 @@ public class ChatTest {
         app.runUntil(300, a -> false);
         tapRow("会议聊天");
         assertTrue(app.runUntil(3000, a -> a.current instanceof GroupUserListActivity));
-        assertTrue(shows("王健康"));
+        assertTrue(app.shows("王健康"));
         assertFalse(app.screenTexts().contains("张小明"));
         app.current.finish();
         assertTrue(app.runUntil(3000, a -> a.current instanceof ChatActivity));
         app.current.findViewById(R.id.right_layout).performClick();
         assertTrue(app.runUntil(3000, a -> a.current instanceof OtherGroupDetailActivity));
         Activity details = app.current;
-        assertTrue(shows("高血压交流群"));
+        assertTrue(app.shows("高血压交流群"));
         // my nickname in the group
         details.findViewById(R.id.ll_myGroupNickName).performClick();
         assertTrue(app.runUntil(3000, a -> a.current instanceof EditActivity));
         ((EditText) app.current.findViewById(R.id.edittext)).setText("小明爸爸");
         assertTrue(app.click("保存"));
         result(details);
-        assertTrue(shows("小明爸爸"));
+        assertTrue(app.shows("小明爸爸"));
         assertEquals("小明爸爸", group("高血压交流群").getAsJsonObject("nicknames").get("kwu13800000001").getAsString());
         app.current.findViewById(R.id.btn_exit_grp).performClick();
         assertTrue(app.runUntil(3000, a -> a.current instanceof ExitGroupDialog));
@@ -331,7 +305,7 @@ public class ChatTest {
         app.current.findViewById(R.id.right_layout).performClick();
         assertTrue(app.runUntil(3000, a -> a.current instanceof OtherGroupDetailActivity));
         Activity details = app.current;
-        assertTrue(shows("解散群聊"));
+        assertTrue(app.shows("解散群聊"));
         tapRow("群名称");
         assertTrue(app.runUntil(3000, a -> a.current instanceof EditActivity));
         ((EditText) app.current.findViewById(R.id.edittext)).setText("糖友互助群");
@@ -344,7 +318,7 @@ public class ChatTest {
         assertTrue(app.runUntil(3000, a -> grid.getChildCount() == 4));
         grid.getChildAt(2).performClick();
         assertTrue(app.runUntil(3000, a -> a.current instanceof SelectMultyFriendForAddActivity));
-        assertTrue(shows("张小明"));
+        assertTrue(app.shows("张小明"));
         tapRow("张小明");
         Activity picker = app.current;
         assertTrue(app.click("保存"));
@@ -354,7 +328,7 @@ public class ChatTest {
         assertTrue(app.runUntil(3000, a -> grid.getChildCount() == 5));
         grid.getChildAt(4).performClick();
         assertTrue(app.runUntil(3000, a -> a.current instanceof SelectMultyFriendForDelActivity));
-        assertTrue(shows("李芳"));
+        assertTrue(app.shows("李芳"));
         tapRow("李芳");
         Activity remover = app.current;
         assertTrue(app.click("保存"));
@@ -363,7 +337,7 @@ public class ChatTest {
         assertEquals("[\"kwu13800000003\",\"kwu13800000001\"]", g.get("members").toString());
         tapRow("群主转让");
         assertTrue(app.runUntil(3000, a -> a.current instanceof SelectFriendActivity));
-        assertTrue(shows("张小明"));
+        assertTrue(app.shows("张小明"));
         tapRow("张小明");
         Activity owner = app.current;
         assertTrue(app.click("保存"));
@@ -378,7 +352,7 @@ public class ChatTest {
         login("13800000001", "123456");
         app.launch(FriendDetailActivity.class, new Intent(RuntimeEnvironment.getApplication(), FriendDetailActivity.class)
                 .putExtra("userId", "kwu13800000003"));
-        assertTrue(shows("王叔"));
+        assertTrue(app.shows("王叔"));
         app.current.findViewById(R.id.iv_right).performClick();
         assertTrue(app.runUntil(3000, a -> a.current instanceof MessageSettingActivity));
         tapRow("举报");
@@ -419,9 +393,9 @@ public class ChatTest {
 
     /** Taps the button with that text in the row that shows the name. */
     private void tapInRow(String name, String button) {
-        View v = find(app.current.getWindow().getDecorView(), name);
+        View v = AppDriver.find(app.current.getWindow().getDecorView(), name);
         View b = null;
-        while (v != null && (b = find(v, button)) == null) {
+        while (v != null && (b = AppDriver.find(v, button)) == null) {
             v = (View) v.getParent();
         }
         assertNotNull(button, b);
@@ -439,17 +413,17 @@ public class ChatTest {
         // the requests arrive as the chat login finishes
         assertTrue(app.runUntil(3000, a -> new InviteMessgeDao(RuntimeEnvironment.getApplication()).getUnreadMessagesCount() == 2));
         app.launch(ContactListActivity.class);
-        assertTrue(shows("申请与通知"));
+        assertTrue(app.shows("申请与通知"));
         tapRow("申请与通知");
         assertTrue(app.runUntil(3000, a -> a.current instanceof NewFriendsMsgActivity));
-        assertTrue(shows("我是王健康"));
-        assertTrue(shows("我是张小明"));
+        assertTrue(app.shows("我是王健康"));
+        assertTrue(app.shows("我是张小明"));
         tapInRow("我是王健康", "同意");
         assertTrue(app.runUntil(3000, a -> a.screenTexts().contains("操作成功")));
         app.click("OK");
-        assertTrue(shows("已同意"));
+        assertTrue(app.shows("已同意"));
         tapInRow("我是张小明", "拒绝");
-        assertTrue(shows("已拒绝"));
+        assertTrue(app.shows("已拒绝"));
         assertNotNull(friendRow("kwu13800000002", "kwu13800000003"));
         assertNotNull(friendRow("kwu13800000003", "kwu13800000002"));
     }
@@ -460,11 +434,11 @@ public class ChatTest {
         // the consultation screen hands the doctor's chat id to the friend page
         app.launch(FriendDetailActivity.class, new Intent(RuntimeEnvironment.getApplication(), FriendDetailActivity.class)
                 .putExtra("userId", "kwd2002"));
-        assertTrue(shows("刘晓燕"));
+        assertTrue(app.shows("刘晓燕"));
         assertTrue(app.click("添加到通讯录"));
         assertTrue(app.runUntil(3000, a -> a.screenTexts().contains("操作成功")));
         app.click("OK");
-        assertTrue(shows("发消息"));
+        assertTrue(app.shows("发消息"));
         assertTrue(app.click("发消息"));
         assertTrue(app.runUntil(3000, a -> a.current instanceof ChatActivity));
         app.current.findViewById(R.id.btn_more).performClick();
@@ -472,7 +446,7 @@ public class ChatTest {
         tapRow("发送健康档案");
         assertTrue(app.runUntil(3000, a -> a.screenTexts().contains("张明  34岁  男")));
         assertTrue(app.click("张明  34岁  男"));
-        assertTrue(shows("健康档案："));
+        assertTrue(app.shows("健康档案："));
         JsonObject consult = AppDriver.server().table("consults").get(0).getAsJsonObject();
         assertEquals("1001 kwd2002 3001", consult.get("from_id").getAsString() + " " + consult.get("to_id").getAsString()
                 + " " + consult.get("healthy_file_id").getAsString());
@@ -483,7 +457,7 @@ public class ChatTest {
         ((EditText) AppDriver.dialog().findViewById(R.id.appraise)).setText("耐心细致");
         AppDriver.dialog().findViewById(R.id.wToolsDialogConfirmId).performClick();
         assertTrue(app.runUntil(3000, a -> AppDriver.dialog() == null));
-        assertTrue(shows("耐心细致"));
+        assertTrue(app.shows("耐心细致"));
         JsonArray stored = AppDriver.server().table("doctor_comments");
         JsonObject review = stored.get(stored.size() - 1).getAsJsonObject();
         assertEquals("2002 1001 3 5 耐心细致", review.get("doctor_id").getAsString() + " " + review.get("user_id").getAsString() + " "
@@ -504,13 +478,13 @@ public class ChatTest {
         EMClient.getInstance().chatManager().sendMessage(card);
         login("13800000001", "123456");
         messagesTab();
-        assertTrue(shows("kwd2002"));
+        assertTrue(app.shows("kwd2002"));
         tapRow("kwd2002");
         assertTrue(app.runUntil(3000, a -> a.current instanceof ChatActivity));
-        assertTrue(shows("医生为你开具了药方："));
+        assertTrue(app.shows("医生为你开具了药方："));
         tapRow("高血压1级");
         assertTrue(app.runUntil(3000, a -> a.current instanceof PrescribePrescriptionActivity));
-        assertTrue(shows("硝苯地平缓释片 10mg 每日两次"));
+        assertTrue(app.shows("硝苯地平缓释片 10mg 每日两次"));
         assertTrue(app.screenTexts().contains("男"));
     }
 

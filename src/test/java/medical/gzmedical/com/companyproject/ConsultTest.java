@@ -8,9 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Context;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -26,11 +24,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowToast;
 
-import medical.gzmedical.com.companyproject.ease.common.repositories.EMClientRepository;
 import medical.gzmedical.com.companyproject.ui.activity.MainActivity;
-import medical.gzmedical.com.companyproject.ui.activity.SplashActivity;
 import medical.gzmedical.com.companyproject.ui.activity.homeActivity.AddNewDocumentActivity;
 import medical.gzmedical.com.companyproject.ui.activity.homeActivity.AskActivity;
 import medical.gzmedical.com.companyproject.ui.activity.homeActivity.CheckByYouselfActivity;
@@ -46,14 +41,10 @@ import medical.gzmedical.com.companyproject.ui.activity.homeActivity.SYZDActivit
 import medical.gzmedical.com.companyproject.ui.activity.homeActivity.SearchActivity;
 import medical.gzmedical.com.companyproject.ui.activity.homeActivity.SearchAllStationActivity;
 import medical.gzmedical.com.companyproject.ui.activity.myActivity.FamousDoctorOrderDetailActivity;
-import medical.gzmedical.com.companyproject.ui.activity.homeActivity.GuidePageActivity;
 import medical.gzmedical.com.companyproject.ui.activity.homeActivity.SelectKeshiActivity;
 import medical.gzmedical.com.companyproject.ui.activity.myActivity.FamousDoctorOrderActivity;
 import medical.gzmedical.com.companyproject.ui.activity.myActivity.HomeContactListActivity;
 import medical.gzmedical.com.companyproject.ui.activity.myActivity.NormalConsultDetailActivity;
-import medical.gzmedical.com.companyproject.utils.LoginUtils;
-import medical.gzmedical.com.companyproject.utils.PrivacyAgreementUtils;
-import medical.gzmedical.com.companyproject.utils.Utils;
 
 /** Consultation: free questions and their answers, paid consults and their orders, patients and contacts. */
 @RunWith(RobolectricTestRunner.class)
@@ -65,31 +56,8 @@ public class ConsultTest {
     /** A returning user, logged in through the app, on the Home tab. */
     @Before
     public void home() {
-        RuntimeEnvironment.getApplication().getSharedPreferences("first_install", Context.MODE_PRIVATE).edit()
-                .putInt(PrivacyAgreementUtils.VersionName, 1).putInt(GuidePageActivity.VersionName, GuidePageActivity.Version).apply();
         app = new AppDriver();
-        LoginUtils.login("13800000001", "123456", new EMClientRepository());
-        assertTrue(app.runUntil(20000, a -> !Utils.getValue("token").isEmpty()));
-        app.launch(SplashActivity.class);
-        assertTrue(app.runUntil(20000, a -> a.current instanceof MainActivity));
-    }
-
-    private boolean shows(String text) {
-        return app.runUntil(10000, a -> a.screenTexts().contains(text));
-    }
-
-    private void open(int id, Class<?> screen) {
-        assertTrue(app.runUntil(10000, a -> a.current.findViewById(id) != null));
-        app.current.findViewById(id).performClick();
-        assertTrue(screen.getSimpleName(), app.runUntil(10000, a -> screen.isInstance(a.current)));
-    }
-
-    private boolean toast(String text) {
-        return app.runUntil(10000, a -> text.equals(ShadowToast.getTextOfLatestToast()));
-    }
-
-    private void type(int id, String text) {
-        ((EditText) app.current.findViewById(id)).setText(text);
+        app.loggedInMain("13800000001", "123456");
     }
 
     /** Taps the list row that shows the text. */
@@ -99,25 +67,12 @@ public class ConsultTest {
 
     /** The list row that shows the text. */
     private View row(String text) {
-        assertTrue(text, shows(text));
-        View v = find(app.current.getWindow().getDecorView(), text);
+        assertTrue(text, app.shows(text));
+        View v = AppDriver.find(app.current.getWindow().getDecorView(), text);
         while (!(v.getParent() instanceof AdapterView || v.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
             v = (View) v.getParent();
         }
         return v;
-    }
-
-    private static View find(View v, String text) {
-        if (v.isShown() && v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
-            return v;
-        }
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            View f = find(((ViewGroup) v).getChildAt(i), text);
-            if (f != null) {
-                return f;
-            }
-        }
-        return null;
     }
 
     /** Picks the item of a list screen by position, as a tap on its row does. */
@@ -147,26 +102,26 @@ public class ConsultTest {
     /** Home's ask tile: for whom, the department and the symptoms; an empty symptom gives the code's message. */
     @Test
     public void askFreeQuestion() {
-        open(R.id.rl_ask, AskActivity.class);
+        app.open(R.id.rl_ask, AskActivity.class);
         Activity ask = app.current;
         assertTrue(app.runUntil(10000, a -> a.current.findViewById(R.id.btn_next) != null));
         ask.findViewById(R.id.btn_next).performClick();
-        assertTrue(toast("请选择为谁咨询"));
+        assertTrue(app.toast("请选择为谁咨询"));
 
-        open(R.id.rl_consultant, HomeContactListActivity.class);
+        app.open(R.id.rl_consultant, HomeContactListActivity.class);
         tapRow("张建华");
         back(ask);
-        open(R.id.rl_department, SelectKeshiActivity.class);
-        assertTrue(shows("消化内科"));
+        app.open(R.id.rl_department, SelectKeshiActivity.class);
+        assertTrue(app.shows("消化内科"));
         pick(R.id.Search_more_morelist, 1);
         back(ask);
-        assertTrue(shows("张建华"));
-        assertTrue(shows("消化内科"));
+        assertTrue(app.shows("张建华"));
+        assertTrue(app.shows("消化内科"));
 
         ask.findViewById(R.id.btn_next).performClick();
-        assertTrue(toast("请填写症状描述"));
-        type(R.id.et_symptom, "头痛三天，伴有低烧");
-        type(R.id.et_medical_history, "高血压");
+        assertTrue(app.toast("请填写症状描述"));
+        app.type(R.id.et_symptom, "头痛三天，伴有低烧");
+        app.type(R.id.et_medical_history, "高血压");
         ask.findViewById(R.id.rbtn_allergic_yes).performClick();
         ask.findViewById(R.id.btn_next).performClick();
         assertTrue(app.runUntil(10000, a -> a.current instanceof FamousDoctorOrderActivity));
@@ -178,14 +133,14 @@ public class ConsultTest {
         assertEquals("12", p.get("keshi").getAsString());
         assertEquals("高血压", p.get("history").getAsString());
         assertEquals("2", p.get("allergy").getAsString());
-        assertTrue(shows("头痛三天，伴有低烧"));
-        assertTrue(shows("咳嗽两周，夜间加重"));
+        assertTrue(app.shows("头痛三天，伴有低烧"));
+        assertTrue(app.shows("咳嗽两周，夜间加重"));
         tapRow("头痛三天，伴有低烧");
         assertTrue(app.runUntil(10000, a -> a.current instanceof NormalConsultDetailActivity));
-        assertTrue(shows("咨询者：张建华"));
-        assertTrue(shows("科室：消化内科"));
-        assertTrue(shows("是否有过敏史：有"));
-        assertTrue(shows("既往病史：高血压"));
+        assertTrue(app.shows("咨询者：张建华"));
+        assertTrue(app.shows("科室：消化内科"));
+        assertTrue(app.shows("是否有过敏史：有"));
+        assertTrue(app.shows("既往病史：高血压"));
     }
 
     /** My tab's consults, second tab: another question with the doctor's answer; a reply is stored and shown. */
@@ -194,13 +149,13 @@ public class ConsultTest {
         myQuestions();
         tapRow("饭后胃胀，偶尔反酸");
         assertTrue(app.runUntil(10000, a -> a.current instanceof NormalConsultDetailActivity));
-        assertTrue(shows("建议少食多餐，必要时做胃镜检查"));
-        assertTrue(shows(stored("problems", "id", "8001").get("web_count").getAsString()));
+        assertTrue(app.shows("建议少食多餐，必要时做胃镜检查"));
+        assertTrue(app.shows(stored("problems", "id", "8001").get("web_count").getAsString()));
 
         reply("");
-        assertTrue(toast("评论内容不能为空"));
+        assertTrue(app.toast("评论内容不能为空"));
         reply("好的，谢谢医生");
-        assertTrue(toast("评论成功"));
+        assertTrue(app.toast("评论成功"));
         JsonObject c = stored("problem_comments", "content", "好的，谢谢医生");
         assertEquals("8001", c.get("problem_id").getAsString());
         assertEquals(2, AppDriver.server().table("problem_comments").size());
@@ -209,7 +164,7 @@ public class ConsultTest {
     /** My tab, my consults, swiped to the free questions' tab. */
     private void myQuestions() {
         app.current.findViewById(R.id.rb_my).performClick();
-        open(R.id.rl_myInquiry, FamousDoctorOrderActivity.class);
+        app.open(R.id.rl_myInquiry, FamousDoctorOrderActivity.class);
         ((androidx.viewpager.widget.ViewPager) app.current.findViewById(R.id.pager)).setCurrentItem(1);
     }
 
@@ -225,17 +180,17 @@ public class ConsultTest {
      *  stored unpaid, shows in progress among the orders of the find-a-doctor map, and is cancelled there. */
     @Test
     public void hospitalConsultOrder() {
-        open(R.id.rl_search, SearchActivity.class);
+        app.open(R.id.rl_search, SearchActivity.class);
         EditText word = app.current.findViewById(R.id.et_search);
         word.setText("第一人民");
         word.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         assertTrue(app.runUntil(10000, a -> a.current instanceof SearchAllStationActivity));
         assertTrue(app.click("医院"));
-        assertTrue(shows("广州市第一人民医院"));
+        assertTrue(app.shows("广州市第一人民医院"));
         consult("");
-        assertTrue(toast("请填写咨询标题"));
+        assertTrue(app.toast("请填写咨询标题"));
         consult("体检套餐怎么预约");
-        assertTrue(toast("生成订单成功"));
+        assertTrue(app.toast("生成订单成功"));
         JsonObject o = stored("consult_orders", "title", "体检套餐怎么预约");
         assertEquals("1001 1 1 0 0", String.join(" ", o.get("user_id").getAsString(), o.get("type").getAsString(),
                 o.get("hospital_id").getAsString(), o.get("status").getAsString(), o.get("pay_status").getAsString()));
@@ -244,16 +199,16 @@ public class ConsultTest {
             app.current.finish();
             app.runUntil(300, a -> false);
         }
-        open(R.id.rl_seekdoctor, SYZDActivity.class);
-        open(R.id.iv_mine, ConsultOrderActivity.class);
+        app.open(R.id.rl_seekdoctor, SYZDActivity.class);
+        app.open(R.id.iv_mine, ConsultOrderActivity.class);
         String sn = o.get("order_sn").getAsString();
-        assertTrue(shows(sn));
+        assertTrue(app.shows(sn));
         assertTrue(app.screenTexts().containsAll(java.util.Arrays.asList("广州市第一人民医院", "进行中", "中山大学附属第一医院", "已结束", "很满意")));
         androidx.recyclerview.widget.RecyclerView list = app.current.findViewById(R.id.rv_consultOrderList);
         list.getChildAt(0).findViewById(R.id.bt_cancleOrder).performClick();
         assertTrue(app.runUntil(5000, a -> AppDriver.dialog() != null));
         assertTrue(app.click("确定"));
-        assertTrue(shows("已取消订单"));
+        assertTrue(app.shows("已取消订单"));
         assertEquals("2", o.get("status").getAsString());
     }
 
@@ -270,18 +225,18 @@ public class ConsultTest {
     @Test
     public void doctorConsultOrders() {
         app.current.findViewById(R.id.rb_my).performClick();
-        open(R.id.rl_myInquiry, FamousDoctorOrderActivity.class);
-        assertTrue(shows("问诊医生：陈志远"));
+        app.open(R.id.rl_myInquiry, FamousDoctorOrderActivity.class);
+        assertTrue(app.shows("问诊医生：陈志远"));
         assertTrue(app.screenTexts().containsAll(java.util.Arrays.asList("患者：张建华", "进行中", "问诊医生：刘晓燕", "已完成")));
         assertTrue(!app.screenTexts().contains("患者：李芳"));
         tapRow("问诊医生：陈志远");
         assertTrue(app.runUntil(10000, a -> a.current instanceof FamousDoctorOrderDetailActivity));
-        assertTrue(shows("陈志远"));
+        assertTrue(app.shows("陈志远"));
         assertTrue(app.screenTexts().containsAll(java.util.Arrays.asList("问诊中", "ZX202612058202", "广州市第一人民医院")));
         finish("");
-        assertTrue(toast("请填写价格"));
+        assertTrue(app.toast("请填写价格"));
         finish("60");
-        assertTrue(shows("已结束"));
+        assertTrue(app.shows("已结束"));
         JsonObject o = stored("consult_orders", "order_id", "8202");
         assertEquals("1 60", o.get("status").getAsString() + " " + o.get("price").getAsString());
     }
@@ -302,21 +257,21 @@ public class ConsultTest {
     @Test
     public void symptomSelfCheck() {
         app.current.findViewById(R.id.rl_smartLead).performClick();
-        assertTrue(toast("正在研发中..."));
+        assertTrue(app.toast("正在研发中..."));
         app.launch(CheckByYouselfActivity.class);
         androidx.viewpager.widget.ViewPager pager = app.current.findViewById(R.id.pager);
         pager.setCurrentItem(1);
-        assertTrue(shows("背部"));
+        assertTrue(app.shows("背部"));
         assertTrue(app.screenTexts().containsAll(java.util.Arrays.asList("全身", "发热", "乏力")));
         pager.setCurrentItem(0);
         assertTrue(app.runUntil(10000, a -> a.current.findViewById(R.id.iv_male_font_head) != null));
         app.current.findViewById(R.id.iv_male_font_head).performClick();
         assertTrue(app.runUntil(10000, a -> a.current instanceof SelectSymptomActivity));
-        assertTrue(shows("视物模糊"));
+        assertTrue(app.shows("视物模糊"));
         assertTrue(app.screenTexts().containsAll(java.util.Arrays.asList("头部", "头痛", "头晕")));
         assertFalse(app.screenTexts().contains("反酸"));
         pick(R.id.Search_more_mainlist, 5);
-        assertTrue(shows("反酸"));
+        assertTrue(app.shows("反酸"));
         assertFalse(app.screenTexts().contains("头晕"));
         pick(R.id.Search_more_morelist, 0);
         assertTrue(app.runUntil(10000, a -> a.current instanceof ZZAnalyzeActivity));
@@ -338,30 +293,30 @@ public class ConsultTest {
         pop.findViewById(R.id.rl_addsomeone).performClick();
         assertTrue(app.runUntil(10000, a -> a.current instanceof AddNewDocumentActivity));
         app.current.findViewById(R.id.btn_create).performClick();
-        assertTrue(toast("请输入称呼"));
-        type(R.id.et_username, "王小丽");
+        assertTrue(app.toast("请输入称呼"));
+        app.type(R.id.et_username, "王小丽");
         ((TextView) app.current.findViewById(R.id.tv_birthday)).setText("2015-06-01");
         app.current.findViewById(R.id.rbtn_woman).performClick();
         app.current.findViewById(R.id.btn_create).performClick();
-        assertTrue(toast("提交成功"));
+        assertTrue(app.toast("提交成功"));
         assertTrue(app.runUntil(10000, a -> a.current == check && askers.getAdapter().getCount() == 3));
         JsonObject added = stored("contacts", "name", "王小丽");
         String age = String.valueOf(java.time.Period.between(java.time.LocalDate.of(2015, 6, 1), java.time.LocalDate.now()).getYears());
         assertEquals("1001 2 " + age, added.get("user_id").getAsString() + " " + added.get("sex").getAsString() + " " + added.get("age").getAsString());
 
         app.launch(CheckPersonalMessageActivity.class);
-        assertTrue(shows("王小丽"));
+        assertTrue(app.shows("王小丽"));
         assertTrue(app.click("新增个人信息"));
         assertTrue(app.runUntil(10000, a -> a.current instanceof CommitPersonalMessageActivity && a.current.findViewById(R.id.btn_commit) != null));
         app.current.findViewById(R.id.btn_commit).performClick();
-        assertTrue(toast("名字不能为空"));
+        assertTrue(app.toast("名字不能为空"));
         app.current.finish();
         row("张建华").findViewById(R.id.tv_edit).performClick();
         assertTrue(app.runUntil(10000, a -> a.current instanceof CommitPersonalMessageActivity));
         assertTrue(app.runUntil(10000, a -> "张建华".equals(((EditText) a.current.findViewById(R.id.et_name)).getText().toString())));
-        type(R.id.et_diseaseHistory, "高血压");
+        app.type(R.id.et_diseaseHistory, "高血压");
         app.current.findViewById(R.id.btn_commit).performClick();
-        assertTrue(toast("修改成功"));
+        assertTrue(app.toast("修改成功"));
         assertTrue(app.runUntil(10000, a -> a.current instanceof CheckPersonalMessageActivity));
         assertEquals("高血压", stored("contacts", "name", "张建华").get("medical_history").getAsString());
         row("王小丽").findViewById(R.id.tv_delete).performClick();
@@ -369,7 +324,7 @@ public class ConsultTest {
         assertNull(stored("contacts", "name", "王小丽"));
 
         app.launch(HomeContactListActivity.class);
-        assertTrue(shows("张建华"));
+        assertTrue(app.shows("张建华"));
         assertTrue(app.screenTexts().contains("张明"));
         assertFalse(app.screenTexts().contains("王小丽"));
     }
@@ -378,8 +333,8 @@ public class ConsultTest {
      *  edit form, which close when their page goes back to the family list; the My tab's row opens that list. */
     @Test
     public void familyContactPages() {
-        open(R.id.rl_ask, AskActivity.class);
-        open(R.id.rl_consultant, HomeContactListActivity.class);
+        app.open(R.id.rl_ask, AskActivity.class);
+        app.open(R.id.rl_consultant, HomeContactListActivity.class);
         Activity list = app.current;
         assertTrue(app.runUntil(5000, a -> a.click("添加")));
         assertTrue(app.runUntil(10000, a -> a.current instanceof MyFamilyContactAddActivity));
@@ -395,7 +350,7 @@ public class ConsultTest {
             app.runUntil(300, a -> false);
         }
         app.current.findViewById(R.id.rb_my).performClick();
-        open(R.id.rl_homeContact, MyFamilyContactActivity.class);
+        app.open(R.id.rl_homeContact, MyFamilyContactActivity.class);
         assertTrue(app.runUntil(10000, a -> a.current.findViewById(R.id.wv_web) != null
                 && String.valueOf(shadowOf((android.webkit.WebView) a.current.findViewById(R.id.wv_web)).getLastLoadedUrl()).contains("/family/index?")));
     }

@@ -42,11 +42,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
-import org.robolectric.shadows.ShadowToast;
 
-import medical.gzmedical.com.companyproject.ease.common.repositories.EMClientRepository;
 import medical.gzmedical.com.companyproject.ui.activity.MainActivity;
-import medical.gzmedical.com.companyproject.ui.activity.SplashActivity;
 import medical.gzmedical.com.companyproject.ui.activity.SimpleWebActivity;
 import medical.gzmedical.com.companyproject.ui.activity.WebErrorActivity;
 import medical.gzmedical.com.companyproject.ui.activity.homeActivity.MyPassActivity;
@@ -55,7 +52,6 @@ import medical.gzmedical.com.companyproject.ui.activity.findActivity.HisArrivalA
 import medical.gzmedical.com.companyproject.ui.activity.findActivity.HisPrescriptionDetailActivity;
 import medical.gzmedical.com.companyproject.ui.activity.treatActivity.DoctorHomePageActivity;
 import com.unionpay.uppay.PayActivity;
-import medical.gzmedical.com.companyproject.ui.activity.homeActivity.GuidePageActivity;
 import medical.gzmedical.com.companyproject.ui.activity.homeActivity.WebsiteActivity;
 import medical.gzmedical.com.companyproject.ui.activity.hxActivity.LiveHomeActivity;
 import medical.gzmedical.com.companyproject.ui.activity.hxActivity.ReadyStartLiveActivity;
@@ -67,8 +63,6 @@ import medical.gzmedical.com.companyproject.ui.activity.myActivity.MyMessageActi
 import medical.gzmedical.com.companyproject.ui.activity.loginRegistActivity.LoginActivity;
 import medical.gzmedical.com.companyproject.ui.activity.treatActivity.HospitalDetailActivity;
 import medical.gzmedical.com.companyproject.utils.AndroidtoJs;
-import medical.gzmedical.com.companyproject.utils.LoginUtils;
-import medical.gzmedical.com.companyproject.utils.PrivacyAgreementUtils;
 import medical.gzmedical.com.companyproject.utils.Utils;
 
 @RunWith(RobolectricTestRunner.class)
@@ -76,31 +70,16 @@ public class DeviceTest {
 
     private final AppDriver app = new AppDriver();
 
-    /** A returning user logged in through the app, on the main screen. */
-    private MainActivity loggedInMain() {
-        RuntimeEnvironment.getApplication().getSharedPreferences("first_install", Context.MODE_PRIVATE).edit()
-                .putInt(PrivacyAgreementUtils.VersionName, 1).putInt(GuidePageActivity.VersionName, GuidePageActivity.Version).apply();
-        LoginUtils.login("13800000001", "123456", new EMClientRepository());
-        assertTrue("logged in", app.runUntil(10000, a -> Utils.isLogin()));
-        app.launch(SplashActivity.class);
-        assertTrue(app.runUntil(30000, a -> a.current instanceof MainActivity));
-        return (MainActivity) app.current;
-    }
-
-    private boolean toast(String text) {
-        return app.runUntil(10000, a -> text.equals(ShadowToast.getTextOfLatestToast()));
-    }
-
     /** Live tab: start a live (an empty title is refused), it is stored and heads the list, and a viewer opens it. */
     @Test
     public void startedLiveShowsInListAndOpensForViewer() {
-        MainActivity main = loggedInMain();
+        MainActivity main = app.loggedInMain("13800000001", "123456");
         main.findViewById(R.id.rb_live).performClick();
         assertTrue(app.runUntil(30000, a -> a.screenTexts().contains("进入直播")));
         assertTrue(app.click("我要直播"));
         assertTrue(app.runUntil(10000, a -> a.current instanceof ReadyStartLiveActivity));
         assertTrue(app.click("开始直播"));
-        assertTrue(toast("请输入直播昵称"));
+        assertTrue(app.toast("请输入直播昵称"));
 
         String title = "术后康复问答" + System.nanoTime();
         ((EditText) app.current.findViewById(R.id.ed_live_name)).setText(title);
@@ -142,7 +121,7 @@ public class DeviceTest {
      * group chat opens it) the group's id; decoding the picture gives it back. */
     @Test
     public void qrCodesDecodeToWhatTheyEncode() throws Exception {
-        loggedInMain();
+        app.loggedInMain("13800000001", "123456");
         app.launch(MyMessageActivity.class);
         assertTrue(app.runUntil(10000, a -> a.current.findViewById(R.id.rl_myQRCode) != null));
         app.current.findViewById(R.id.rl_myQRCode).performClick();
@@ -167,12 +146,12 @@ public class DeviceTest {
     /** Add-contact page: a scanned web address opens in the app's browser; one's own account is refused. */
     @Test
     public void scannedCodeOpensWhatItSays() {
-        loggedInMain();
+        app.loggedInMain("13800000001", "123456");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         Activity page = app.launch(SelectAddContactWayActivity.class);
         assertTrue(app.runUntil(10000, a -> page.findViewById(R.id.ll_takeScan) != null));
         scan(page, Utils.getValue("im_user"));
-        assertTrue(toast("不能添加自己为好友"));
+        assertTrue(app.toast("不能添加自己为好友"));
 
         String url = AppDriver.server().baseUrl() + "/static/notice.html";
         scan(page, url);
@@ -183,7 +162,7 @@ public class DeviceTest {
     /** A web page opens with the user's session; its bridge calls reach the code they name (pay without an order is refused). */
     @Test
     public void webPageCarriesSessionAndBridgeOpensScreens() {
-        loggedInMain();
+        app.loggedInMain("13800000001", "123456");
         app.launch(LoginActivity.class);
         app.current.findViewById(R.id.privacyPolicy).performClick();
         assertTrue(app.runUntil(10000, a -> a.current instanceof WebsiteActivity && a.current.findViewById(R.id.wv_web) != null));
@@ -195,7 +174,7 @@ public class DeviceTest {
 
         AndroidtoJs js = (AndroidtoJs) shadowOf(web).getJavascriptInterface("test");
         js.pay("");
-        assertTrue(toast("订单号为空，无法支付"));
+        assertTrue(app.toast("订单号为空，无法支付"));
         Activity page = app.current;
         js.toDoctorHomePage("H2001", "2001");
         Intent next = shadowOf(page).getNextStartedActivity();
@@ -211,7 +190,7 @@ public class DeviceTest {
         assertEquals(HisArrivalActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("R88", next.getStringExtra("registration_id"));
         js.hello("!");
-        assertTrue(toast("JS调用了Android的hello方法!"));
+        assertTrue(app.toast("JS调用了Android的hello方法!"));
 
         js.toHospitalDetail("1");
         assertTrue(app.runUntil(10000, a -> a.current instanceof HospitalDetailActivity));
@@ -248,7 +227,7 @@ public class DeviceTest {
      * call opens the login screen and closes the page. */
     @Test
     public void realNamePagePaysUnpaidAndLogsIn() {
-        MainActivity main = loggedInMain();
+        MainActivity main = app.loggedInMain("13800000001", "123456");
         main.findViewById(R.id.rb_my).performClick();
         assertTrue(app.runUntil(10000, a -> main.findViewById(R.id.rl_realName) != null));
         main.findViewById(R.id.rl_realName).performClick();

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -37,7 +36,6 @@ import medical.gzmedical.com.companyproject.ui.activity.homeActivity.FindHospita
 import medical.gzmedical.com.companyproject.ui.activity.homeActivity.ZJYYActivity;
 import medical.gzmedical.com.companyproject.ui.activity.homeActivity.FindByDiseaseHospitalActivity;
 import medical.gzmedical.com.companyproject.ui.activity.homeActivity.FindHospital_Doctor_Activity;
-import medical.gzmedical.com.companyproject.ui.activity.homeActivity.GuidePageActivity;
 import medical.gzmedical.com.companyproject.ui.activity.homeActivity.HospitalRankingListActivity;
 import medical.gzmedical.com.companyproject.ui.activity.homeActivity.JXKSActivity;
 import medical.gzmedical.com.companyproject.ui.activity.homeActivity.MJQYActivity;
@@ -55,7 +53,6 @@ import medical.gzmedical.com.companyproject.ui.activity.homeActivity.SYZDActivit
 import medical.gzmedical.com.companyproject.ui.activity.homeActivity.SearchDiseaseActivity;
 import medical.gzmedical.com.companyproject.ui.activity.homeActivity.ToThereActivity;
 import medical.gzmedical.com.companyproject.ui.activity.homeActivity.WenZhenDoctorDetailActivity;
-import medical.gzmedical.com.companyproject.utils.PrivacyAgreementUtils;
 
 /**
  * Finding doctors and hospitals: by disease or department, the rankings, the map and the nearby clinics. A tall
@@ -67,17 +64,11 @@ public class FindTest {
 
     /** Starts the program as a returning user and waits for the main screen. */
     private static AppDriver start() {
-        RuntimeEnvironment.getApplication().getSharedPreferences("first_install", Context.MODE_PRIVATE).edit()
-                .putInt(PrivacyAgreementUtils.VersionName, 1).putInt(GuidePageActivity.VersionName, GuidePageActivity.Version).apply();
+        AppDriver.returningUser();
         AppDriver app = new AppDriver();
         app.launch(SplashActivity.class);
         assertTrue(app.runUntil(10000, a -> a.current instanceof MainActivity && a.current.findViewById(R.id.rl_doctorArrive) != null));
         return app;
-    }
-
-    /** The dialog on top, or else the activity's window. */
-    private static View root(AppDriver app) {
-        return AppDriver.dialog() != null ? AppDriver.dialog().getWindow().getDecorView() : app.current.getWindow().getDecorView();
     }
 
     /** Waits until the activity of that class is on top with its view of that id. */
@@ -86,12 +77,12 @@ public class FindTest {
     }
 
     private static boolean shows(AppDriver app, String text) {
-        return app.runUntil(8000, a -> find(root(a), text) != null);
+        return app.runUntil(8000, a -> find(a.root(), text) != null);
     }
 
     /** Taps the text as a finger does: the clickable view or the list row under it takes the tap. */
     private static void tap(AppDriver app, String text) {
-        View v = find(root(app), text);
+        View v = find(app.root(), text);
         ViewParent parent = v.getParent();
         while (!v.isClickable() && !(parent instanceof RecyclerView) && !(parent instanceof AdapterView)) {
             v = (View) parent;
@@ -113,7 +104,7 @@ public class FindTest {
 
     /** A finger's tap on the tag with that text, which its flow layout takes by where it was touched. */
     private static void tapTag(AppDriver app, String text) {
-        View tag = (View) find(root(app), text).getParent();
+        View tag = (View) find(app.root(), text).getParent();
         touch((View) tag.getParent(), tag.getLeft() + tag.getWidth() / 2f, tag.getTop() + tag.getHeight() / 2f);
     }
 

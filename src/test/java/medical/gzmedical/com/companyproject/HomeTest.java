@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -47,7 +46,6 @@ import medical.gzmedical.com.companyproject.ui.activity.eStoreActivity.H5ShopAct
 import medical.gzmedical.com.companyproject.ui.activity.homeActivity.AllHospitalAreaActivity;
 import medical.gzmedical.com.companyproject.ui.activity.homeActivity.AskActivity;
 import medical.gzmedical.com.companyproject.ui.activity.homeActivity.FindHospital_Doctor_Activity;
-import medical.gzmedical.com.companyproject.ui.activity.homeActivity.GuidePageActivity;
 import medical.gzmedical.com.companyproject.ui.activity.homeActivity.HospitalRankingListActivity;
 import medical.gzmedical.com.companyproject.ui.activity.homeActivity.SYZDActivity;
 import medical.gzmedical.com.companyproject.ui.activity.homeActivity.SearchActivity;
@@ -56,7 +54,6 @@ import medical.gzmedical.com.companyproject.ui.activity.homeActivity.SelectCityA
 import medical.gzmedical.com.companyproject.ui.activity.homeActivity.WenZhenActivity;
 import medical.gzmedical.com.companyproject.ui.activity.homeActivity.WenZhenDoctorDetailActivity;
 import medical.gzmedical.com.companyproject.ui.activity.loginRegistActivity.LoginActivity;
-import medical.gzmedical.com.companyproject.utils.PrivacyAgreementUtils;
 import medical.gzmedical.com.companyproject.utils.Utils;
 
 /** The Home tab: its dashboard and entries, the city choice, and the site search. */
@@ -71,8 +68,7 @@ public class HomeTest {
     @Before
     public void openHome() {
         System.setProperty("stub.location", "23.13,113.26,广东省,广州市,越秀区,广东省广州市越秀区中山五路");
-        RuntimeEnvironment.getApplication().getSharedPreferences("first_install", Context.MODE_PRIVATE).edit()
-                .putInt(PrivacyAgreementUtils.VersionName, 1).putInt(GuidePageActivity.VersionName, GuidePageActivity.Version).apply();
+        AppDriver.returningUser();
         app = new AppDriver();
         app.launch(SplashActivity.class);
         assertTrue(app.runUntil(10000, a -> a.current instanceof MainActivity));

@@ -7,19 +7,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.RatingBar;
-import android.widget.TextView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -34,13 +30,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowEnvironment;
-import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
 import java.util.function.Predicate;
 
@@ -50,7 +44,6 @@ import medical.gzmedical.com.companyproject.ease.common.repositories.EMClientRep
 import medical.gzmedical.com.companyproject.model.ActionItem;
 import medical.gzmedical.com.companyproject.ui.activity.homeActivity.DoCommentActivity;
 import medical.gzmedical.com.companyproject.ui.activity.homeActivity.DoctorIntroDetailActivity;
-import medical.gzmedical.com.companyproject.ui.activity.homeActivity.GuidePageActivity;
 import medical.gzmedical.com.companyproject.ui.activity.homeActivity.HospitalIntroduceActivity;
 import medical.gzmedical.com.companyproject.ui.activity.homeActivity.NetFriendCommentsActivity;
 import medical.gzmedical.com.companyproject.ui.activity.homeActivity.OnlineConsultRecordActivity;
@@ -68,7 +61,6 @@ import medical.gzmedical.com.companyproject.ui.activity.treatActivity.HospitalsD
 import medical.gzmedical.com.companyproject.ui.activity.treatActivity.HospitlaDepartmentActivity;
 import medical.gzmedical.com.companyproject.ui.activity.treatActivity.PatientCommentActivity;
 import medical.gzmedical.com.companyproject.utils.LoginUtils;
-import medical.gzmedical.com.companyproject.utils.PrivacyAgreementUtils;
 import medical.gzmedical.com.companyproject.utils.Utils;
 import medical.gzmedical.com.companyproject.utils.net.CommontNetMethod;
 import medical.gzmedical.com.companyproject.utils.net.NetUtils;
@@ -104,8 +96,7 @@ public class HospitalTest {
         }
         // each test has its own storage folders; FileProvider keeps the first one's roots in a static cache
         ((Map<?, ?>) ReflectionHelpers.getStaticField(androidx.core.content.FileProvider.class, "sCache")).clear();
-        RuntimeEnvironment.getApplication().getSharedPreferences("first_install", Context.MODE_PRIVATE).edit()
-                .putInt(PrivacyAgreementUtils.VersionName, 1).putInt(GuidePageActivity.VersionName, GuidePageActivity.Version).apply();
+        AppDriver.returningUser();
     }
 
     private void login(String phone, String password) {
@@ -143,32 +134,14 @@ public class HospitalTest {
         app.current.findViewById(id).performClick();
     }
 
-    private void type(int id, String text) {
-        assertTrue(app.runUntil(5000, a -> a.current.findViewById(id) != null));
-        ((EditText) app.current.findViewById(id)).setText(text);
-    }
-
     /** Clicks the row (the nearest clickable view) that holds the text. */
     private void tapRow(String text) {
-        assertTrue(shows(text));
-        View v = find(app.current.getWindow().getDecorView(), text);
+        assertTrue(app.shows(text));
+        View v = AppDriver.find(app.current.getWindow().getDecorView(), text);
         while (!v.hasOnClickListeners()) {
             v = (View) v.getParent();
         }
         v.performClick();
-    }
-
-    private static View find(View v, String text) {
-        if (v instanceof TextView && text.equals(String.valueOf(((TextView) v).getText()).trim())) {
-            return v;
-        }
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            View f = find(((ViewGroup) v).getChildAt(i), text);
-            if (f != null) {
-                return f;
-            }
-        }
-        return null;
     }
 
     /** Takes a photo for the form's picture grid: the camera writes the file that the form named, and answers OK. */
@@ -181,24 +154,12 @@ public class HospitalTest {
         GridView pictures = form.findViewById(grid);
         assertTrue(app.runUntil(3000, a -> pictures.getChildCount() == 1));
         pictures.performItemClick(pictures.getChildAt(0), 0, 0);
-        assertTrue(shows("拍照"));
+        assertTrue(app.shows("拍照"));
         app.click("拍照");
         ShadowActivity.IntentForResult camera = shadowOf(form).getNextStartedActivityForResult();
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
         shadowOf(form).receiveResult(camera.intent, Activity.RESULT_OK, null);
         assertEquals(2, pictures.getAdapter().getCount());
-    }
-
-    private boolean toast(String text) {
-        return app.runUntil(5000, a -> text.equals(ShadowToast.getTextOfLatestToast()));
-    }
-
-    private boolean shows(String... texts) {
-        boolean ok = app.runUntil(6000, a -> a.screenTexts().containsAll(List.of(texts)));
-        if (!ok) {
-            System.out.println("screen " + app.current + ": " + app.screenTexts());
-        }
-        return ok;
     }
 
     private boolean at(Class<? extends Activity> cls) {
@@ -215,7 +176,7 @@ public class HospitalTest {
     public void hospitalDetailDepartmentsDoctorsAndCollect() {
         login("13800000001", "123456");
         hospital("1");
-        assertTrue(shows("广州市第一人民医院", "广州市越秀区盘福路1号", "020-81048888"));
+        assertTrue(app.shows("广州市第一人民医院", "广州市越秀区盘福路1号", "020-81048888"));
         Predicate<JsonObject> collected = f -> is(f, "user_id", "1001", "type", "hospital", "target_id", "1");
         tap(R.id.iv_collect);
         assertTrue(app.runUntil(5000, a -> count("favorites", collected) == 1));
@@ -224,20 +185,20 @@ public class HospitalTest {
 
         tapRow("预约挂号");
         assertTrue(at(HospitlaDepartmentActivity.class));
-        assertTrue(shows("心血管内科", "消化内科", "眼科"));
+        assertTrue(app.shows("心血管内科", "消化内科", "眼科"));
         tapRow("眼科");
         assertTrue(at(HospitalsDoctorActivity.class));
-        assertTrue(shows("冯晓婷"));
+        assertTrue(app.shows("冯晓婷"));
         assertFalse(app.screenTexts().contains("陈志远"));
 
         hospital("2");
-        assertTrue(shows("中山大学附属第一医院"));
+        assertTrue(app.shows("中山大学附属第一医院"));
         tapRow("医生介绍");
         assertTrue(at(DoctorIntroActivity.class));
-        assertTrue(shows("刘晓燕", "吴海峰"));
+        assertTrue(app.shows("刘晓燕", "吴海峰"));
         tapRow("吴海峰");
         assertTrue(at(DoctorHomePageActivity.class));
-        assertTrue(shows("吴海峰", "耳鼻喉科-中山大学附属第一医院"));
+        assertTrue(app.shows("吴海峰", "耳鼻喉科-中山大学附属第一医院"));
     }
 
     /** Job 2: a hospital's comments, writing one with a photo (an empty text gets the screen's message), and the
@@ -248,7 +209,7 @@ public class HospitalTest {
         hospital("1");
         tap(R.id.tv_moreComment);
         assertTrue(at(HospitalCommentActivity.class));
-        assertTrue(shows("医生很专业，复诊流程清楚。", "张小明", "护士态度很好。", "周雨"));
+        assertTrue(app.shows("医生很专业，复诊流程清楚。", "张小明", "护士态度很好。", "周雨"));
 
         hospital("3");
         tapRow("就诊评价");
@@ -257,13 +218,13 @@ public class HospitalTest {
         ((RatingBar) form.findViewById(R.id.rt_hospitalLevel)).setRating(4);
         ((RatingBar) form.findViewById(R.id.rt_serviceLevel)).setRating(5);
         app.click("提交评论");
-        assertTrue(toast("评论内容不能为空或字数不能少于20"));
+        assertTrue(app.toast("评论内容不能为空或字数不能少于20"));
 
         photo(form, R.id.gv_uploadImg, "photo_0.jpg");
-        type(R.id.met_commentContent, "中医调理效果不错，推拿师傅手法专业。");
+        app.type(R.id.met_commentContent, "中医调理效果不错，推拿师傅手法专业。");
         app.click("药物治疗");
         app.click("提交评论");
-        assertTrue(toast("评论成功"));
+        assertTrue(app.toast("评论成功"));
         Predicate<JsonObject> mine = c -> is(c, "user_id", "1001", "hospital_id", "3", "hospital_score", "4", "treat", "药物治疗");
         assertEquals(1, count("hospital_comments", mine));
         // its picture is the uploaded file
@@ -272,16 +233,16 @@ public class HospitalTest {
         // the hospital's introduction page, from a hospital list, and its comments page
         app.launch(HospitalIntroduceActivity.class, new Intent(RuntimeEnvironment.getApplication(), HospitalIntroduceActivity.class)
                 .putExtra("addressName", "广东省中医院").putExtra("hospital_id", "3"));
-        assertTrue(shows("网友点评(1)", "中医调理效果不错，推拿师傅手法专业。", "020-81887233"));
+        assertTrue(app.shows("网友点评(1)", "中医调理效果不错，推拿师傅手法专业。", "020-81887233"));
         tap(R.id.rl_comments);
         assertTrue(at(NetFriendCommentsActivity.class));
-        assertTrue(shows("张小明", "中医调理效果不错，推拿师傅手法专业。"));
+        assertTrue(app.shows("张小明", "中医调理效果不错，推拿师傅手法专业。"));
         GridView pictures = app.current.findViewById(R.id.gv_ImgContent);
         assertTrue(app.runUntil(3000, a -> pictures.getAdapter() != null && pictures.getAdapter().getCount() == 1));
 
         // My tab: my hospital comments
         app.launch(HospitalCommentActivity.class);
-        assertTrue(shows("中医调理效果不错，推拿师傅手法专业。", "医生很专业，复诊流程清楚。"));
+        assertTrue(app.shows("中医调理效果不错，推拿师傅手法专业。", "医生很专业，复诊流程清楚。"));
         assertFalse(app.screenTexts().contains("护士态度很好。"));
     }
 
@@ -294,11 +255,11 @@ public class HospitalTest {
         assertTrue(at(RecordCommunityDataActivity.class));
         Activity form = app.current;
         app.click("提交资料");
-        assertTrue(toast("社区名字不能为空"));
-        type(R.id.et_communityName, "石牌社区卫生站");
-        type(R.id.et_principal, "林医生");
-        type(R.id.et_contactWay, "13912345678");
-        type(R.id.et_fixedPhone, "020-38888888");
+        assertTrue(app.toast("社区名字不能为空"));
+        app.type(R.id.et_communityName, "石牌社区卫生站");
+        app.type(R.id.et_principal, "林医生");
+        app.type(R.id.et_contactWay, "13912345678");
+        app.type(R.id.et_fixedPhone, "020-38888888");
         tap(R.id.tv_address);
         PopupWindow picker = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(app.runUntil(10000, a -> ((AreaBean) ReflectionHelpers.getField(picker, "currArea")).getId() != null));
@@ -308,7 +269,7 @@ public class HospitalTest {
 
         photo(form, R.id.gv_hospitalPic, "photos_0.jpg");
         app.click("提交资料");
-        assertTrue(toast("提交成功"));
+        assertTrue(app.toast("提交成功"));
         assertTrue(at(SYZDActivity.class));
         assertEquals(1, count("hospitals", h -> is(h, "name", "石牌社区卫生站", "province_id", province, "city_id", city)
                 && h.getAsJsonArray("images").size() == 1));
@@ -354,28 +315,28 @@ public class HospitalTest {
     public void followAndUnfollowADoctor() {
         login("13800000001", "123456");
         doctorPage("2002");
-        assertTrue(shows("刘晓燕", "骨科-中山大学附属第一医院", "患者评价(1)", "手术很成功，恢复快。"));
+        assertTrue(app.shows("刘晓燕", "骨科-中山大学附属第一医院", "患者评价(1)", "手术很成功，恢复快。"));
         tap(R.id.tv_checkMore);
         assertTrue(at(PatientCommentActivity.class));
-        assertTrue(shows("患者评价(1)", "手术很成功，恢复快。"));
+        assertTrue(app.shows("患者评价(1)", "手术很成功，恢复快。"));
         doctorPage("2002");
-        assertTrue(shows("刘晓燕"));
+        assertTrue(app.shows("刘晓燕"));
         tap(R.id.iv_isFollow);
-        assertTrue(toast("收藏成功"));
+        assertTrue(app.toast("收藏成功"));
         Predicate<JsonObject> follows = f -> is(f, "user_id", "1001", "type", "doctor", "target_id", "2002");
         assertEquals(1, count("favorites", follows));
 
         app.launch(FollowDoctrosActivity.class);
-        assertTrue(shows("刘晓燕", "陈志远", "黄伯仁"));
+        assertTrue(app.shows("刘晓燕", "陈志远", "黄伯仁"));
         tapRow("刘晓燕");
         assertTrue(at(DoctorIntroDetailActivity.class));
-        assertTrue(shows("刘晓燕", "中山大学附属第一医院"));
+        assertTrue(app.shows("刘晓燕", "中山大学附属第一医院"));
         menu("取消关注");
-        assertTrue(shows("确定取消关注此医生？"));
+        assertTrue(app.shows("确定取消关注此医生？"));
         app.click("确定");
         assertTrue(app.runUntil(5000, a -> count("favorites", follows) == 0));
         app.launch(FollowDoctrosActivity.class);
-        assertTrue(shows("陈志远", "黄伯仁"));
+        assertTrue(app.shows("陈志远", "黄伯仁"));
         assertFalse(app.screenTexts().contains("刘晓燕"));
     }
 
@@ -385,24 +346,24 @@ public class HospitalTest {
         login("13800000002", "654321");
         app.launch(DoctorIntroDetailActivity.class, new Intent(RuntimeEnvironment.getApplication(), DoctorIntroDetailActivity.class)
                 .putExtra("doctor_id", "2001"));
-        assertTrue(shows("陈志远", "广州市第一人民医院", "TA的评价 （2）", "在线问诊（2)", "心慌胸闷"));
+        assertTrue(app.shows("陈志远", "广州市第一人民医院", "TA的评价 （2）", "在线问诊（2)", "心慌胸闷"));
         tap(R.id.rl_onlineConsult);
         assertTrue(at(OnlineConsultRecordActivity.class));
-        assertTrue(shows("心慌胸闷", "血压偏高要不要换药"));
+        assertTrue(app.shows("心慌胸闷", "血压偏高要不要换药"));
 
         app.launch(DoctorIntroDetailActivity.class, new Intent(RuntimeEnvironment.getApplication(), DoctorIntroDetailActivity.class)
                 .putExtra("doctor_id", "2001"));
-        assertTrue(shows("陈志远"));
+        assertTrue(app.shows("陈志远"));
         tap(R.id.rl_allComment);
         assertTrue(at(VoteAllCommentActivity.class));
         tap(R.id.btn_vote);
         assertTrue(at(VoteForDoctorActivity.class));
         Activity vote = app.current;
         app.click("提交");
-        assertTrue(toast("请打分"));
+        assertTrue(app.toast("请打分"));
         rate(vote.findViewById(R.id.rt_effect), 4);
         rate(vote.findViewById(R.id.rt_attitude), 3);
-        type(R.id.et_textComment, "复查很仔细");
+        app.type(R.id.et_textComment, "复查很仔细");
         app.click("提交");
         assertTrue(at(VoteSuccessActivity.class));
         assertEquals(1, count("doctor_comments", c -> is(c, "user_id", "1002", "doctor_id", "2001", "effect_score", "4",
@@ -410,7 +371,7 @@ public class HospitalTest {
 
         app.launch(DoctorIntroDetailActivity.class, new Intent(RuntimeEnvironment.getApplication(), DoctorIntroDetailActivity.class)
                 .putExtra("doctor_id", "2001"));
-        assertTrue(shows("TA的评价 （3）", "复查很仔细"));
+        assertTrue(app.shows("TA的评价 （3）", "复查很仔细"));
     }
 
     /** Rates as the user does, by touching the bar. */

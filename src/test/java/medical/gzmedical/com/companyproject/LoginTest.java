@@ -6,9 +6,6 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Context;
-import android.widget.EditText;
-
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.hyphenate.chat.EMClient;
@@ -16,18 +13,14 @@ import com.hyphenate.chat.EMClient;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 import medical.gzmedical.com.companyproject.ease.common.repositories.EMClientRepository;
 import medical.gzmedical.com.companyproject.ui.activity.MainActivity;
 import medical.gzmedical.com.companyproject.ui.activity.SplashActivity;
-import medical.gzmedical.com.companyproject.ui.activity.homeActivity.GuidePageActivity;
 import medical.gzmedical.com.companyproject.ui.activity.loginRegistActivity.ForgetPasswordActivity;
 import medical.gzmedical.com.companyproject.ui.activity.loginRegistActivity.LoginActivity;
 import medical.gzmedical.com.companyproject.ui.activity.loginRegistActivity.RegistActivity;
 import medical.gzmedical.com.companyproject.utils.LoginUtils;
-import medical.gzmedical.com.companyproject.utils.PrivacyAgreementUtils;
 import medical.gzmedical.com.companyproject.utils.Utils;
 
 @RunWith(RobolectricTestRunner.class)
@@ -37,18 +30,9 @@ public class LoginTest {
     /** The login screen on which the terms were ticked (each screen starts unticked). */
     private android.app.Activity agreedOn;
 
-    private void type(int id, String text) {
-        assertTrue(app.runUntil(10000, a -> a.current.findViewById(id) != null));
-        ((EditText) app.current.findViewById(id)).setText(text);
-    }
-
     /** Taps the text once the screen shows it (a screen builds its view after its loading page). */
     private void tap(String text) {
         assertTrue(text, app.runUntil(10000, a -> a.click(text)));
-    }
-
-    private boolean toast(String text) {
-        return app.runUntil(10000, a -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
 
     /** The stored record of that table whose phone is the given one, or null. */
@@ -76,8 +60,8 @@ public class LoginTest {
 
     /** Types the account into the login screen, agrees to the terms and taps login. */
     private void login(String phone, String password) {
-        type(R.id.et_account, phone);
-        type(R.id.et_password, password);
+        app.type(R.id.et_account, phone);
+        app.type(R.id.et_password, password);
         if (agreedOn != app.current) {
             app.current.findViewById(R.id.agreeImg).performClick();
             agreedOn = app.current;
@@ -85,16 +69,10 @@ public class LoginTest {
         tap("登录");
     }
 
-    /** The privacy terms were accepted and the guide pages seen on an earlier start (as in StartTest). */
-    private void returningUser() {
-        RuntimeEnvironment.getApplication().getSharedPreferences("first_install", Context.MODE_PRIVATE).edit()
-                .putInt(PrivacyAgreementUtils.VersionName, 1).putInt(GuidePageActivity.VersionName, GuidePageActivity.Version).apply();
-    }
-
     /** From the My tab: empty fields and a wrong password give the code's messages; the right one signs in. */
     @Test
     public void loginFromMyTab() {
-        returningUser();
+        AppDriver.returningUser();
         app.launch(SplashActivity.class);
         assertTrue(app.runUntil(10000, a -> a.current instanceof MainActivity));
         app.current.findViewById(R.id.rb_my).performClick();
@@ -103,12 +81,12 @@ public class LoginTest {
         assertTrue(app.runUntil(10000, a -> a.current instanceof LoginActivity));
 
         tap("登录");
-        assertTrue(toast("请输入账号"));
-        type(R.id.et_account, "13800000001");
+        assertTrue(app.toast("请输入账号"));
+        app.type(R.id.et_account, "13800000001");
         tap("登录");
-        assertTrue(toast("请输入密码"));
+        assertTrue(app.toast("请输入密码"));
         login("13800000001", "1234567");
-        assertTrue(toast("手机号或密码错误"));
+        assertTrue(app.toast("手机号或密码错误"));
         assertFalse(Utils.isLogin());
 
         login("13800000001", "123456");
@@ -124,7 +102,7 @@ public class LoginTest {
     /** With a saved account and password the start screen logs in by itself and opens the main screen. */
     @Test
     public void splashLogsInWithSavedAccount() {
-        returningUser();
+        AppDriver.returningUser();
         LoginUtils.login("13800000002", "654321", new EMClientRepository());
         assertTrue(app.runUntil(10000, a -> !Utils.getValue("my_password").isEmpty()));
         String first = Utils.getValue("token");
@@ -146,22 +124,22 @@ public class LoginTest {
         tap("注册");
         assertTrue(app.runUntil(10000, a -> a.current instanceof RegistActivity));
         tap("注册");
-        assertTrue(toast("请输入手机号码"));
+        assertTrue(app.toast("请输入手机号码"));
 
-        type(R.id.et_phoneNum, phone);
+        app.type(R.id.et_phoneNum, phone);
         tap("获取验证码");
-        assertTrue(toast("验证码已发送至139****0001"));
+        assertTrue(app.toast("验证码已发送至139****0001"));
         String code = code(phone);
-        type(R.id.et_code, other(code));
-        type(R.id.et_password, "newpass1");
+        app.type(R.id.et_code, other(code));
+        app.type(R.id.et_password, "newpass1");
         app.current.findViewById(R.id.agreeImg).performClick();
         tap("注册");
-        assertTrue(toast("验证码错误"));
+        assertTrue(app.toast("验证码错误"));
         assertNull(user(phone));
 
-        type(R.id.et_code, code);
+        app.type(R.id.et_code, code);
         tap("注册");
-        assertTrue(toast("注册成功"));
+        assertTrue(app.toast("注册成功"));
         assertTrue(app.runUntil(10000, a -> a.current instanceof LoginActivity && !a.current.isFinishing()));
         login(phone, "newpass1");
         assertTrue(app.runUntil(10000, a -> Utils.isLogin()));
@@ -176,23 +154,23 @@ public class LoginTest {
         tap("忘记密码");
         assertTrue(app.runUntil(10000, a -> a.current instanceof ForgetPasswordActivity));
         tap("获取验证码");
-        assertTrue(toast("请输入手机号"));
+        assertTrue(app.toast("请输入手机号"));
 
-        type(R.id.et_phoneNum, phone);
+        app.type(R.id.et_phoneNum, phone);
         tap("获取验证码");
-        assertTrue(toast("验证码已发送至137****0077"));
+        assertTrue(app.toast("验证码已发送至137****0077"));
         String code = code(phone);
-        type(R.id.et_code, other(code));
-        type(R.id.et_password, "found456");
+        app.type(R.id.et_code, other(code));
+        app.type(R.id.et_password, "found456");
         tap("提交");
-        assertTrue(toast("验证码错误"));
+        assertTrue(app.toast("验证码错误"));
 
-        type(R.id.et_code, code);
+        app.type(R.id.et_code, code);
         tap("提交");
-        assertTrue(toast("密码已重置，请重新登录"));
+        assertTrue(app.toast("密码已重置，请重新登录"));
         assertTrue(app.runUntil(10000, a -> a.current instanceof LoginActivity && !a.current.isFinishing()));
         login(phone, "lost123");
-        assertTrue(toast("手机号或密码错误"));
+        assertTrue(app.toast("手机号或密码错误"));
         login(phone, "found456");
         assertTrue(app.runUntil(10000, a -> a.current instanceof MainActivity));
         assertEquals("1077", Utils.getValue("user_id"));
@@ -204,10 +182,10 @@ public class LoginTest {
         app.launch(LoginActivity.class);
         assertTrue(app.runUntil(10000, a -> a.current.findViewById(R.id.rl_qq) != null));
         app.current.findViewById(R.id.rl_qq).performClick();
-        assertTrue(toast("请同意用户协议!"));
+        assertTrue(app.toast("请同意用户协议!"));
         app.current.findViewById(R.id.agreeImg).performClick();
         app.current.findViewById(R.id.rl_qq).performClick();
-        assertTrue(toast("登录失败"));
+        assertTrue(app.toast("登录失败"));
         app.current.findViewById(R.id.rl_weixin).performClick();
         app.runUntil(1000, a -> false);
         assertTrue(app.current instanceof LoginActivity);

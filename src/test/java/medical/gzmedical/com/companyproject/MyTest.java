@@ -8,11 +8,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -22,7 +20,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import medical.gzmedical.com.companyproject.bean.area.AreaBean;
@@ -30,7 +27,6 @@ import medical.gzmedical.com.companyproject.ease.common.repositories.EMClientRep
 import medical.gzmedical.com.companyproject.ui.activity.MainActivity;
 import medical.gzmedical.com.companyproject.ui.activity.SplashActivity;
 import medical.gzmedical.com.companyproject.ui.activity.homeActivity.AboutUsActivity;
-import medical.gzmedical.com.companyproject.ui.activity.homeActivity.GuidePageActivity;
 import medical.gzmedical.com.companyproject.ui.activity.homeActivity.MyCollectionActivity;
 import medical.gzmedical.com.companyproject.ui.activity.homeActivity.MyDoctorActivity;
 import medical.gzmedical.com.companyproject.ui.activity.homeActivity.MyHelpActivity;
@@ -48,7 +44,6 @@ import medical.gzmedical.com.companyproject.ui.activity.myActivity.SettingActivi
 import medical.gzmedical.com.companyproject.ui.activity.myActivity.SuggestionFeedBackActivity;
 import medical.gzmedical.com.companyproject.utils.DES;
 import medical.gzmedical.com.companyproject.utils.LoginUtils;
-import medical.gzmedical.com.companyproject.utils.PrivacyAgreementUtils;
 import medical.gzmedical.com.companyproject.utils.Utils;
 
 /** The My tab: profile, settings, notifications and the tab's other entries (users 1401-1403 of data-my.json). */
@@ -62,8 +57,7 @@ public class MyTest {
     public void returningUser() {
         // where the device is: the location stand-in reports it, so the Home tab stops asking for it
         System.setProperty("stub.location", "23.13,113.32,广东省,广州市,天河区,广东省广州市天河区天河路100号");
-        RuntimeEnvironment.getApplication().getSharedPreferences("first_install", Context.MODE_PRIVATE).edit()
-                .putInt(PrivacyAgreementUtils.VersionName, 1).putInt(GuidePageActivity.VersionName, GuidePageActivity.Version).apply();
+        AppDriver.returningUser();
     }
 
     /** Starts the app (logged in through the app's own login when a phone is given) and shows the My tab. */
@@ -104,24 +98,6 @@ public class MyTest {
         app.current.findViewById(id).performClick();
     }
 
-    private void type(int id, String text) {
-        assertTrue(app.runUntil(5000, a -> a.current.findViewById(id) != null));
-        ((EditText) app.current.findViewById(id)).setText(text);
-    }
-
-    private boolean toast(String text) {
-        return app.runUntil(5000, a -> text.equals(ShadowToast.getTextOfLatestToast()));
-    }
-
-    /** Waits until the screen (or the dialog on it) shows all the texts. */
-    private boolean shows(String... texts) {
-        boolean ok = app.runUntil(5000, a -> a.screenTexts().containsAll(java.util.List.of(texts)));
-        if (!ok) {
-            System.out.println("screen " + app.current + ": " + app.screenTexts());
-        }
-        return ok;
-    }
-
     private boolean at(Class<? extends Activity> cls) {
         return app.runUntil(5000, a -> cls.isInstance(a.current));
     }
@@ -140,8 +116,7 @@ public class MyTest {
 
     /** The view that shows the text when it takes clicks, else its row (list item). */
     private View row(String text) {
-        android.app.Dialog d = AppDriver.dialog();
-        return find((d != null ? d.getWindow() : app.current.getWindow()).getDecorView(), text);
+        return find(app.root(), text);
     }
 
     private static View find(View v, String text) {
@@ -164,18 +139,18 @@ public class MyTest {
     @Test
     public void profileChangesAreStoredAndShownOnMyTab() {
         myTab("13900001401", "111111");
-        assertTrue(shows("陈晓"));
+        assertTrue(app.shows("陈晓"));
         tap(R.id.rl_my);
         assertTrue(at(MyMessageActivity.class));
         MyMessageActivity profile = (MyMessageActivity) app.current;
-        assertTrue(shows("陈晓东"));
+        assertTrue(app.shows("陈晓东"));
 
         tap(R.id.openNickName);
         assertTrue(at(NickNameActivity.class));
-        type(R.id.et_nickname, "");
+        app.type(R.id.et_nickname, "");
         tap(R.id.btn_save3);
-        assertTrue(toast("请填写昵称"));
-        type(R.id.et_nickname, "晓晓");
+        assertTrue(app.toast("请填写昵称"));
+        app.type(R.id.et_nickname, "晓晓");
         tap(R.id.btn_save3);
         assertTrue(app.runUntil(5000, a -> a.current == profile));
         assertEquals("晓晓", user("1401").get("nickname").getAsString());
@@ -184,7 +159,7 @@ public class MyTest {
         profile.onActivityResult(3, Activity.RESULT_OK,
                 new Intent().putExtra("data", Bitmap.createBitmap(50, 50, Bitmap.Config.ARGB_8888)));
         assertTrue(app.runUntil(5000, a -> user("1401").get("head_img").getAsString().contains("/static/head_1401_")));
-        assertTrue(toast("修改成功"));
+        assertTrue(app.toast("修改成功"));
 
         // the address: province, city and district from the server's area lists, then the street
         tap(R.id.openAddress);
@@ -194,7 +169,7 @@ public class MyTest {
         assertTrue(app.runUntil(10000, a -> ((AreaBean) ReflectionHelpers.getField(picker, "currArea")).getId() != null));
         picker.getContentView().findViewById(R.id.btn_myinfo_sure).performClick();
         String region = ((TextView) app.current.findViewById(R.id.tv_select)).getText().toString();
-        type(R.id.et_detail_address, region + "新港中路1号");
+        app.type(R.id.et_detail_address, region + "新港中路1号");
         tap(R.id.btn_address_save);
         assertTrue(app.runUntil(5000, a -> a.current == profile));
         JsonObject u = user("1401");
@@ -203,7 +178,7 @@ public class MyTest {
 
         // the next start of the app shows the stored nickname on the My tab
         myTab(null, null);
-        assertTrue(shows("晓晓"));
+        assertTrue(app.shows("晓晓"));
     }
 
     /** Settings: password change (wrong old password refused), feedback, and logging out ends the session. */
@@ -215,26 +190,26 @@ public class MyTest {
         tap(R.id.rl_modifyPassword);
         assertTrue(at(ModifyPasswordActivity.class));
         tap(R.id.btn_submit);
-        assertTrue(toast("请输入密码"));
-        type(R.id.et_old_password, "000000");
-        type(R.id.et_new_password, "246810");
-        type(R.id.et_new_password_again, "246810");
+        assertTrue(app.toast("请输入密码"));
+        app.type(R.id.et_old_password, "000000");
+        app.type(R.id.et_new_password, "246810");
+        app.type(R.id.et_new_password_again, "246810");
         tap(R.id.btn_submit);
-        assertTrue(toast("原密码错误"));
-        type(R.id.et_old_password, "222222");
+        assertTrue(app.toast("原密码错误"));
+        app.type(R.id.et_old_password, "222222");
         tap(R.id.btn_submit);
-        assertTrue(toast("密码修改成功"));
+        assertTrue(app.toast("密码修改成功"));
         assertEquals(DES.md5("246810"), user("1402").get("password").getAsString());
 
         assertTrue(at(SettingActivity.class));
         tap(R.id.rl_suggestionFeedback);
         assertTrue(at(SuggestionFeedBackActivity.class));
-        type(R.id.met_suggestion, "太短");
+        app.type(R.id.met_suggestion, "太短");
         tap(R.id.bt_send);
-        assertTrue(toast("至少需要10个字以上"));
-        type(R.id.met_suggestion, "希望增加夜间门诊的预约时段，谢谢。");
+        assertTrue(app.toast("至少需要10个字以上"));
+        app.type(R.id.met_suggestion, "希望增加夜间门诊的预约时段，谢谢。");
         tap(R.id.bt_send);
-        assertTrue(toast("提交成功"));
+        assertTrue(app.toast("提交成功"));
         assertTrue(first("opinions", "user_id", "1402").get("content").getAsString().startsWith("希望增加夜间门诊"));
 
         assertTrue(at(SettingActivity.class));
@@ -255,12 +230,12 @@ public class MyTest {
         tap(R.id.rl_my);
         tap(R.id.openPhone);
         assertTrue(at(ChangePhoneActivity1.class));
-        type(R.id.et_code, "1234");
+        app.type(R.id.et_code, "1234");
         tap(R.id.btn_next);
         assertTrue(at(ChangePhoneActivity2.class));
         tap(R.id.btn_save2);
-        assertTrue(toast("请输入手机号"));
-        type(R.id.et_phoneNum, "13900001499");
+        assertTrue(app.toast("请输入手机号"));
+        app.type(R.id.et_phoneNum, "13900001499");
         tap(R.id.btn_save2);
         assertTrue(app.runUntil(5000, a -> "13900001499".equals(user("1403").get("phone").getAsString())));
         assertTrue(at(MyMessageActivity.class));
@@ -277,7 +252,7 @@ public class MyTest {
         assertNull(first("favorites", "user_id", "1403"));
 
         LoginUtils.login("13900001499", "333333", new EMClientRepository());
-        assertTrue(toast("手机号或密码错误"));
+        assertTrue(app.toast("手机号或密码错误"));
         assertFalse(Utils.isLogin());
     }
 
@@ -291,7 +266,7 @@ public class MyTest {
         tap(R.id.tv_setting);
         assertTrue(at(SettingActivity.class));
         tap(R.id.privacyPolicy);
-        assertTrue(shows("查看协议"));
+        assertTrue(app.shows("查看协议"));
         row("查看协议").performClick();
         assertTrue(next().getStringExtra("url").endsWith("/user_privacy.html"));
         tap(R.id.rl_aboutUs);
@@ -301,13 +276,13 @@ public class MyTest {
         assertTrue(at(SettingActivity.class));
 
         tap(R.id.rl_checkUpdate);
-        assertTrue(toast("已是最新版本"));
+        assertTrue(app.toast("已是最新版本"));
 
         JsonObject v = first("app_versions", "type", "2");
         v.addProperty("ver_num", 21);
         try {
             tap(R.id.rl_checkUpdate);
-            assertTrue(shows("app有新版本更新!"));
+            assertTrue(app.shows("app有新版本更新!"));
         } finally {
             v.addProperty("ver_num", 20);
         }
@@ -319,14 +294,14 @@ public class MyTest {
         myTab("13900001401", "111111");
         tap(R.id.rl_notification);
         assertTrue(at(NotificationListActivity.class));
-        assertTrue(shows("就诊提醒", "问诊已回复", "系统维护通知"));
+        assertTrue(app.shows("就诊提醒", "问诊已回复", "系统维护通知"));
         View item = row("就诊提醒");
         assertEquals(View.VISIBLE, item.findViewById(R.id.iv_redDot).getVisibility());
         assertEquals(View.GONE, row("系统维护通知").findViewById(R.id.iv_redDot).getVisibility());
 
         item.performClick();
         assertTrue(at(NotificationDetailActivity.class));
-        assertTrue(shows("您预约的刘晓燕医生门诊将于明天下午2点开始，请按时就诊。"));
+        assertTrue(app.shows("您预约的刘晓燕医生门诊将于明天下午2点开始，请按时就诊。"));
         assertEquals("1", first("messages", "id", "7004").get("is_readed").getAsString());
         tap(R.id.exist);
         assertTrue(at(NotificationListActivity.class));
@@ -340,7 +315,7 @@ public class MyTest {
         String[] entries = {"个人资料", "设置", "我的收藏", "就诊记录", "我的医生", "消息盒子", "帮助与反馈"};
         Class<?>[] screens = {MyMessageActivity.class, SettingActivity.class, MyCollectionActivity.class,
                 MySeeRecordActivity.class, MyDoctorActivity.class, NotificationListActivity.class, MyHelpActivity.class};
-        assertTrue(shows(entries));
+        assertTrue(app.shows(entries));
         for (String entry : entries) {
             row(entry).performClick();
             assertEquals(entry, LoginActivity.class.getName(), next().getComponent().getClassName());
@@ -356,7 +331,7 @@ public class MyTest {
         // 我的收藏: the hospital the user collected and the doctors the user follows
         row("我的收藏").performClick();
         assertTrue(at(MyCollectionActivity.class));
-        assertTrue(shows("我的收藏", "广州市第一人民医院", "刘晓燕"));
+        assertTrue(app.shows("我的收藏", "广州市第一人民医院", "刘晓燕"));
         assertEquals(2, ((android.widget.ListView) app.current.findViewById(R.id.lv_followDoctors)).getCount());
         tap(R.id.exist);
         assertTrue(at(MainActivity.class));
@@ -366,7 +341,7 @@ public class MyTest {
         assertTrue(at(SettingActivity.class));
         tap(R.id.rl_followDoctors);
         assertTrue(at(FollowDoctrosActivity.class));
-        assertTrue(shows("关注的医生", "刘晓燕", "吴海峰"));
+        assertTrue(app.shows("关注的医生", "刘晓燕", "吴海峰"));
         row("刘晓燕").findViewById(R.id.btn_cancelFollow).performClick();
         assertTrue(app.click("确定"));
         assertTrue(app.runUntil(5000, a -> !a.screenTexts().contains("刘晓燕") && a.screenTexts().contains("吴海峰")));

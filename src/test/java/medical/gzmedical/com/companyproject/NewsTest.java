@@ -4,11 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Context;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -23,7 +20,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -37,9 +33,7 @@ import medical.gzmedical.com.companyproject.ui.activity.homeActivity.ArticleActi
 import medical.gzmedical.com.companyproject.ui.activity.homeActivity.ArticleDetailActivity;
 import medical.gzmedical.com.companyproject.ui.activity.homeActivity.ChatCommunityActivity;
 import medical.gzmedical.com.companyproject.ui.activity.homeActivity.CommentActivity;
-import medical.gzmedical.com.companyproject.ui.activity.homeActivity.GuidePageActivity;
 import medical.gzmedical.com.companyproject.utils.LoginUtils;
-import medical.gzmedical.com.companyproject.utils.PrivacyAgreementUtils;
 import medical.gzmedical.com.companyproject.utils.Utils;
 
 /** Health news by category, and the doctors' articles with their comments and replies, from the Home tab. */
@@ -51,42 +45,19 @@ public class NewsTest {
     /** A returning user's start: the splash leads to the Home tab. */
     @Before
     public void home() {
-        RuntimeEnvironment.getApplication().getSharedPreferences("first_install", Context.MODE_PRIVATE).edit()
-                .putInt(PrivacyAgreementUtils.VersionName, 1).putInt(GuidePageActivity.VersionName, GuidePageActivity.Version).apply();
+        AppDriver.returningUser();
         app = new AppDriver();
         app.launch(SplashActivity.class);
         assertTrue(app.runUntil(20000, a -> a.current instanceof MainActivity));
     }
 
-    private boolean shows(String text) {
-        return app.runUntil(10000, a -> a.screenTexts().contains(text));
-    }
-
-    private void open(int id, Class<?> screen) {
-        app.current.findViewById(id).performClick();
-        assertTrue(screen.getSimpleName(), app.runUntil(10000, a -> screen.isInstance(a.current)));
-    }
-
     /** The list row that shows the text. */
     private View row(String text) {
-        View v = find(app.current.getWindow().getDecorView(), text);
+        View v = AppDriver.find(app.current.getWindow().getDecorView(), text);
         while (!(v.getParent() instanceof RecyclerView)) {
             v = (View) v.getParent();
         }
         return v;
-    }
-
-    private static View find(View v, String text) {
-        if (v.isShown() && v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
-            return v;
-        }
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            View f = find(((ViewGroup) v).getChildAt(i), text);
-            if (f != null) {
-                return f;
-            }
-        }
-        return null;
     }
 
     private static JsonObject stored(String content) {
@@ -117,7 +88,7 @@ public class NewsTest {
 
     @Test
     public void healthNewsByCategoryAndArticle() {
-        open(R.id.rl_healthSchool, HealthNewsActivity.class);
+        app.open(R.id.rl_healthSchool, HealthNewsActivity.class);
         TabLayout tabs = app.current.findViewById(R.id.tl_navigation);
         assertTrue(app.runUntil(10000, a -> tabs.getTabCount() == 4));
         assertEquals("疾病科普", String.valueOf(tabs.getTabAt(1).getText()));
@@ -128,7 +99,7 @@ public class NewsTest {
 
         row("认识糖尿病的早期信号").performClick();
         assertTrue(app.runUntil(10000, a -> a.current instanceof NewsDetailsActivity));
-        assertTrue("content as text", shows("多饮、多尿、多食、体重下降是常见信号。\n出现上述症状应及时就医检查血糖。"));
+        assertTrue("content as text", app.shows("多饮、多尿、多食、体重下降是常见信号。\n出现上述症状应及时就医检查血糖。"));
         assertTrue(app.screenTexts().containsAll(List.of("周敏", "2024-03-01 14:20")));
 
         // back to Home: 医健起源 lists the articles of every category
@@ -136,18 +107,18 @@ public class NewsTest {
         app.step();
         app.current.findViewById(R.id.exist).performClick();
         assertTrue(app.runUntil(5000, a -> a.current instanceof MainActivity));
-        open(R.id.rl_toArticle, ArticleActivity.class);
-        assertTrue(shows("高血压患者日常需要注意什么"));
+        app.open(R.id.rl_toArticle, ArticleActivity.class);
+        assertTrue(app.shows("高血压患者日常需要注意什么"));
         assertTrue(app.screenTexts().contains("久坐族的颈椎保养指南"));
     }
 
     /** Opens the newest doctor's article from Home's 名医面对面. */
     private void newestDoctorArticle() {
-        open(R.id.rl_doctorchat_community, ChatCommunityActivity.class);
-        assertTrue(shows("冠心病患者如何安全运动"));
+        app.open(R.id.rl_doctorchat_community, ChatCommunityActivity.class);
+        assertTrue(app.shows("冠心病患者如何安全运动"));
         row("冠心病患者如何安全运动").performClick();
         assertTrue(app.runUntil(10000, a -> a.current instanceof ArticleDetailActivity));
-        assertTrue(shows("陈志远"));
+        assertTrue(app.shows("陈志远"));
     }
 
     @Test
@@ -161,8 +132,8 @@ public class NewsTest {
         assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
         assertEquals("1001", stored(text).get("user_id").getAsString());
 
-        open(R.id.rl_toCommentActivity, CommentActivity.class);
-        assertTrue("comment shows", shows(text));
+        app.open(R.id.rl_toCommentActivity, CommentActivity.class);
+        assertTrue("comment shows", app.shows(text));
         assertTrue(app.screenTexts().contains("张明"));
 
         String reply = "控制在最大心率的六成左右。" + System.nanoTime();
@@ -170,14 +141,14 @@ public class NewsTest {
         assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
         assertEquals(stored(text).get("id"), stored(reply).get("comment_id"));
         ((XRecyclerView) app.current.findViewById(R.id.xrv_commentList)).refresh();
-        assertTrue("reply shows", shows("张明:" + reply));
+        assertTrue("reply shows", app.shows("张明:" + reply));
 
         // a reply to a reply joins the comment's replies
         String again = "谢谢医生。" + System.nanoTime();
         comment(row("张明:" + reply).findViewById(R.id.tv_doChildReply), again);
         assertEquals(stored(text).get("id"), stored(again).get("comment_id"));
         ((XRecyclerView) app.current.findViewById(R.id.xrv_commentList)).refresh();
-        assertTrue("second reply shows", shows("张明:" + again));
+        assertTrue("second reply shows", app.shows("张明:" + again));
     }
 
     @Test

@@ -7,12 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.GridView;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -37,11 +34,9 @@ import medical.gzmedical.com.companyproject.ui.activity.MainActivity;
 import medical.gzmedical.com.companyproject.ui.activity.QRCodeScanResultShowActivity;
 import medical.gzmedical.com.companyproject.ui.activity.SplashActivity;
 import medical.gzmedical.com.companyproject.ui.activity.findActivity.*;
-import medical.gzmedical.com.companyproject.ui.activity.homeActivity.GuidePageActivity;
 import medical.gzmedical.com.companyproject.ui.activity.loginRegistActivity.LoginActivity;
 import medical.gzmedical.com.companyproject.ui.fragment.service.*;
 import medical.gzmedical.com.companyproject.utils.LoginUtils;
-import medical.gzmedical.com.companyproject.utils.PrivacyAgreementUtils;
 import medical.gzmedical.com.companyproject.utils.Utils;
 import medical.gzmedical.com.companyproject.utils.net.FindNetUtils;
 import medical.gzmedical.com.companyproject.utils.net.SuccessListener;
@@ -204,8 +199,7 @@ public class RecordsTest {
      * knows its position, and taps the main screen's 服务 tab.
      */
     private static AppDriver hub(String phone, String password) {
-        RuntimeEnvironment.getApplication().getSharedPreferences("first_install", Context.MODE_PRIVATE).edit()
-                .putInt(PrivacyAgreementUtils.VersionName, 1).putInt(GuidePageActivity.VersionName, GuidePageActivity.Version).apply();
+        AppDriver.returningUser();
         System.setProperty("stub.location", "23.13,113.26,广东省,广州市,越秀区,广州市越秀区盘福路1号");
         AppDriver app = new AppDriver();
         if (AppDriver.dialog() != null) {
@@ -249,24 +243,11 @@ public class RecordsTest {
 
     /** Taps the list row that shows the text. */
     private static void tapRow(AppDriver app, String text) {
-        View v = find(app.current.getWindow().getDecorView(), text);
+        View v = AppDriver.find(app.current.getWindow().getDecorView(), text);
         while (!(v.getParent() instanceof RecyclerView)) {
             v = (View) v.getParent();
         }
         v.performClick();
-    }
-
-    private static View find(View v, String text) {
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
-            return v;
-        }
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            View f = find(((ViewGroup) v).getChildAt(i), text);
-            if (f != null) {
-                return f;
-            }
-        }
-        return null;
     }
 
     /** Hands the finished screen's result to the screen that started it for one. */

@@ -8,14 +8,11 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.gson.JsonObject;
 
-import android.content.Context;
-
 import androidx.fragment.app.Fragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import medical.gzmedical.com.companyproject.ui.activity.MainActivity;
 import medical.gzmedical.com.companyproject.ui.activity.SplashActivity;
@@ -25,7 +22,6 @@ import medical.gzmedical.com.companyproject.ui.fragment.LiveFragment;
 import medical.gzmedical.com.companyproject.ui.fragment.MessageFragment;
 import medical.gzmedical.com.companyproject.ui.fragment.MyFragment;
 import medical.gzmedical.com.companyproject.ui.fragment.TreatFragment;
-import medical.gzmedical.com.companyproject.utils.PrivacyAgreementUtils;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
@@ -57,8 +53,7 @@ public class StartTest {
     /** A returning user: the splash leads to the main screen, and each bottom tab shows its own page. */
     @Test
     public void everyTabOpensItsScreen() {
-        RuntimeEnvironment.getApplication().getSharedPreferences("first_install", Context.MODE_PRIVATE).edit()
-                .putInt(PrivacyAgreementUtils.VersionName, 1).putInt(GuidePageActivity.VersionName, GuidePageActivity.Version).apply();
+        AppDriver.returningUser();
         AppDriver app = new AppDriver();
         app.launch(SplashActivity.class);
         assertTrue(app.runUntil(30000, a -> a.current instanceof MainActivity));

@@ -5,12 +5,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.CheckBox;
-import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.RadioButton;
@@ -33,17 +31,14 @@ import java.util.List;
 import medical.gzmedical.com.companyproject.bean.area.AreaBean;
 import medical.gzmedical.com.companyproject.ease.common.repositories.EMClientRepository;
 import medical.gzmedical.com.companyproject.ui.activity.MainActivity;
-import medical.gzmedical.com.companyproject.ui.activity.SplashActivity;
 import medical.gzmedical.com.companyproject.ui.activity.eStoreActivity.H5ShopActivity;
 import medical.gzmedical.com.companyproject.ui.activity.eStoreActivity.ProdDetailActivity;
-import medical.gzmedical.com.companyproject.ui.activity.homeActivity.GuidePageActivity;
 import medical.gzmedical.com.companyproject.ui.activity.homeActivity.MyOrderActivity;
 import medical.gzmedical.com.companyproject.ui.activity.myActivity.AddTakeGoodAddressActivity;
 import medical.gzmedical.com.companyproject.ui.activity.myActivity.CartActivity;
 import medical.gzmedical.com.companyproject.ui.activity.myActivity.EditTakeGoodAddressActivity;
 import medical.gzmedical.com.companyproject.ui.activity.myActivity.TakeGoodsAddressActivity;
 import medical.gzmedical.com.companyproject.utils.LoginUtils;
-import medical.gzmedical.com.companyproject.utils.PrivacyAgreementUtils;
 import medical.gzmedical.com.companyproject.utils.Utils;
 
 @RunWith(RobolectricTestRunner.class)
@@ -54,7 +49,7 @@ public class StoreTest {
     /** A Home shop entry opens the H5 shop at its link; the My tab's cart opens a row's product detail. */
     @Test
     public void homeShopEntryOpensTheShopAndACartRowItsProductDetail() {
-        MainActivity main = main("13800000002", "654321");
+        MainActivity main = app.loggedInMain("13800000002", "654321");
         JsonObject entry = first("slides", o -> str(o, "cat_id").equals("5"));
         assertTrue(app.runUntil(15000, a -> text(str(entry, "slide_name")) != null));
         ((View) text(str(entry, "slide_name")).getParent()).performClick();
@@ -151,17 +146,17 @@ public class StoreTest {
         assertTrue(app.runUntil(5000, a -> a.current instanceof AddTakeGoodAddressActivity && text("保存") != null));
         assertTrue(app.click("保存"));
         assertEquals("请输入收货人姓名", ShadowToast.getTextOfLatestToast());
-        type(R.id.et_receiverName, "李四");
+        app.type(R.id.et_receiverName, "李四");
         assertTrue(app.click("保存"));
         assertEquals("请输入手机", ShadowToast.getTextOfLatestToast());
-        type(R.id.et_receiverPhone, "13900000009");
-        type(R.id.et_zipcode, "510000");
+        app.type(R.id.et_receiverPhone, "13900000009");
+        app.type(R.id.et_zipcode, "510000");
         app.current.findViewById(R.id.tv_select).performClick();
         PopupWindow picker = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(app.runUntil(5000, a -> loaded(picker)));
         picker.getContentView().findViewById(R.id.btn_myinfo_sure).performClick();
         assertEquals("广东省广州市越秀区", ((TextView) app.current.findViewById(R.id.tv_select)).getText().toString());
-        type(R.id.et_detailAddress, "北京路1号");
+        app.type(R.id.et_detailAddress, "北京路1号");
         assertTrue(app.click("保存"));
         assertTrue(app.runUntil(5000, a -> first("delivery_addresses", o -> str(o, "consignee").equals("李四")) != null));
         JsonObject added = first("delivery_addresses", o -> str(o, "consignee").equals("李四"));
@@ -171,7 +166,7 @@ public class StoreTest {
 
         row("北京路1号").findViewById(R.id.btn_editAddress).performClick();
         assertTrue(app.runUntil(5000, a -> a.current instanceof EditTakeGoodAddressActivity && text("北京路1号") != null));
-        type(R.id.et_detailAddress, "北京路2号");
+        app.type(R.id.et_detailAddress, "北京路2号");
         assertTrue(app.click("保存"));
         assertTrue(app.runUntil(5000, a -> str(added, "address").equals("北京路2号")));
         assertTrue(app.runUntil(5000, a -> "修改成功".equals(ShadowToast.getTextOfLatestToast())));
@@ -230,22 +225,9 @@ public class StoreTest {
         return (View) text(text).getParent();
     }
 
-    private MainActivity main(String phone, String password) {
-        RuntimeEnvironment.getApplication().getSharedPreferences("first_install", Context.MODE_PRIVATE).edit()
-                .putInt(PrivacyAgreementUtils.VersionName, 1).putInt(GuidePageActivity.VersionName, GuidePageActivity.Version).apply();
-        login(phone, password);
-        app.launch(SplashActivity.class);
-        assertTrue(app.runUntil(10000, a -> a.current instanceof MainActivity));
-        return (MainActivity) app.current;
-    }
-
     private void login(String phone, String password) {
         LoginUtils.login(phone, password, new EMClientRepository());
         assertTrue(app.runUntil(5000, a -> Utils.isLogin()));
-    }
-
-    private void type(int id, String text) {
-        ((EditText) app.current.findViewById(id)).setText(text);
     }
 
     private String total() {
@@ -254,23 +236,7 @@ public class StoreTest {
 
     /** The shown TextView with exactly that text, in the dialog on top or else in the activity. */
     private TextView text(String text) {
-        return find(AppDriver.dialog() != null ? AppDriver.dialog().getWindow().getDecorView() : app.current.getWindow().getDecorView(), text);
-    }
-
-    private static TextView find(View v, String text) {
-        if (v.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
-            return (TextView) v;
-        }
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            TextView found = find(((ViewGroup) v).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
+        return (TextView) AppDriver.find(app.root(), text);
     }
 
     private static List<JsonObject> cart(String userId) {

@@ -5,11 +5,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.TextView;
 
@@ -21,7 +19,6 @@ import com.google.gson.JsonParser;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.function.Predicate;
@@ -29,7 +26,6 @@ import java.util.function.Predicate;
 import medical.gzmedical.com.companyproject.ease.common.repositories.EMClientRepository;
 import medical.gzmedical.com.companyproject.ui.activity.MainActivity;
 import medical.gzmedical.com.companyproject.ui.activity.homeActivity.AddBankCardActivity;
-import medical.gzmedical.com.companyproject.ui.activity.homeActivity.GuidePageActivity;
 import medical.gzmedical.com.companyproject.ui.activity.homeActivity.WebsiteActivity;
 import medical.gzmedical.com.companyproject.ui.activity.myActivity.BalanceActivity;
 import medical.gzmedical.com.companyproject.ui.activity.myActivity.CashToCardActivity;
@@ -46,7 +42,6 @@ import medical.gzmedical.com.companyproject.ui.activity.myActivity.SetPayPasswor
 import medical.gzmedical.com.companyproject.ui.activity.myActivity.SettingActivity;
 import medical.gzmedical.com.companyproject.utils.DES;
 import medical.gzmedical.com.companyproject.utils.LoginUtils;
-import medical.gzmedical.com.companyproject.utils.PrivacyAgreementUtils;
 import medical.gzmedical.com.companyproject.utils.Utils;
 
 /** The wallet (balance, history, top-up, bank cards, withdrawal, pay password) and health plans, from the My tab. */
@@ -64,8 +59,7 @@ public class WalletTest {
         BaseApplication.getInstance().init2();
         LoginUtils.login(phone, password, new EMClientRepository());
         assertTrue(app.runUntil(5000, a -> Utils.isLogin()));
-        RuntimeEnvironment.getApplication().getSharedPreferences("first_install", Context.MODE_PRIVATE).edit()
-                .putInt(PrivacyAgreementUtils.VersionName, 1).putInt(GuidePageActivity.VersionName, GuidePageActivity.Version).apply();
+        AppDriver.returningUser();
         app.launch(MainActivity.class);
         assertTrue(shows(MainActivity.class, "我的"));
         app.current.findViewById(R.id.rb_my).performClick();
@@ -84,39 +78,22 @@ public class WalletTest {
 
     /** Taps the row that holds the text (its nearest clickable parent). */
     private void tap(String text) {
-        View v = find(AppDriver.dialog() != null ? AppDriver.dialog().getWindow().getDecorView() : app.current.getWindow().getDecorView(), text);
+        View v = AppDriver.find(app.root(), text);
         while (!v.isClickable()) {
             v = (View) v.getParent();
         }
         v.performClick();
     }
 
-    private static View find(View v, String text) {
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
-            return v;
-        }
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            View f = find(((ViewGroup) v).getChildAt(i), text);
-            if (f != null) {
-                return f;
-            }
-        }
-        return null;
-    }
-
     /** The item of the list that shows the text. */
     private View row(int list, String text) {
         ViewGroup g = app.current.findViewById(list);
         for (int i = 0; i < g.getChildCount(); i++) {
-            if (find(g.getChildAt(i), text) != null) {
+            if (AppDriver.find(g.getChildAt(i), text) != null) {
                 return g.getChildAt(i);
             }
         }
         throw new AssertionError(text);
-    }
-
-    private void type(int id, String text) {
-        ((EditText) app.current.findViewById(id)).setText(text);
     }
 
     private String toastAfter(String button) {
@@ -163,9 +140,9 @@ public class WalletTest {
         tap("充值");
         assertTrue(shows(RechargeMoneyActivity.class, "￥" + balance));
         assertEquals("充值金额不能为空", toastAfter("立即充值"));
-        type(R.id.et_money, "0");
+        app.type(R.id.et_money, "0");
         assertEquals("充值金额不能为0", toastAfter("立即充值"));
-        type(R.id.et_money, "66.6");
+        app.type(R.id.et_money, "66.6");
         app.click("立即充值");
         assertTrue(shows(RechargeActivity.class, "￥66.6"));
         assertTrue(app.runUntil(5000, a -> rows("recharge_orders", o -> o.get("recharge_money").getAsString().equals("66.60")).size() == 1));
@@ -198,11 +175,11 @@ public class WalletTest {
             app.step();
             shadowOf(form).receiveResult(new Intent(form, SelectedBankCardActivity.class),
                     shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
-            type(R.id.et_cardCity, "深圳南山支行");
-            type(R.id.et_name, "李芳");
-            type(R.id.et_phoneNum, "13800000002");
-            type(R.id.et_cardNum, card[1]);
-            type(R.id.et_cardNumII, card[1]);
+            app.type(R.id.et_cardCity, "深圳南山支行");
+            app.type(R.id.et_name, "李芳");
+            app.type(R.id.et_phoneNum, "13800000002");
+            app.type(R.id.et_cardNum, card[1]);
+            app.type(R.id.et_cardNumII, card[1]);
             app.click("确定");
             assertEquals("提交成功", toastAfter("确定"));
             assertTrue(shows(MyBankCardActivity.class, card[0], card[1]));
@@ -218,7 +195,7 @@ public class WalletTest {
         assertTrue(shows(MyBankCardActivity.class, "6225880099990000"));
         row(R.id.rv_myCard, "6225880099990000").findViewById(R.id.ll_modify).performClick();
         assertTrue(shows(AddBankCardActivity.class, "招商银行", "6225880099990000"));
-        type(R.id.et_cardCity, "深圳福田支行");
+        app.type(R.id.et_cardCity, "深圳福田支行");
         app.click("确定");
         assertEquals("提交成功", toastAfter("确定"));
         assertTrue(shows(MyBankCardActivity.class, "深圳福田支行", "深圳南山支行"));
@@ -233,7 +210,7 @@ public class WalletTest {
 
     /** Asks CashToCardActivity to withdraw the amount and types the pay password 112233 on its keypad. */
     private String withdraw(String amount) {
-        type(R.id.et_withdrawBalance, amount);
+        app.type(R.id.et_withdrawBalance, amount);
         app.click("确认提现");
         GridView keys = AppDriver.dialog().findViewById(R.id.gv_gridView);
         ShadowToast.reset();
@@ -253,9 +230,9 @@ public class WalletTest {
         tap("提现");
         assertTrue(shows(CashToCardActivity.class, "招商银行", "6225880133445566"));
         assertEquals("提现金额不能为空", toastAfter("确认提现"));
-        type(R.id.et_withdrawBalance, "0");
+        app.type(R.id.et_withdrawBalance, "0");
         assertEquals("提现余额不能为0", toastAfter("确认提现"));
-        type(R.id.et_withdrawBalance, String.valueOf(balance + 1));
+        app.type(R.id.et_withdrawBalance, String.valueOf(balance + 1));
         assertEquals("余额不足", toastAfter("确认提现"));
         assertEquals("提交成功", withdraw("8.50"));
         assertTrue(shows(BalanceActivity.class, String.format("%.2f", balance - 8.5)));
@@ -279,17 +256,17 @@ public class WalletTest {
         assertTrue(app.runUntil(5000, a -> a.current instanceof SettingActivity));
         app.current.findViewById(R.id.rl_setPayPassword).performClick();
         assertTrue(shows(SetPayPassword.class, "设置支付密码"));
-        type(R.id.et_newPassword, "135790");
-        type(R.id.et_repeatePassword, "135791");
+        app.type(R.id.et_newPassword, "135790");
+        app.type(R.id.et_repeatePassword, "135791");
         assertEquals("请输入正确密码格式", toastAfter("提交"));
-        type(R.id.et_repeatePassword, "135790");
+        app.type(R.id.et_repeatePassword, "135790");
         assertEquals("设置成功", toastAfter("提交"));
         assertEquals(DES.md5Pwd("135790"), rows("pay_passwords", o -> o.get("user_id").getAsString().equals("1002"))
                 .get(0).getAsJsonObject().get("pay_password").getAsString());
-        type(R.id.et_newPassword, "246802");
-        type(R.id.et_repeatePassword, "246802");
+        app.type(R.id.et_newPassword, "246802");
+        app.type(R.id.et_repeatePassword, "246802");
         assertEquals("设置失败", toastAfter("提交"));
-        type(R.id.et_originalPassword, "135790");
+        app.type(R.id.et_originalPassword, "135790");
         assertEquals("设置成功", toastAfter("提交"));
         assertEquals(DES.md5Pwd("246802"), rows("pay_passwords", o -> o.get("user_id").getAsString().equals("1002"))
                 .get(0).getAsJsonObject().get("pay_password").getAsString());
