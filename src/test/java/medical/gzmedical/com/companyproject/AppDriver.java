@@ -201,15 +201,20 @@ public class AppDriver {
     /** A returning user, logged in through the app's LoginUtils, starts the app from its splash to the main screen. */
     public MainActivity loggedInMain(String phone, String password) {
         returningUser();
-        LoginUtils.login(phone, password, new EMClientRepository());
-        if (!runUntil(20000, a -> Utils.isLogin() && !Utils.getValue("token").isEmpty())) {
-            throw new AssertionError("logged in");
-        }
+        login(phone, password);
         launch(SplashActivity.class);
         if (!runUntil(30000, a -> a.current instanceof MainActivity)) {
             throw new AssertionError("main screen, not " + current);
         }
         return (MainActivity) current;
+    }
+
+    /** Logs the account in through the app's LoginUtils and waits until it is. */
+    public void login(String phone, String password) {
+        LoginUtils.login(phone, password, new EMClientRepository());
+        if (!runUntil(20000, a -> Utils.isLogin() && !Utils.getValue("token").isEmpty())) {
+            throw new AssertionError("logged in");
+        }
     }
 
     /** Waits until the screen (or the dialog on it) shows all the texts; prints the screen when it does not. */

@@ -40,7 +40,6 @@ import java.util.function.Predicate;
 
 import medical.gzmedical.com.companyproject.bean.HisHospitalBean;
 import medical.gzmedical.com.companyproject.bean.area.AreaBean;
-import medical.gzmedical.com.companyproject.ease.common.repositories.EMClientRepository;
 import medical.gzmedical.com.companyproject.model.ActionItem;
 import medical.gzmedical.com.companyproject.ui.activity.homeActivity.DoCommentActivity;
 import medical.gzmedical.com.companyproject.ui.activity.homeActivity.DoctorIntroDetailActivity;
@@ -60,8 +59,6 @@ import medical.gzmedical.com.companyproject.ui.activity.treatActivity.HospitalDe
 import medical.gzmedical.com.companyproject.ui.activity.treatActivity.HospitalsDoctorActivity;
 import medical.gzmedical.com.companyproject.ui.activity.treatActivity.HospitlaDepartmentActivity;
 import medical.gzmedical.com.companyproject.ui.activity.treatActivity.PatientCommentActivity;
-import medical.gzmedical.com.companyproject.utils.LoginUtils;
-import medical.gzmedical.com.companyproject.utils.Utils;
 import medical.gzmedical.com.companyproject.utils.net.CommontNetMethod;
 import medical.gzmedical.com.companyproject.utils.net.NetUtils;
 import medical.gzmedical.com.companyproject.utils.net.SuccessListener;
@@ -107,8 +104,7 @@ public class HospitalTest {
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
-        LoginUtils.login(phone, password, new EMClientRepository());
-        assertTrue("logged in", app.runUntil(5000, a -> Utils.isLogin()));
+        app.login(phone, password);
     }
 
     /** The stored records of the table that pass the test. */

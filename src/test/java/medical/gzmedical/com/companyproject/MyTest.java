@@ -63,8 +63,7 @@ public class MyTest {
     /** Starts the app (logged in through the app's own login when a phone is given) and shows the My tab. */
     private MainActivity myTab(String phone, String password) {
         if (phone != null) {
-            LoginUtils.login(phone, password, new EMClientRepository());
-            assertTrue("logged in", app.runUntil(5000, a -> Utils.isLogin()));
+            app.login(phone, password);
         }
         app.launch(SplashActivity.class);
         assertTrue(app.runUntil(10000, a -> a.current instanceof MainActivity && a.current.findViewById(R.id.rb_my) != null));

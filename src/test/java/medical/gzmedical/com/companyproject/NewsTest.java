@@ -24,7 +24,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-import medical.gzmedical.com.companyproject.ease.common.repositories.EMClientRepository;
 import medical.gzmedical.com.companyproject.ui.activity.MainActivity;
 import medical.gzmedical.com.companyproject.ui.activity.SplashActivity;
 import medical.gzmedical.com.companyproject.ui.activity.healthNews.HealthNewsActivity;
@@ -33,7 +32,6 @@ import medical.gzmedical.com.companyproject.ui.activity.homeActivity.ArticleActi
 import medical.gzmedical.com.companyproject.ui.activity.homeActivity.ArticleDetailActivity;
 import medical.gzmedical.com.companyproject.ui.activity.homeActivity.ChatCommunityActivity;
 import medical.gzmedical.com.companyproject.ui.activity.homeActivity.CommentActivity;
-import medical.gzmedical.com.companyproject.utils.LoginUtils;
 import medical.gzmedical.com.companyproject.utils.Utils;
 
 /** Health news by category, and the doctors' articles with their comments and replies, from the Home tab. */
@@ -123,8 +121,7 @@ public class NewsTest {
 
     @Test
     public void commentAndReplyShowInTheirLists() {
-        LoginUtils.login("13800000001", "123456", new EMClientRepository());
-        assertTrue("logged in", app.runUntil(10000, a -> Utils.isLogin()));
+        app.login("13800000001", "123456");
         newestDoctorArticle();
 
         String text = "运动时心率控制在多少合适？" + System.nanoTime();

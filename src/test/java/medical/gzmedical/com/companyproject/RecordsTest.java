@@ -29,15 +29,12 @@ import org.robolectric.annotation.Config;
 
 import java.util.List;
 
-import medical.gzmedical.com.companyproject.ease.common.repositories.EMClientRepository;
 import medical.gzmedical.com.companyproject.ui.activity.MainActivity;
 import medical.gzmedical.com.companyproject.ui.activity.QRCodeScanResultShowActivity;
 import medical.gzmedical.com.companyproject.ui.activity.SplashActivity;
 import medical.gzmedical.com.companyproject.ui.activity.findActivity.*;
 import medical.gzmedical.com.companyproject.ui.activity.loginRegistActivity.LoginActivity;
 import medical.gzmedical.com.companyproject.ui.fragment.service.*;
-import medical.gzmedical.com.companyproject.utils.LoginUtils;
-import medical.gzmedical.com.companyproject.utils.Utils;
 import medical.gzmedical.com.companyproject.utils.net.FindNetUtils;
 import medical.gzmedical.com.companyproject.utils.net.SuccessListener;
 
@@ -206,8 +203,7 @@ public class RecordsTest {
             AppDriver.dialog().dismiss(); // left by an earlier test
         }
         if (phone != null) {
-            LoginUtils.login(phone, password, new EMClientRepository());
-            assertTrue(app.runUntil(5000, a -> Utils.isLogin()));
+            app.login(phone, password);
         }
         app.launch(SplashActivity.class);
         assertTrue(app.runUntil(10000, a -> a.current instanceof MainActivity && AppDriver.dialog() == null));

@@ -29,7 +29,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import medical.gzmedical.com.companyproject.bean.area.AreaBean;
-import medical.gzmedical.com.companyproject.ease.common.repositories.EMClientRepository;
 import medical.gzmedical.com.companyproject.ui.activity.MainActivity;
 import medical.gzmedical.com.companyproject.ui.activity.eStoreActivity.H5ShopActivity;
 import medical.gzmedical.com.companyproject.ui.activity.eStoreActivity.ProdDetailActivity;
@@ -38,8 +37,6 @@ import medical.gzmedical.com.companyproject.ui.activity.myActivity.AddTakeGoodAd
 import medical.gzmedical.com.companyproject.ui.activity.myActivity.CartActivity;
 import medical.gzmedical.com.companyproject.ui.activity.myActivity.EditTakeGoodAddressActivity;
 import medical.gzmedical.com.companyproject.ui.activity.myActivity.TakeGoodsAddressActivity;
-import medical.gzmedical.com.companyproject.utils.LoginUtils;
-import medical.gzmedical.com.companyproject.utils.Utils;
 
 @RunWith(RobolectricTestRunner.class)
 public class StoreTest {
@@ -72,7 +69,7 @@ public class StoreTest {
     /** The cart shows the user's rows; "+" and deleting go to the server and change the total. */
     @Test
     public void cartSendsCountChangesAndDeletions() {
-        login("13800000001", "123456");
+        app.login("13800000001", "123456");
         app.launch(CartActivity.class);
         List<JsonObject> rows = cart("1001");
         JsonObject row = rows.get(0);
@@ -98,7 +95,7 @@ public class StoreTest {
     /** The total is the sum of price × count over the ticked rows. */
     @Test
     public void cartTotalSumsTheTickedRows() {
-        login("13800000002", "654321");
+        app.login("13800000002", "654321");
         app.launch(CartActivity.class);
         List<JsonObject> rows = cart("1002");
         String name = str(goods(rows.get(0)), "goods_name");
@@ -117,7 +114,7 @@ public class StoreTest {
     /** The orders: the user's own, newest first, each with its amount; one opens its detail. */
     @Test
     public void ordersListTheUsersOrdersAndOneOpensItsDetail() {
-        login("13800000001", "123456");
+        app.login("13800000001", "123456");
         app.launch(MyOrderActivity.class);
         assertTrue(app.runUntil(5000, a -> a.current instanceof MyOrderActivity && text("订单号：SO202403180002") != null));
         List<String> texts = app.screenTexts();
@@ -135,7 +132,7 @@ public class StoreTest {
     /** Checkout opens the delivery addresses; a new one needs a name and a phone, and is stored, edited and deleted. */
     @Test
     public void cartCheckoutOpensTheAddressesWhereOneIsAddedEditedAndDeleted() {
-        login("13800000003", "abc123");
+        app.login("13800000003", "abc123");
         app.launch(CartActivity.class);
         assertTrue(app.runUntil(5000, a -> text("医用外科口罩") != null));
         assertTrue(app.click("结算"));
@@ -181,7 +178,7 @@ public class StoreTest {
     /** Choosing another default leaves one default address, and the rows can still be deleted. */
     @Test
     public void oneDefaultAddressAtATime() {
-        login("13800000001", "123456");
+        app.login("13800000001", "123456");
         app.launch(TakeGoodsAddressActivity.class);
         JsonObject old = first("delivery_addresses", o -> str(o, "user_id").equals("1001") && str(o, "is_default").equals("1"));
         JsonObject other = first("delivery_addresses", o -> str(o, "user_id").equals("1001") && o != old);
@@ -223,11 +220,6 @@ public class StoreTest {
     private View row(String text) {
         assertTrue(app.runUntil(5000, a -> text(text) != null));
         return (View) text(text).getParent();
-    }
-
-    private void login(String phone, String password) {
-        LoginUtils.login(phone, password, new EMClientRepository());
-        assertTrue(app.runUntil(5000, a -> Utils.isLogin()));
     }
 
     private String total() {

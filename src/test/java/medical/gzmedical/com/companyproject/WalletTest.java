@@ -23,7 +23,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.function.Predicate;
 
-import medical.gzmedical.com.companyproject.ease.common.repositories.EMClientRepository;
 import medical.gzmedical.com.companyproject.ui.activity.MainActivity;
 import medical.gzmedical.com.companyproject.ui.activity.homeActivity.AddBankCardActivity;
 import medical.gzmedical.com.companyproject.ui.activity.homeActivity.WebsiteActivity;
@@ -41,8 +40,6 @@ import medical.gzmedical.com.companyproject.ui.activity.myActivity.SelectedBankC
 import medical.gzmedical.com.companyproject.ui.activity.myActivity.SetPayPassword;
 import medical.gzmedical.com.companyproject.ui.activity.myActivity.SettingActivity;
 import medical.gzmedical.com.companyproject.utils.DES;
-import medical.gzmedical.com.companyproject.utils.LoginUtils;
-import medical.gzmedical.com.companyproject.utils.Utils;
 
 /** The wallet (balance, history, top-up, bank cards, withdrawal, pay password) and health plans, from the My tab. */
 @RunWith(RobolectricTestRunner.class)
@@ -57,8 +54,7 @@ public class WalletTest {
     private void myTab(String phone, String password, int row) {
         System.setProperty("stub.location", "23.1367,113.3245,广东省,广州市,天河区,天河路100号");
         BaseApplication.getInstance().init2();
-        LoginUtils.login(phone, password, new EMClientRepository());
-        assertTrue(app.runUntil(5000, a -> Utils.isLogin()));
+        app.login(phone, password);
         AppDriver.returningUser();
         app.launch(MainActivity.class);
         assertTrue(shows(MainActivity.class, "我的"));
