@@ -226,6 +226,11 @@ public class AppDriver {
         return ok;
     }
 
+    /** Hands the finished screen's result to the screen that started it for one, as the system does. */
+    public static void result(Activity caller, Activity callee) {
+        shadowOf(caller).receiveResult(callee.getIntent(), shadowOf(callee).getResultCode(), shadowOf(callee).getResultIntent());
+    }
+
     /** Waits until the latest toast is the text. */
     public boolean toast(String text) {
         return runUntil(10000, a -> text.equals(ShadowToast.getTextOfLatestToast()));

@@ -221,11 +221,7 @@ public class ChatTest {
 
     /** Hands the result of the activity that just finished to the one that started it for a result. */
     private void result(Activity caller) {
-        result(app.current, caller);
-    }
-
-    private static void result(Activity done, Activity caller) {
-        Shadows.shadowOf(caller).receiveResult(done.getIntent(), Shadows.shadowOf(done).getResultCode(), Shadows.shadowOf(done).getResultIntent());
+        AppDriver.result(caller, app.current);
     }
 
     @Test
@@ -322,7 +318,7 @@ public class ChatTest {
         tapRow("张小明");
         Activity picker = app.current;
         assertTrue(app.click("保存"));
-        result(picker, details);
+        AppDriver.result(details, picker);
         assertTrue(app.runUntil(3000, a -> "添加成功".equals(ShadowToast.getTextOfLatestToast())));
         assertEquals("[\"kwu13800000003\",\"kwu13800000002\",\"kwu13800000001\"]", g.get("members").toString());
         assertTrue(app.runUntil(3000, a -> grid.getChildCount() == 5));
@@ -332,7 +328,7 @@ public class ChatTest {
         tapRow("李芳");
         Activity remover = app.current;
         assertTrue(app.click("保存"));
-        result(remover, details);
+        AppDriver.result(details, remover);
         assertTrue(app.runUntil(3000, a -> "移除成功".equals(ShadowToast.getTextOfLatestToast())));
         assertEquals("[\"kwu13800000003\",\"kwu13800000001\"]", g.get("members").toString());
         tapRow("群主转让");
@@ -342,7 +338,7 @@ public class ChatTest {
         Activity owner = app.current;
         assertTrue(app.click("保存"));
         assertTrue(app.runUntil(3000, a -> owner.isFinishing()));
-        result(owner, details);
+        AppDriver.result(details, owner);
         assertTrue(app.runUntil(3000, a -> "转让群组成功".equals(ShadowToast.getTextOfLatestToast())));
         assertEquals("kwu13800000001", g.get("owner").getAsString());
     }

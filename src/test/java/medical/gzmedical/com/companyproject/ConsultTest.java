@@ -87,7 +87,7 @@ public class ConsultTest {
     private void back(Activity asker) {
         Activity picker = app.current;
         assertTrue(app.runUntil(10000, a -> a.current == asker));
-        shadowOf(asker).receiveResult(picker.getIntent(), shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        AppDriver.result(asker, picker);
     }
 
     private static JsonObject stored(String table, String key, String value) {

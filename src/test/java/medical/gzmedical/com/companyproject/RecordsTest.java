@@ -76,7 +76,7 @@ public class RecordsTest {
         Activity detail = app.current;
         app.click("立即缴费");
         assertTrue(app.runUntil(5000, a -> a.current instanceof PayActivity));
-        result(detail, app.current);
+        AppDriver.result(detail, app.current);
         shows(app, "支付失败！");
         assertEquals("0", record("his_bills", "7002").get("status").getAsString());
     }
@@ -155,7 +155,7 @@ public class RecordsTest {
         Activity arrival = open(app, 0, HisArrivalActivity.class);
         assertTrue(app.runUntil(3000, a -> a.screenTexts().contains("扫码报到")) && app.click("扫码报到"));
         assertTrue(app.runUntil(3000, a -> a.current != arrival));
-        result(arrival, app.current);
+        AppDriver.result(arrival, app.current);
         assertTrue(app.runUntil(3000, a -> a.current instanceof QRCodeScanResultShowActivity));
         shows(app, "REG9005");
         back(app);
@@ -244,11 +244,6 @@ public class RecordsTest {
             v = (View) v.getParent();
         }
         v.performClick();
-    }
-
-    /** Hands the finished screen's result to the screen that started it for one. */
-    private static void result(Activity caller, Activity callee) {
-        shadowOf(caller).receiveResult(callee.getIntent(), shadowOf(callee).getResultCode(), shadowOf(callee).getResultIntent());
     }
 
     /** Leaves the screen, and lets the one below finish reloading (the home page's loading dialog). */
