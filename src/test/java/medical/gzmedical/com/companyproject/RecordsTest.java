@@ -7,12 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.GridView;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -32,17 +29,12 @@ import org.robolectric.annotation.Config;
 
 import java.util.List;
 
-import medical.gzmedical.com.companyproject.ease.common.repositories.EMClientRepository;
 import medical.gzmedical.com.companyproject.ui.activity.MainActivity;
 import medical.gzmedical.com.companyproject.ui.activity.QRCodeScanResultShowActivity;
 import medical.gzmedical.com.companyproject.ui.activity.SplashActivity;
 import medical.gzmedical.com.companyproject.ui.activity.findActivity.*;
-import medical.gzmedical.com.companyproject.ui.activity.homeActivity.GuidePageActivity;
 import medical.gzmedical.com.companyproject.ui.activity.loginRegistActivity.LoginActivity;
 import medical.gzmedical.com.companyproject.ui.fragment.service.*;
-import medical.gzmedical.com.companyproject.utils.LoginUtils;
-import medical.gzmedical.com.companyproject.utils.PrivacyAgreementUtils;
-import medical.gzmedical.com.companyproject.utils.Utils;
 import medical.gzmedical.com.companyproject.utils.net.FindNetUtils;
 import medical.gzmedical.com.companyproject.utils.net.SuccessListener;
 
@@ -84,7 +76,7 @@ public class RecordsTest {
         Activity detail = app.current;
         app.click("立即缴费");
         assertTrue(app.runUntil(5000, a -> a.current instanceof PayActivity));
-        result(detail, app.current);
+        AppDriver.result(detail, app.current);
         shows(app, "支付失败！");
         assertEquals("0", record("his_bills", "7002").get("status").getAsString());
     }
@@ -163,7 +155,7 @@ public class RecordsTest {
         Activity arrival = open(app, 0, HisArrivalActivity.class);
         assertTrue(app.runUntil(3000, a -> a.screenTexts().contains("扫码报到")) && app.click("扫码报到"));
         assertTrue(app.runUntil(3000, a -> a.current != arrival));
-        result(arrival, app.current);
+        AppDriver.result(arrival, app.current);
         assertTrue(app.runUntil(3000, a -> a.current instanceof QRCodeScanResultShowActivity));
         shows(app, "REG9005");
         back(app);
@@ -204,16 +196,14 @@ public class RecordsTest {
      * knows its position, and taps the main screen's 服务 tab.
      */
     private static AppDriver hub(String phone, String password) {
-        RuntimeEnvironment.getApplication().getSharedPreferences("first_install", Context.MODE_PRIVATE).edit()
-                .putInt(PrivacyAgreementUtils.VersionName, 1).putInt(GuidePageActivity.VersionName, GuidePageActivity.Version).apply();
+        AppDriver.returningUser();
         System.setProperty("stub.location", "23.13,113.26,广东省,广州市,越秀区,广州市越秀区盘福路1号");
         AppDriver app = new AppDriver();
         if (AppDriver.dialog() != null) {
             AppDriver.dialog().dismiss(); // left by an earlier test
         }
         if (phone != null) {
-            LoginUtils.login(phone, password, new EMClientRepository());
-            assertTrue(app.runUntil(5000, a -> Utils.isLogin()));
+            app.login(phone, password);
         }
         app.launch(SplashActivity.class);
         assertTrue(app.runUntil(10000, a -> a.current instanceof MainActivity && AppDriver.dialog() == null));
@@ -249,29 +239,11 @@ public class RecordsTest {
 
     /** Taps the list row that shows the text. */
     private static void tapRow(AppDriver app, String text) {
-        View v = find(app.current.getWindow().getDecorView(), text);
+        View v = AppDriver.find(app.current.getWindow().getDecorView(), text);
         while (!(v.getParent() instanceof RecyclerView)) {
             v = (View) v.getParent();
         }
         v.performClick();
-    }
-
-    private static View find(View v, String text) {
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
-            return v;
-        }
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            View f = find(((ViewGroup) v).getChildAt(i), text);
-            if (f != null) {
-                return f;
-            }
-        }
-        return null;
-    }
-
-    /** Hands the finished screen's result to the screen that started it for one. */
-    private static void result(Activity caller, Activity callee) {
-        shadowOf(caller).receiveResult(callee.getIntent(), shadowOf(callee).getResultCode(), shadowOf(callee).getResultIntent());
     }
 
     /** Leaves the screen, and lets the one below finish reloading (the home page's loading dialog). */
