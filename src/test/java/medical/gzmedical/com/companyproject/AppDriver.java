@@ -203,7 +203,11 @@ public class AppDriver {
         returningUser();
         login(phone, password);
         launch(SplashActivity.class);
-        if (!runUntil(30000, a -> a.current instanceof MainActivity)) {
+        // the start signs the saved account in again: wait until the app holds the token the server issued last
+        if (!runUntil(30000, a -> a.current instanceof MainActivity && Utils.getValue("token").equals(
+                server().table("users").asList().stream().map(com.google.gson.JsonElement::getAsJsonObject)
+                        .filter(u -> phone.equals(u.get("phone").getAsString()) && u.has("token"))
+                        .map(u -> u.get("token").getAsString()).findFirst().orElse(null)))) {
             throw new AssertionError("main screen, not " + current);
         }
         return (MainActivity) current;
