@@ -102,28 +102,24 @@ final class Wallet {
             out.addProperty("pay_no", no);
             return out;
         });
-        // The payment services' order data for an unpaid order: what the app hands to the Alipay, WeChat and
-        // UnionPay SDKs. Answers {status, res}.
+        // The order data for an unpaid order that the app hands to its payment stand-ins. Answers {status, res}.
         s.route("/api/pay/v2_alipay", req -> {
             JsonObject o = unpaid(s, req);
             JsonObject out = body();
-            out.addProperty("res", "app_id=2021000000000000&method=alipay.trade.app.pay&charset=utf-8&sign_type=RSA2"
-                    + "&timestamp=" + now().replace(' ', '+') + "&version=1.0&biz_content="
-                    + "{\"out_trade_no\":\"" + str(o, "pay_no") + "\",\"total_amount\":\"" + str(o, "recharge_money")
-                    + "\",\"subject\":\"余额充值\",\"product_code\":\"QUICK_MSECURITY_PAY\"}&sign=" + md5(str(o, "pay_no")));
+            out.addProperty("res", "order_no=" + str(o, "pay_no") + "&amount=" + str(o, "recharge_money"));
             return out;
         });
         s.route("/api/pay/wechatPay", req -> {
             JsonObject o = unpaid(s, req);
             Map<String, String> res = new LinkedHashMap<>();
             res.put("appid", "YOUR_WECHAT_APP_ID");
-            res.put("partnerid", "1900000109");
-            res.put("prepayid", "wx" + md5(str(o, "pay_no")).substring(0, 24));
+            res.put("partnerid", "stubserver");
+            res.put("prepayid", md5(str(o, "pay_no")).substring(0, 24));
             res.put("noncestr", md5(str(o, "pay_no") + str(o, "create_time")).substring(0, 16));
             res.put("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
             StringBuilder signed = new StringBuilder();
             res.forEach((k, v) -> signed.append(k).append('=').append(v).append('&'));
-            res.put("sign", md5(signed + "package=Sign=WXPay").toUpperCase());
+            res.put("sign", md5(signed.toString()));
             JsonObject json = new JsonObject();
             res.forEach(json::addProperty);
             JsonObject out = body();
