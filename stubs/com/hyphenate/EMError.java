@@ -1,11 +1,11 @@
-// Stand-in for the chat SDK's native core (io.hyphenate:hyphenate-chat 3.9.2, com.hyphenate.EMError):
-// the error codes, with the SDK's values, that the in-process stand-in reports.
+// Stand-in for com.hyphenate.EMError (the chat core is not served): the error codes that the app and the
+// in-process stand-in use. The served chat kit compiled in FILE_NOT_FOUND's value (400), so it keeps that
+// value; the others only need to be distinct.
 package com.hyphenate;
 
 public class EMError {
     public static final int EM_NO_ERROR = 0;
     public static final int GENERAL_ERROR = 1;
-    public static final int NETWORK_ERROR = 2;
     public static final int INVALID_USER_NAME = 101;
     public static final int INVALID_PASSWORD = 102;
     public static final int USER_ALREADY_LOGIN = 200;

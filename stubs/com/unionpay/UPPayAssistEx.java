@@ -11,14 +11,11 @@ import android.content.Intent;
 import com.unionpay.uppay.PayActivity;
 
 public class UPPayAssistEx {
-    /** Request code the payment control answers with. */
-    public static final int REQUEST_CODE = 10;
-    public static final int PLUGIN_VALID = 0;
     public static final int PLUGIN_NOT_FOUND = -1;
 
     /**
-     * tn is the transaction number from the server, mode "00" production or "01" test. Returns
-     * PLUGIN_NOT_FOUND when the control cannot be opened (no Activity, or not declared).
+     * tn is the transaction number from the server. Returns PLUGIN_NOT_FOUND when the control cannot be
+     * opened (no Activity, or not declared), else 0.
      */
     public static int startPay(Context context, String spId, String sysProvider, String tn, String mode) {
         if (!(context instanceof Activity)) {
@@ -28,10 +25,10 @@ public class UPPayAssistEx {
         intent.putExtra(PayActivity.EXTRA_TN, tn);
         intent.putExtra(PayActivity.EXTRA_MODE, mode);
         try {
-            ((Activity) context).startActivityForResult(intent, REQUEST_CODE);
+            ((Activity) context).startActivityForResult(intent, 1);
         } catch (ActivityNotFoundException e) {
             return PLUGIN_NOT_FOUND;
         }
-        return PLUGIN_VALID;
+        return 0;
     }
 }

@@ -6,9 +6,6 @@ import android.os.Handler;
 import android.os.Looper;
 
 public class Platform {
-    public static final int ACTION_AUTHORIZING = 1;
-    public static final int ACTION_USER_INFOR = 8;
-
     private final String name;
     private final PlatformDb db = new PlatformDb();
     private PlatformActionListener listener;
@@ -31,14 +28,15 @@ public class Platform {
 
     /** Asks the user to sign in; answers "not available" through onError. */
     public void authorize() {
-        fail(ACTION_AUTHORIZING);
+        fail(1);
     }
 
     /** Asks for the signed-in user's profile; there is none, so it answers through onError. */
     public void showUser(String account) {
-        fail(ACTION_USER_INFOR);
+        fail(2);
     }
 
+    /** action: this stand-in's own number for what was asked (1 sign-in, 2 profile). */
     private void fail(final int action) {
         final PlatformActionListener l = listener;
         if (l == null) {

@@ -8,9 +8,6 @@ import android.os.Handler;
 import android.os.Looper;
 
 public class Tencent {
-    /** Error code of the answers: the QQ client and its sign-in service are not available. */
-    public static final int ERROR_NOT_AVAILABLE = -6;
-
     private final String mAppId;
 
     private Tencent(String appId) {
@@ -22,19 +19,18 @@ public class Tencent {
     }
 
     /**
-     * Answers on the main thread, after this call returns, as the SDK does after its sign-in page.
-     * Returns the same code the listener gets.
+     * Answers on the main thread, after this call returns, with error code -1; returns the same code.
      */
     public int login(Activity activity, String scope, final IUiListener listener) {
         if (listener != null) {
             new Handler(Looper.getMainLooper()).post(new Runnable() {
                 @Override
                 public void run() {
-                    listener.onError(new UiError(ERROR_NOT_AVAILABLE, "QQ登录不可用",
+                    listener.onError(new UiError(-1, "QQ登录不可用",
                             "app " + mAppId + ": QQ sign-in is not available on this device"));
                 }
             });
         }
-        return ERROR_NOT_AVAILABLE;
+        return -1;
     }
 }

@@ -8,7 +8,6 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.tencent.tauth.IUiListener;
-import com.tencent.tauth.Tencent;
 import com.tencent.tauth.UiError;
 
 public class QQAuth {
@@ -32,12 +31,12 @@ public class QQAuth {
             new Handler(Looper.getMainLooper()).post(new Runnable() {
                 @Override
                 public void run() {
-                    listener.onError(new UiError(Tencent.ERROR_NOT_AVAILABLE, "QQ登录不可用",
+                    listener.onError(new UiError(-1, "QQ登录不可用",
                             "app " + mToken.getAppId() + ": QQ sign-in is not available on this device"));
                 }
             });
         }
-        return Tencent.ERROR_NOT_AVAILABLE;
+        return -1;
     }
 
     /** There is never a session to end. */
