@@ -1,6 +1,5 @@
-// Stands in for io.agora.rtc2.video.VideoEncoderConfiguration of the Agora RTC SDK 4.x
-// (io.agora.rtc:full-sdk): size, frame rate, bitrate and orientation of the video the engine
-// sends. Same values as the SDK; only the members the app uses.
+// Stand-in for io.agora.rtc2.video.VideoEncoderConfiguration (the live video engine is not served):
+// size, frame rate, bitrate and orientation of the video, with only the members the app uses.
 package io.agora.rtc2.video;
 
 public class VideoEncoderConfiguration {
@@ -16,8 +15,7 @@ public class VideoEncoderConfiguration {
     }
 
     public enum FRAME_RATE {
-        FRAME_RATE_FPS_1(1), FRAME_RATE_FPS_7(7), FRAME_RATE_FPS_10(10), FRAME_RATE_FPS_15(15),
-        FRAME_RATE_FPS_24(24), FRAME_RATE_FPS_30(30), FRAME_RATE_FPS_60(60);
+        FRAME_RATE_FPS_15(15);
 
         private final int value;
 
@@ -31,22 +29,10 @@ public class VideoEncoderConfiguration {
     }
 
     public enum ORIENTATION_MODE {
-        ORIENTATION_MODE_ADAPTIVE(0), ORIENTATION_MODE_FIXED_LANDSCAPE(1), ORIENTATION_MODE_FIXED_PORTRAIT(2);
-
-        private final int value;
-
-        ORIENTATION_MODE(int value) {
-            this.value = value;
-        }
-
-        public int getValue() {
-            return value;
-        }
+        ORIENTATION_MODE_FIXED_PORTRAIT
     }
 
     public static final VideoDimensions VD_1280x720 = new VideoDimensions(1280, 720);
-    /** Bitrate 0: the SDK picks its standard bitrate for the size and frame rate. */
-    public static final int STANDARD_BITRATE = 0;
 
     public VideoDimensions dimensions;
     public int frameRate;
