@@ -1,5 +1,5 @@
 // Stand-in for com.amap.api.location.AMapLocation of the Amap location SDK (com.amap.api:location).
-// Like the SDK's class it extends android.location.Location, so it can be handed to the map's
+// It extends android.location.Location, so it can be handed to the map's
 // LocationSource.OnLocationChangedListener. Only the getters the app reads, plus setters for the
 // stand-in client.
 package com.amap.api.location;
@@ -8,13 +8,11 @@ import android.location.Location;
 
 public class AMapLocation extends Location {
 
-    /** Same values as the SDK's constants. */
-    public static final int LOCATION_SUCCESS = 0;
+    /** The stand-in client's error codes; the app reads 0 as a valid fix. */
     public static final int ERROR_CODE_INVALID_PARAMETER = 1;
-    public static final int ERROR_CODE_FAILURE_LOCATION = 6;
-    public static final int LOCATION_TYPE_GPS = 1;
+    public static final int ERROR_CODE_FAILURE_LOCATION = 2;
 
-    private int errorCode = LOCATION_SUCCESS;
+    private int errorCode = 0;
     private String errorInfo = "success";
     private int locationType;
     private String country = "";

@@ -2,8 +2,8 @@
 // (com.amap.api:location), whose served jar cannot locate anything here. It is a device
 // stand-in: the "device position" is the Java system property stub.location, in the form
 //     lat,lng,province,city,district,address      e.g. 23.13,113.26,广东省,广州市,越秀区,广东省广州市越秀区中山五路
-// (address and the names may be empty). When the property is unset the client reports the SDK's
-// location error (ERROR_CODE_FAILURE_LOCATION) through the listener, and a malformed value
+// (address and the names may be empty). When the property is unset the client reports
+// ERROR_CODE_FAILURE_LOCATION through the listener, and a malformed value
 // reports ERROR_CODE_INVALID_PARAMETER. No network is used. Results are delivered on the main
 // looper, once or every interval (continuous mode) until stopLocation().
 package com.amap.api.location;
@@ -90,7 +90,6 @@ public class AMapLocationClient {
             location.setErrorInfo("定位参数错误: " + POSITION_PROPERTY + "=" + value);
             return location;
         }
-        location.setLocationType(AMapLocation.LOCATION_TYPE_GPS);
         location.setCountry("中国");
         location.setProvince(part(parts, 2));
         location.setCity(part(parts, 3));

@@ -16,10 +16,8 @@ public class AMapLocationClientOption {
     private boolean onceLocation = false;
     private boolean wifiActiveScan = true;
     private boolean mockEnable = false;
-    /**
-     * Milliseconds between two results of continuous location (the SDK's default is 2000).
-     */
-    private long interval = 2000L;
+    /** Milliseconds between two results of continuous location. */
+    private long interval = 1000L;
 
     public AMapLocationClientOption() {
     }
@@ -61,11 +59,8 @@ public class AMapLocationClientOption {
         return this;
     }
 
-    /**
-     * Like the SDK, values under 1000 ms are raised to 1000 ms.
-     */
     public AMapLocationClientOption setInterval(long interval) {
-        this.interval = interval < 1000L ? 1000L : interval;
+        this.interval = interval;
         return this;
     }
 

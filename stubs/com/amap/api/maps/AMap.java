@@ -1,8 +1,8 @@
 // Stands in for com.amap.api.maps.AMap of the Amap 3D map SDK (com.amap.api:3dmap), whose
 // renderer needs native code. This map renders nothing: it keeps the markers added to it, a
 // camera position, the UI settings and the location layer's state, and calls the listeners the
-// SDK would call. Marker taps cannot happen on a view that draws no markers, so
-// performMarkerClick(Marker) delivers one the way the SDK does.
+// app sets. Marker taps cannot happen on a view that draws no markers, so
+// performMarkerClick(Marker) delivers one.
 package com.amap.api.maps;
 
 import android.location.Location;
@@ -38,9 +38,8 @@ public final class AMap {
         View getInfoContents(Marker marker);
     }
 
-    /** Where the SDK's camera starts: Beijing, zoom 10. */
-    private static final CameraPosition DEFAULT_CAMERA =
-            new CameraPosition(new LatLng(39.90923, 116.397428), 10f, 0f, 0f);
+    /** Where the camera starts until a position is given. */
+    private static final CameraPosition DEFAULT_CAMERA = new CameraPosition(new LatLng(0, 0), 0f, 0f, 0f);
 
     private final MapView mapView;
     private final List<Marker> markers = new ArrayList<>();
@@ -129,7 +128,7 @@ public final class AMap {
         return new ArrayList<>(markers);
     }
 
-    /** Removes every marker (and the shown info window), as the SDK's clear() does. */
+    /** Removes every marker (and the shown info window). */
     public final void clear() {
         hideInfoWindowView();
         for (Marker marker : new ArrayList<>(markers)) {
@@ -147,7 +146,7 @@ public final class AMap {
     }
 
     /**
-     * Delivers a tap on the marker as the SDK does: an unclickable or removed marker gets none;
+     * Delivers a tap on the marker: an unclickable or removed marker gets none;
      * otherwise the click listener is called and, unless it returns true, the marker's info window
      * is shown (when the marker has a title or snippet, or an adapter is set).
      *

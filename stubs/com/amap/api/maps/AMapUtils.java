@@ -6,12 +6,12 @@ import com.amap.api.maps.model.LatLng;
 
 public class AMapUtils {
 
-    /** Mean earth radius in metres, the one the SDK's distance uses. */
-    private static final double EARTH_RADIUS = 6371000.79;
+    /** Mean earth radius in metres. */
+    private static final double EARTH_RADIUS = 6371000;
 
     /**
      * Great-circle distance in metres between two points (haversine formula on a sphere).
-     * Like the SDK, a null point gives 0.
+     * A null point gives 0.
      */
     public static float calculateLineDistance(LatLng start, LatLng end) {
         if (start == null || end == null) {

@@ -1,6 +1,6 @@
 // Stands in for com.amap.api.maps.CameraUpdateFactory of the Amap 3D map SDK
 // (com.amap.api:3dmap). The camera of the stand-in map is only a stored position (target, zoom),
-// so each update computes the new position; zoom levels are clamped to the SDK's 3..20.
+// so each update computes the new position.
 package com.amap.api.maps;
 
 import com.amap.api.maps.model.CameraPosition;
@@ -9,8 +9,6 @@ import com.amap.api.maps.model.LatLngBounds;
 
 public final class CameraUpdateFactory {
 
-    static final float MIN_ZOOM = 3f;
-    static final float MAX_ZOOM = 20f;
     /** Width in pixels of the whole world at zoom 0 (one 256-pixel tile). */
     private static final double WORLD_PIXELS = 256;
 
@@ -29,7 +27,7 @@ public final class CameraUpdateFactory {
         return new CameraUpdate(new CameraUpdate.Change() {
             @Override
             public CameraPosition apply(CameraPosition current, int w, int h) {
-                return new CameraPosition(latLng, clampZoom(zoom), current.tilt, current.bearing);
+                return new CameraPosition(latLng, zoom, current.tilt, current.bearing);
             }
         });
     }
@@ -39,15 +37,15 @@ public final class CameraUpdateFactory {
         return new CameraUpdate(new CameraUpdate.Change() {
             @Override
             public CameraPosition apply(CameraPosition current, int w, int h) {
-                return new CameraPosition(current.target, clampZoom(zoom), current.tilt, current.bearing);
+                return new CameraPosition(current.target, zoom, current.tilt, current.bearing);
             }
         });
     }
 
     /**
      * Centres the camera on the bounds and picks the largest zoom at which they fit in the map
-     * view less padding pixels on each side (Web Mercator). While the view has no size yet the
-     * zoom is left as it is.
+     * view less padding pixels on each side (Web Mercator). While the view has no size yet, or the
+     * bounds are a single point, the zoom is left as it is.
      */
     public static CameraUpdate newLatLngBounds(final LatLngBounds bounds, final int padding) {
         return new CameraUpdate(new CameraUpdate.Change() {
@@ -70,17 +68,16 @@ public final class CameraUpdateFactory {
                     // Fractions of the world's width and height the bounds cover.
                     double xFraction = lngSpan / 360;
                     double yFraction = (north - south) / (2 * Math.PI);
-                    double zoomX = xFraction > 0 ? log2(usableW / WORLD_PIXELS / xFraction) : MAX_ZOOM;
-                    double zoomY = yFraction > 0 ? log2(usableH / WORLD_PIXELS / yFraction) : MAX_ZOOM;
-                    zoom = clampZoom((float) Math.min(zoomX, zoomY));
+                    double zoomX = xFraction > 0 ? log2(usableW / WORLD_PIXELS / xFraction) : Double.POSITIVE_INFINITY;
+                    double zoomY = yFraction > 0 ? log2(usableH / WORLD_PIXELS / yFraction) : Double.POSITIVE_INFINITY;
+                    double fit = Math.min(zoomX, zoomY);
+                    if (!Double.isInfinite(fit)) {
+                        zoom = (float) fit;
+                    }
                 }
                 return new CameraPosition(centre, zoom, current.tilt, current.bearing);
             }
         });
-    }
-
-    static float clampZoom(float zoom) {
-        return Math.max(MIN_ZOOM, Math.min(MAX_ZOOM, zoom));
     }
 
     private static double mercatorY(double latitude) {

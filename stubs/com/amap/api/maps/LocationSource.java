@@ -1,5 +1,5 @@
 // Stands in for com.amap.api.maps.LocationSource of the Amap 3D map SDK (com.amap.api:3dmap),
-// whose renderer needs native code. Same shape as the SDK's interface: the map hands its own
+// whose renderer needs native code. The map hands its own
 // listener to activate() when the location layer is switched on (AMap.setLocationSource plus
 // setMyLocationEnabled(true)) and calls deactivate() when it is switched off or the map goes.
 package com.amap.api.maps;

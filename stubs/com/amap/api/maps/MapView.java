@@ -1,7 +1,7 @@
 // Stands in for com.amap.api.maps.MapView of the Amap 3D map SDK (com.amap.api:3dmap), whose
-// renderer needs native libraries. This view draws only its background (the SDK's empty-map
-// colour); its AMap keeps markers and the camera, and an open info window is shown as a child.
-// Owners forward their lifecycle to it as with the SDK: onCreate restores the camera saved by
+// renderer needs native libraries. This view draws only a plain background; its AMap keeps
+// markers and the camera, and an open info window is shown as a child.
+// Owners forward their lifecycle to it: onCreate restores the camera saved by
 // onSaveInstanceState, onDestroy switches the location layer off and drops the markers.
 package com.amap.api.maps;
 
@@ -17,8 +17,8 @@ import com.amap.api.maps.model.LatLng;
 public class MapView extends FrameLayout {
 
     private static final String STATE_CAMERA = "com.amap.api.maps.MapView.camera";
-    /** Colour of the SDK's map before tiles are drawn. */
-    private static final int BACKGROUND = 0xFFF2EFE9;
+    /** Colour of the empty map. */
+    private static final int BACKGROUND = 0xFFEEEEEE;
 
     private AMap map;
 

@@ -1,7 +1,6 @@
 // Stands in for com.amap.api.maps.model.BitmapDescriptorFactory of the Amap 3D map SDK
-// (com.amap.api:3dmap). Like the SDK it reads resources through the context it was given when
-// the first map view was made (see MapView); as in the SDK a source that gives no bitmap yields
-// null.
+// (com.amap.api:3dmap). It reads resources through the context it was given when the first map
+// view was made (see MapView); a source that gives no bitmap yields null.
 package com.amap.api.maps.model;
 
 import android.content.Context;
@@ -55,7 +54,7 @@ public final class BitmapDescriptorFactory {
         return bitmap == null ? null : new BitmapDescriptor(bitmap);
     }
 
-    /** The SDK's default marker: a red pin. */
+    /** The default marker: a red pin. */
     public static BitmapDescriptor defaultMarker() {
         int w = 38;
         int h = 56;

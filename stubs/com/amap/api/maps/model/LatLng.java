@@ -1,6 +1,5 @@
 // Stands in for com.amap.api.maps.model.LatLng of the Amap 3D map SDK (com.amap.api:3dmap): an
-// immutable point. As in the SDK the latitude is clamped to [-90, 90] and the longitude wrapped
-// into [-180, 180).
+// immutable point.
 package com.amap.api.maps.model;
 
 public final class LatLng {
@@ -9,12 +8,8 @@ public final class LatLng {
     public final double longitude;
 
     public LatLng(double latitude, double longitude) {
-        if (-180.0 <= longitude && longitude < 180.0) {
-            this.longitude = longitude;
-        } else {
-            this.longitude = ((longitude - 180.0) % 360.0 + 360.0) % 360.0 - 180.0;
-        }
-        this.latitude = Math.max(-90.0, Math.min(90.0, latitude));
+        this.latitude = latitude;
+        this.longitude = longitude;
     }
 
     @Override

@@ -6,7 +6,7 @@ package com.amap.api.maps.model;
 public final class Marker {
 
     /**
-     * The map's side of a marker (the SDK's overlay layer): AMap implements it to drop the marker
+     * The map's side of a marker : AMap implements it to drop the marker
      * from its list and to show or hide the marker's info window.
      */
     public interface OverlayLayer {
@@ -95,7 +95,7 @@ public final class Marker {
         }
     }
 
-    /** Current image of the marker (not an SDK getter; lets callers and tests see setIcon's effect). */
+    /** Current image of the marker (lets callers and tests see setIcon's effect). */
     public final BitmapDescriptor getIcon() {
         return icon;
     }

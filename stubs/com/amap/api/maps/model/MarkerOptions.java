@@ -8,7 +8,7 @@ public final class MarkerOptions {
     private String title;
     private String snippet;
     private BitmapDescriptor icon;
-    /** The SDK anchors a marker's image at its bottom centre by default. */
+    /** Anchor of the marker's image unless anchor() is called: its bottom centre. */
     private float anchorU = 0.5f;
     private float anchorV = 1.0f;
 
@@ -30,7 +30,7 @@ public final class MarkerOptions {
         return this;
     }
 
-    /** A null icon keeps the default marker, as in the SDK. */
+    /** A null icon keeps the default marker. */
     public final MarkerOptions icon(BitmapDescriptor icon) {
         if (icon != null) {
             this.icon = icon;
