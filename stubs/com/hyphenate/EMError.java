@@ -13,7 +13,6 @@ public class EMError {
     public static final int USER_PERMISSION_DENIED = 210;
     public static final int FILE_NOT_FOUND = 400;
     public static final int MESSAGE_INVALID = 500;
-    public static final int MESSAGE_RECALL_TIME_LIMIT = 504;
     public static final int GROUP_INVALID_ID = 600;
     public static final int GROUP_ALREADY_JOINED = 601;
     public static final int GROUP_NOT_JOINED = 602;

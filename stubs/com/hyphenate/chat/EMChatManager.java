@@ -22,9 +22,6 @@ import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 public class EMChatManager {
-    /** How long after sending a message may be recalled, as the SDK's default. */
-    private static final long RECALL_TIME_LIMIT = 2 * 60 * 1000;
-
     private final EMClient client;
     private final List<EMMessageListener> messageListeners = new CopyOnWriteArrayList<>();
 
@@ -403,8 +400,8 @@ public class EMChatManager {
     }
 
     /**
-     * Takes back a message the logged-in account sent less than two minutes ago, from its own
-     * conversation and from every receiver's.
+     * Takes back a message the logged-in account sent, from its own conversation and from every
+     * receiver's.
      */
     public void recallMessage(EMMessage message) throws HyphenateException {
         List<EMMessage> recalledForCurrent = new ArrayList<>();
@@ -412,9 +409,6 @@ public class EMChatManager {
             EMClient.Account me = requireLogin();
             if (message == null || message.direct() != EMMessage.Direct.SEND) {
                 throw new HyphenateException(EMError.MESSAGE_INVALID, "only a sent message can be recalled");
-            }
-            if (System.currentTimeMillis() - message.getMsgTime() > RECALL_TIME_LIMIT) {
-                throw new HyphenateException(EMError.MESSAGE_RECALL_TIME_LIMIT, "the message is too old to recall");
             }
             String to = message.getTo();
             EMConversation mine = me.conversations.get(to);

@@ -7,8 +7,6 @@
 package com.hyphenate.chat;
 
 import android.content.Context;
-import android.content.pm.ApplicationInfo;
-import android.content.pm.PackageManager;
 import android.text.TextUtils;
 
 import com.hyphenate.EMCallBack;
@@ -90,18 +88,6 @@ public class EMClient {
             }
             this.context = context.getApplicationContext() != null ? context.getApplicationContext() : context;
             this.options = options == null ? new EMOptions() : options;
-            if (TextUtils.isEmpty(this.options.getAppKey())) {
-                // As the SDK does: an app key not set in code comes from the manifest.
-                try {
-                    ApplicationInfo info = this.context.getPackageManager()
-                            .getApplicationInfo(this.context.getPackageName(), PackageManager.GET_META_DATA);
-                    if (info.metaData != null) {
-                        this.options.setAppKey(info.metaData.getString("EASEMOB_APPKEY"));
-                    }
-                } catch (Exception e) {
-                    EMLog.w(TAG, "no app key in the manifest");
-                }
-            }
             PathUtil.getInstance().initDirs(this.options.getAppKey(), currentUser, this.context);
             sdkInited = true;
         }
@@ -116,7 +102,7 @@ public class EMClient {
     }
 
     /**
-     * Logs the account in. Fails when the SDK is not initialised, the name or password is empty,
+     * Logs the account in. Fails when init was not called, the name or password is empty,
      * or an account is already logged in (log out first).
      */
     public void login(String username, String password, EMCallBack callback) {
@@ -125,7 +111,7 @@ public class EMClient {
         synchronized (lock) {
             if (!sdkInited) {
                 code = EMError.GENERAL_ERROR;
-                error = "the SDK is not initialized";
+                error = "init was not called";
             } else if (TextUtils.isEmpty(username)) {
                 code = EMError.INVALID_USER_NAME;
                 error = "username is empty";

@@ -1,5 +1,5 @@
 // Stand-in for the chat SDK's native core (io.hyphenate:hyphenate-chat 3.9.2, com.hyphenate.util.EMLog):
-// the SDK's log, written to android.util.Log.
+// the chat log, written to android.util.Log.
 package com.hyphenate.util;
 
 import android.util.Log;
