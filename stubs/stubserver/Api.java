@@ -165,12 +165,17 @@ final class Api {
 
     /** The user whose session cookie (uCode, the token login gave) came with the request; else "not logged in". */
     static JsonObject sessionUser(StubServer s, StubServer.Req req) {
-        String token = req.cookies.getOrDefault("uCode", "");
-        JsonObject u = token.isEmpty() ? null : first(s.table("users"), o -> str(o, "token").equals(token));
+        JsonObject u = sessionUserOrNull(s, req);
         if (u == null) {
             throw new StubServer.ApiError(StubServer.NOT_LOGGED_IN, "请先登录");
         }
         return u;
+    }
+
+    /** The user whose login token is the request's session cookie uCode, or null when there is none. */
+    static JsonObject sessionUserOrNull(StubServer s, StubServer.Req req) {
+        String token = req.cookies.getOrDefault("uCode", "");
+        return token.isEmpty() ? null : first(s.table("users"), o -> str(o, "token").equals(token));
     }
 
     /** Login, registration and the user's own data. */

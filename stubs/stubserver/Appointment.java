@@ -311,10 +311,8 @@ final class Appointment {
     }
 
     static boolean follows(StubServer s, StubServer.Req req, JsonObject d) {
-        String token = req.cookies.getOrDefault("uCode", "");
-        JsonObject u = token.isEmpty() ? null : Api.first(s.table("users"), o -> str(o, "token").equals(token));
-        return u != null && Api.first(s.table("favorites"), f -> str(f, "user_id").equals(str(u, "user_id"))
-                && str(f, "type").equals("doctor") && str(f, "target_id").equals(str(d, "id"))) != null;
+        JsonObject u = Api.sessionUserOrNull(s, req);
+        return u != null && HospitalPage.follows(s, str(u, "user_id"), str(d, "id"));
     }
 
     /** "yyyy-MM-dd" (or "yyyy-M-d"), else null. */

@@ -203,8 +203,7 @@ final class News {
         String id = str(c, "id");
         String uid = str(c, "user_id");
         JsonObject u = first(s.table("users"), o -> str(o, "user_id").equals(uid));
-        String token = req.cookies.getOrDefault("uCode", "");
-        JsonObject me = token.isEmpty() ? null : first(s.table("users"), o -> str(o, "token").equals(token));
+        JsonObject me = Api.sessionUserOrNull(s, req);
         JsonArray thumbs = where(s.table("comment_thumbups"), t -> str(t, "comment_id").equals(id));
         JsonObject out = new JsonObject();
         out.addProperty("id", id);

@@ -176,7 +176,7 @@ final class Records {
      * half-day and number), each shown by view: {status, data:{page, list}}.
      */
     static JsonObject list(StubServer s, StubServer.Req req, String table, Predicate<JsonObject> test, View view) {
-        JsonObject u = user(s, req);
+        JsonObject u = Api.sessionUser(s, req);
         JsonArray found = where(s.table(table), r -> owner(s, r).equals(str(u, "user_id")) && test.test(r));
         Comparator<JsonObject> order = table.equals("his_queue")
                 ? Comparator.comparingDouble((JsonObject q) -> num(q, "date")).thenComparing(q -> str(q, "interval"))
@@ -193,19 +193,9 @@ final class Records {
         return StubServer.ok(data);
     }
 
-    /** The user whose login token is the request's session cookie uCode; otherwise "not logged in". */
-    static JsonObject user(StubServer s, StubServer.Req req) {
-        String token = req.cookies.getOrDefault("uCode", "");
-        JsonObject u = token.isEmpty() ? null : Api.first(s.table("users"), o -> str(o, "token").equals(token));
-        if (u == null) {
-            throw new StubServer.ApiError(StubServer.NOT_LOGGED_IN, "请先登录");
-        }
-        return u;
-    }
-
     /** The record of that table with that id, when it is one of the signed-in user's patients'; else refused. */
     static JsonObject mine(StubServer s, StubServer.Req req, String table, String id) {
-        JsonObject u = user(s, req);
+        JsonObject u = Api.sessionUser(s, req);
         JsonObject r = Api.byId(s, table, id);
         if (r == null) {
             throw new StubServer.ApiError(10004, "记录不存在");

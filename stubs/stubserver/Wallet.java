@@ -58,7 +58,7 @@ final class Wallet {
         });
         // The app sends only the entry's id; its session cookie names the user. Answer: {status, info:{...}}.
         s.route("/api/user_balance/balanceWaterInfo", req -> {
-            String uid = str(session(s, req), "user_id");
+            String uid = str(Api.sessionUser(s, req), "user_id");
             String id = req.get("id", "");
             JsonObject e = first(s.table("balance_water"), o -> str(o, "id").equals(id) && str(o, "user_id").equals(uid));
             if (e == null) {
@@ -225,7 +225,7 @@ final class Wallet {
         // The pay password, as the app sends it (DES.md5Pwd); the session cookie names the user. A set one can only
         // be changed with the old one.
         s.route("/api/user/set_pay_password", req -> {
-            String uid = str(session(s, req), "user_id");
+            String uid = str(Api.sessionUser(s, req), "user_id");
             String pay = req.get("pay_password", "");
             if (pay.isEmpty()) {
                 throw new StubServer.ApiError(10003, "请输入支付密码");
@@ -344,16 +344,6 @@ final class Wallet {
 
     static String now() {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
-    }
-
-    /** The logged-in user that the session cookie uCode (the token login gave) names, for calls without user_id. */
-    static JsonObject session(StubServer s, StubServer.Req req) {
-        String token = req.cookies.getOrDefault("uCode", "");
-        JsonObject u = token.isEmpty() ? null : first(s.table("users"), o -> str(o, "token").equals(token));
-        if (u == null) {
-            throw new StubServer.ApiError(StubServer.NOT_LOGGED_IN, "请先登录");
-        }
-        return u;
     }
 
     static JsonObject order(StubServer s, String no) {

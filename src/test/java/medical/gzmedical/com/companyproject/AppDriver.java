@@ -55,6 +55,15 @@ public class AppDriver {
         return server;
     }
 
+    /** Puts a stored collection back to the rows kept before a test changed it (the server serves all test classes). */
+    public static void restoreTable(String name, com.google.gson.JsonArray rows) {
+        com.google.gson.JsonArray table = server().table(name);
+        while (table.size() > 0) {
+            table.remove(0);
+        }
+        table.addAll(rows);
+    }
+
     public AppDriver() {
         server();
         // Each test starts the app afresh: the work threads left by the one before (the Home tab waits for a

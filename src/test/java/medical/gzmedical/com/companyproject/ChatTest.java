@@ -79,11 +79,7 @@ public class ChatTest {
 
     @After
     public void restoreReviews() {
-        JsonArray table = AppDriver.server().table("doctor_comments");
-        while (table.size() > 0) {
-            table.remove(0);
-        }
-        table.addAll(reviews);
+        AppDriver.restoreTable("doctor_comments", reviews);
     }
 
     @Before

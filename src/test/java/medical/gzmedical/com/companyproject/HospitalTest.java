@@ -77,13 +77,7 @@ public class HospitalTest {
 
     @After
     public void restore() {
-        saved.forEach((name, rows) -> {
-            JsonArray table = AppDriver.server().table(name);
-            while (table.size() > 0) {
-                table.remove(0);
-            }
-            table.addAll(rows);
-        });
+        saved.forEach(AppDriver::restoreTable);
     }
 
     @Before
