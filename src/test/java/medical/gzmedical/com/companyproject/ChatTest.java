@@ -351,9 +351,8 @@ public class ChatTest {
         assertTrue(app.runUntil(3000, a -> a.current instanceof ReportActivity));
         ListView types = app.current.findViewById(R.id.lv_reportType);
         types.performItemClick(types.getChildAt(1), 1, 1);
-        assertTrue(app.click("下一步"));
-        assertTrue(app.runUntil(3000, a -> a.current instanceof ReportMsgActivity));
-        assertTrue(app.click("提交"));
+        assertTrue(app.runUntil(3000, a -> a.click("下一步")));
+        assertTrue(app.runUntil(3000, a -> a.current instanceof ReportMsgActivity && a.click("提交")));
         assertTrue(app.runUntil(3000, a -> "提交失败！".equals(ShadowToast.getTextOfLatestToast())));
         photo(app.current);
         ((EditText) app.current.findViewById(R.id.et_textDescribe)).setText("发广告");
