@@ -111,7 +111,14 @@ public class AppointmentTest {
         Activity main = app.current;
         main.findViewById(R.id.rb_treat).performClick();
         app.open(R.id.tv_disease, SearchDiseaseActivity.class);
-        app.current.findViewById(R.id.tv_all).performClick();
+        // 全部 lists the departments; tapped again while the first list of diseases is still arriving
+        View all = app.current.findViewById(R.id.tv_all);
+        boolean listed = false;
+        for (int i = 0; i < 3 && !listed; i++) {
+            all.performClick();
+            listed = app.runUntil(5000, a -> AppDriver.find(a.root(), "外科") != null);
+        }
+        assertTrue(listed);
         row("外科").performClick();
         View diseases = app.current.findViewById(R.id.xrv_diseaseList);
         assertTrue(app.runUntil(10000, a -> AppDriver.find(diseases, "腰椎间盘突出") != null));

@@ -242,11 +242,18 @@ public class DeviceTest {
                 "{id:'5101', user_id:'1001', pay_no:'R202403050800001001', recharge_money:'20.00', status:'0'}"));
         AndroidtoJs js = (AndroidtoJs) shadowOf(web).getJavascriptInterface("test");
         js.pay("R202403050800001001");
-        assertTrue(app.runUntil(10000, a -> shadowOf(page).peekNextStartedActivityForResult() != null));
-        ShadowActivity.IntentForResult asked = shadowOf(page).getNextStartedActivityForResult();
-        assertTrue(asked.intent.getStringExtra(PayActivity.EXTRA_TN).endsWith("5101"));
-        Activity control = Robolectric.buildActivity(PayActivity.class, asked.intent).setup().get();
-        shadowOf(page).receiveResult(asked.intent, shadowOf(control).getResultCode(), shadowOf(control).getResultIntent());
+        ShadowActivity.IntentForResult[] asked = new ShadowActivity.IntentForResult[1];
+        // the UnionPay control, among what the page started for a result
+        assertTrue(app.runUntil(10000, a -> {
+            ShadowActivity.IntentForResult r = shadowOf(page).getNextStartedActivityForResult();
+            if (r != null && PayActivity.class.getName().equals(r.intent.getComponent().getClassName())) {
+                asked[0] = r;
+            }
+            return asked[0] != null;
+        }));
+        assertTrue(asked[0].intent.getStringExtra(PayActivity.EXTRA_TN).endsWith("5101"));
+        Activity control = Robolectric.buildActivity(PayActivity.class, asked[0].intent).setup().get();
+        shadowOf(page).receiveResult(asked[0].intent, shadowOf(control).getResultCode(), shadowOf(control).getResultIntent());
         assertTrue(app.runUntil(5000, a -> a.screenTexts().contains("支付失败！")));
         app.click("确定");
 
