@@ -246,7 +246,8 @@ public class DeviceTest {
         // the UnionPay control, among what the page started for a result
         assertTrue(app.runUntil(10000, a -> {
             ShadowActivity.IntentForResult r = shadowOf(page).getNextStartedActivityForResult();
-            if (r != null && PayActivity.class.getName().equals(r.intent.getComponent().getClassName())) {
+            if (r != null && r.intent.getComponent() != null
+                    && PayActivity.class.getName().equals(r.intent.getComponent().getClassName())) {
                 asked[0] = r;
             }
             return asked[0] != null;
