@@ -82,6 +82,11 @@ public class StubServer {
         JsonElement handle(Req req);
     }
 
+    /** A web page that the app's WebViews load: the whole HTML, computed from the stored data. */
+    public interface Page {
+        String html(Req req);
+    }
+
     public static final int NOT_LOGGED_IN = 10018;
 
     /** Placeholder for this server's own address in the stored strings (picture URLs). */
@@ -90,6 +95,7 @@ public class StubServer {
     final Gson gson = new GsonBuilder().serializeNulls().create();
     final JsonObject db;
     final Map<String, Handler> routes = new HashMap<>();
+    final Map<String, Page> pages = new HashMap<>();
     private final HttpServer http;
     private int nextId = 1000;
 
@@ -152,6 +158,10 @@ public class StubServer {
         routes.put(path, handler);
     }
 
+    void page(String path, Page page) {
+        pages.put(path, page);
+    }
+
     /** The stored collection of that name, created empty when the data file has none. */
     public synchronized JsonArray table(String name) {
         if (!db.has(name)) {
@@ -173,6 +183,13 @@ public class StubServer {
             if (req.path.startsWith("/static/")) {
                 out = png(req.path);
                 type = "image/png";
+            } else if (pages.containsKey(req.path)) {
+                String html;
+                synchronized (this) {
+                    html = pages.get(req.path).html(req);
+                }
+                out = html.replace(BASE, baseUrl()).getBytes(StandardCharsets.UTF_8);
+                type = "text/html; charset=utf-8";
             } else {
                 Handler h = routes.get(req.path.replace("/index.php", ""));
                 JsonElement body;

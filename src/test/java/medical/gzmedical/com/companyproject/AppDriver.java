@@ -64,6 +64,29 @@ public class AppDriver {
         table.addAll(rows);
     }
 
+    /** What a WebView that loads url (with the cookies the app set for it) would show: the page from the stub server,
+     *  which the app's addresses are pointed at as the HTTP client points them; a form's fields POSTed when given. */
+    public static String page(String url, String form) {
+        android.net.Uri u = android.net.Uri.parse(url);
+        try {
+            java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(server().baseUrl()
+                    + u.getEncodedPath() + (u.getEncodedQuery() == null ? "" : "?" + u.getEncodedQuery())).openConnection();
+            String cookie = android.webkit.CookieManager.getInstance().getCookie(url);
+            if (cookie != null) {
+                c.setRequestProperty("Cookie", cookie);
+            }
+            if (form != null) {
+                c.setDoOutput(true);
+                c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+                c.getOutputStream().write(form.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+            }
+            java.io.InputStream in = c.getResponseCode() < 400 ? c.getInputStream() : c.getErrorStream();
+            return new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     public AppDriver() {
         server();
         // Each test starts the app afresh: the work threads left by the one before (the Home tab waits for a

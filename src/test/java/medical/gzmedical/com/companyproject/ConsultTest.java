@@ -251,14 +251,13 @@ public class ConsultTest {
         assertTrue(app.click("提交"));
     }
 
-    /** The symptom self-check (nothing opens it: Home's smart guide says it is in development): the body part
+    /** The symptom self-check, from Home's smart guide tile: the body part
      *  tapped lists its symptoms, another part chosen lists its own, a symptom opens the analysis; the
      *  symptom-list tab lists the parts. */
     @Test
     public void symptomSelfCheck() {
         app.current.findViewById(R.id.rl_smartLead).performClick();
-        assertTrue(app.toast("正在研发中..."));
-        app.launch(CheckByYouselfActivity.class);
+        assertTrue(app.runUntil(10000, a -> a.current instanceof CheckByYouselfActivity));
         androidx.viewpager.widget.ViewPager pager = app.current.findViewById(R.id.pager);
         pager.setCurrentItem(1);
         assertTrue(app.shows("背部"));

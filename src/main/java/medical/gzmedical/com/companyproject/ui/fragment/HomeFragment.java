@@ -45,6 +45,7 @@ import medical.gzmedical.com.companyproject.ui.activity.eStoreActivity.H5ShopAct
 import medical.gzmedical.com.companyproject.ui.activity.healthNews.HealthNewsActivity;
 import medical.gzmedical.com.companyproject.ui.activity.homeActivity.ArticleActivity;
 import medical.gzmedical.com.companyproject.ui.activity.homeActivity.ChatCommunityActivity;
+import medical.gzmedical.com.companyproject.ui.activity.homeActivity.CheckByYouselfActivity;
 import medical.gzmedical.com.companyproject.ui.activity.homeActivity.AskActivity;
 import medical.gzmedical.com.companyproject.ui.activity.homeActivity.FindHospital_Doctor_Activity;
 import medical.gzmedical.com.companyproject.ui.activity.homeActivity.HospitalRankingListActivity;
@@ -449,8 +450,8 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
             case R.id.rl_healthSchool://健康学校
                 startActivity(new Intent(UIUtils.getContext(), HealthNewsActivity.class));
                 break;
-            case R.id.rl_smartLead:
-                UIUtils.centerToast("正在研发中...");
+            case R.id.rl_smartLead://智能导诊: the symptom self-check
+                startActivity(new Intent(UIUtils.getContext(), CheckByYouselfActivity.class));
                 break;
             case R.id.rl_doctorchat_community://名医面对面
                 startActivity(new Intent(UIUtils.getContext(), ChatCommunityActivity.class));
