@@ -14,8 +14,9 @@ import static stubserver.Api.str;
 import static stubserver.Api.where;
 
 /**
- * The e-store: goods (shop_goods), each user's cart rows (shop_cart: a goods and its count), orders (shop_orders:
- * goods lines with the price paid) and delivery addresses (delivery_addresses, at most one default per user).
+ * The e-store: categories (shop_categories), goods (shop_goods, each in a category by cat_id), each user's cart rows
+ * (shop_cart: a goods and its count), orders (shop_orders: goods lines with the price paid) and delivery addresses
+ * (delivery_addresses, at most one default per user); and the shop's web pages computed from them.
  */
 final class Store {
 
@@ -176,6 +177,161 @@ final class Store {
             makeDefault(s, addressOf(s, req));
             return done("设置成功");
         });
+        pages(s);
+    }
+
+    /**
+     * The shop's web pages that H5ShopActivity loads (links are paths on the shop's own host, as the pages come from
+     * it): the index (categories and all goods), a category's goods, a goods' detail with its add-to-cart form, the
+     * add (POST) and the cart of the user that the session cookie uCode names, and the user's orders.
+     */
+    static void pages(StubServer s) {
+        s.page("/wap", req -> html("商城", categories(s) + "<h2>全部商品</h2>" + goodsList(s, g -> true)
+                + "<p><a href=\"/wap/goods/cart\">购物车</a> <a href=\"/wap/order/myorderlist\">我的订单</a></p>"));
+        // The Home tab's shop rows open this list with the category's id (category_id); without one it holds all goods.
+        s.page("/wap/goods/goodslist", req -> {
+            String cat = req.get("category_id", "");
+            JsonObject c = byId(s, "shop_categories", cat);
+            if (!cat.isEmpty() && c == null) {
+                return html("提示", "<p>分类不存在</p><p><a href=\"/wap\">返回商城</a></p>");
+            }
+            return html(c == null ? "全部商品" : str(c, "name"), categories(s)
+                    + goodsList(s, g -> cat.isEmpty() || str(g, "cat_id").equals(cat)));
+        });
+        s.page("/wap/goods/detail", req -> {
+            JsonObject g = byId(s, "shop_goods", req.get("goods_id", ""));
+            if (g == null) {
+                return html("提示", "<p>商品不存在</p><p><a href=\"/wap\">返回商城</a></p>");
+            }
+            StringBuilder b = new StringBuilder();
+            for (String picture : Api.strs(g, "pictures")) {
+                b.append("<img src=\"").append(esc(picture)).append("\">");
+            }
+            b.append("<p class=\"price\">￥").append(esc(str(g, "price"))).append("</p>")
+                    .append("<p>规格：").append(esc(str(g, "spec").trim())).append("</p>")
+                    .append("<p>").append(esc(str(g, "brief"))).append("</p>")
+                    .append("<p>库存：").append((int) num(g, "stock")).append("</p>")
+                    .append("<form method=\"post\" action=\"/wap/goods/cart/add\">")
+                    .append("<input type=\"hidden\" name=\"goods_id\" value=\"").append(esc(str(g, "id"))).append("\">")
+                    .append("数量 <input type=\"number\" name=\"number\" value=\"1\" min=\"1\">")
+                    .append("<input type=\"submit\" value=\"加入购物车\"></form>")
+                    .append("<p><a href=\"/wap/goods/cart\">购物车</a></p>");
+            return html(str(g, "goods_name"), b.toString());
+        });
+        // The same goods adds to the count of its row; the row's count may not pass the stock. Answers the cart.
+        s.page("/wap/goods/cart/add", req -> {
+            JsonObject u = Api.sessionUserOrNull(s, req);
+            if (u == null) {
+                return notLoggedIn();
+            }
+            String uid = str(u, "user_id");
+            JsonObject g = byId(s, "shop_goods", req.get("goods_id", ""));
+            if (g == null) {
+                return html("提示", "<p>商品不存在</p><p><a href=\"/wap\">返回商城</a></p>");
+            }
+            int number = req.getInt("number", 0);
+            String back = "<p><a href=\"/wap/goods/detail?goods_id=" + esc(str(g, "id")) + "\">返回商品</a></p>";
+            if (number < 1) {
+                return html("提示", "<p>数量至少为1</p>" + back);
+            }
+            JsonObject row = first(s.table("shop_cart"), r -> str(r, "user_id").equals(uid) && str(r, "goods_id").equals(str(g, "id")));
+            int had = row == null ? 0 : (int) num(row, "count");
+            if (had + number > num(g, "stock")) {
+                return html("提示", "<p>库存不足</p><p>库存" + (int) num(g, "stock") + "件，购物车中已有" + had + "件</p>" + back);
+            }
+            if (row == null) {
+                row = new JsonObject();
+                row.addProperty("rec_id", String.valueOf(s.newId()));
+                row.addProperty("user_id", uid);
+                row.addProperty("goods_id", str(g, "id"));
+                s.table("shop_cart").add(row);
+            }
+            row.addProperty("count", had + number);
+            return cart(s, uid, "<p>已加入购物车</p>");
+        });
+        s.page("/wap/goods/cart", req -> {
+            JsonObject u = Api.sessionUserOrNull(s, req);
+            return u == null ? notLoggedIn() : cart(s, str(u, "user_id"), "");
+        });
+        // The user's orders, newest first; status (a code of ORDER_STATUS) filters when sent.
+        s.page("/wap/order/myorderlist", req -> {
+            JsonObject u = Api.sessionUserOrNull(s, req);
+            if (u == null) {
+                return notLoggedIn();
+            }
+            String uid = str(u, "user_id");
+            String status = req.get("status", "");
+            StringBuilder b = new StringBuilder("<ul>");
+            JsonArray mine = where(s.table("shop_orders"), o -> str(o, "user_id").equals(uid)
+                    && (status.isEmpty() || str(o, "status").equals(status)));
+            for (JsonElement e : Api.sorted(mine, Comparator.comparing((JsonObject o) -> str(o, "add_time")).reversed())) {
+                JsonObject o = order(s, e.getAsJsonObject());
+                b.append("<li><p>订单号：").append(esc(str(o, "order_sn"))).append(" ").append(esc(str(o, "order_status")))
+                        .append("</p><p>").append(esc(str(o, "add_time"))).append("</p>");
+                for (JsonElement l : o.getAsJsonArray("goods_list")) {
+                    JsonObject line = l.getAsJsonObject();
+                    b.append("<p>").append(esc(str(line, "goods_name"))).append(" ￥").append(esc(str(line, "goods_price")))
+                            .append(" ×").append(esc(str(line, "goods_number"))).append("</p>");
+                }
+                b.append("<p>合计：￥").append(str(o, "goods_amount")).append("</p></li>");
+            }
+            b.append("</ul>").append(mine.size() == 0 ? "<p>暂无订单</p>" : "");
+            return html("我的订单", b.toString());
+        });
+    }
+
+    /** The categories in their order, each a link to its goods list. */
+    static String categories(StubServer s) {
+        StringBuilder b = new StringBuilder("<h2>商品分类</h2><ul>");
+        for (JsonElement e : Api.sorted(s.table("shop_categories"), Comparator.comparingDouble(c -> num(c, "sort")))) {
+            JsonObject c = e.getAsJsonObject();
+            b.append("<li><a href=\"/wap/goods/goodslist?category_id=").append(esc(str(c, "id"))).append("\">")
+                    .append(esc(str(c, "name"))).append("</a></li>");
+        }
+        return b.append("</ul>").toString();
+    }
+
+    /** The goods that match, each a link to its detail with its price. */
+    static String goodsList(StubServer s, java.util.function.Predicate<JsonObject> test) {
+        JsonArray goods = where(s.table("shop_goods"), test);
+        StringBuilder b = new StringBuilder("<ul>");
+        for (JsonElement e : goods) {
+            JsonObject g = e.getAsJsonObject();
+            b.append("<li><a href=\"/wap/goods/detail?goods_id=").append(esc(str(g, "id"))).append("\">")
+                    .append(esc(str(g, "goods_name"))).append("</a> ￥").append(esc(str(g, "price"))).append("</li>");
+        }
+        return b.append("</ul>").append(goods.size() == 0 ? "<p>暂无商品</p>" : "").toString();
+    }
+
+    /** The user's cart rows and the total, the sum of price × count. */
+    static String cart(StubServer s, String uid, String notice) {
+        StringBuilder b = new StringBuilder(notice).append("<ul>");
+        double total = 0;
+        JsonArray rows = where(s.table("shop_cart"), r -> str(r, "user_id").equals(uid));
+        for (JsonElement e : rows) {
+            JsonObject row = e.getAsJsonObject();
+            JsonObject g = byId(s, "shop_goods", str(row, "goods_id"));
+            b.append("<li><a href=\"/wap/goods/detail?goods_id=").append(esc(str(g, "id"))).append("\">")
+                    .append(esc(str(g, "goods_name"))).append("</a> ").append(esc(str(g, "spec").trim()))
+                    .append(" ￥").append(esc(str(g, "price"))).append(" ×").append((int) num(row, "count")).append("</li>");
+            total += num(g, "price") * num(row, "count");
+        }
+        b.append("</ul>").append(rows.size() == 0 ? "<p>购物车是空的</p>" : "")
+                .append(String.format("<p>合计：￥%.2f</p><p><a href=\"/wap\">继续购物</a></p>", total));
+        return html("购物车", b.toString());
+    }
+
+    static String notLoggedIn() {
+        return html("提示", "<p>请先登录</p>");
+    }
+
+    static String html(String title, String body) {
+        return "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + esc(title) + "</title></head><body><h1>"
+                + esc(title) + "</h1>" + body + "</body></html>";
+    }
+
+    static String esc(String text) {
+        return text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;");
     }
 
     /**

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -16,17 +18,23 @@ import android.widget.TextView;
 
 import androidx.test.platform.app.InstrumentationRegistry;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
+import java.net.URI;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import medical.gzmedical.com.companyproject.bean.area.AreaBean;
 import medical.gzmedical.com.companyproject.ui.activity.MainActivity;
@@ -42,28 +50,105 @@ import medical.gzmedical.com.companyproject.ui.activity.myActivity.TakeGoodsAddr
 public class StoreTest {
 
     private final AppDriver app = new AppDriver();
+    private final JsonArray cartKept = AppDriver.server().table("shop_cart").deepCopy();
 
-    /** A Home shop entry opens the H5 shop at its link; the My tab's cart opens a row's product detail. */
+    /** Puts the cart back for the tests after this one. */
+    @After
+    public void restoreCart() {
+        AppDriver.restoreTable("shop_cart", cartKept);
+    }
+
+    /**
+     * A Home shop row opens the H5 shop at its category; another category's link, a goods' page and its form put the
+     * goods in the cart, which the My tab's cart shows with the total; a cart row opens the product detail.
+     */
     @Test
-    public void homeShopEntryOpensTheShopAndACartRowItsProductDetail() {
+    @Config(qualifiers = "h1000dp")
+    public void homeShopRowOpensTheShopWhoseGoodsGoIntoTheCart() {
         MainActivity main = app.loggedInMain("13800000002", "654321");
         JsonObject entry = first("slides", o -> str(o, "cat_id").equals("5"));
         assertTrue(app.runUntil(15000, a -> text(str(entry, "slide_name")) != null));
         ((View) text(str(entry, "slide_name")).getParent()).performClick();
         assertTrue(app.runUntil(5000, a -> a.current instanceof H5ShopActivity && a.current.findViewById(R.id.wv_web) != null
                 && str(entry, "link").equals(shadowOf((WebView) a.current.findViewById(R.id.wv_web)).getLastLoadedUrl())));
+        WebView web = app.current.findViewById(R.id.wv_web);
+        String page = AppDriver.page(str(entry, "link"), null);
+        assertTrue(page.contains("<h1>" + str(entry, "slide_name") + "</h1>") && page.contains(">家用器械</a>"));
+        showsGoodsOf(page, Uri.parse(str(entry, "link")).getQueryParameter("category_id"));
+
+        page = AppDriver.page(follow(web, page, "家用器械"), null);
+        showsGoodsOf(page, "88");
+        String url = follow(web, page, "电子体温计");
+        page = AppDriver.page(url, null);
+        for (String shown : new String[]{"￥39.90", "规格：腋下/口腔", "十秒快测，蜂鸣提示", "库存：8", "/static/goods308_2.png\""}) {
+            assertTrue(shown, page.contains(shown));
+        }
+        page = AppDriver.page(action(url, page), "goods_id=308&number=2");
+        assertTrue(page.contains("已加入购物车") && page.contains("电子体温计</a> 腋下/口腔 ￥39.90 ×2"));
+        double all = 0;
+        for (JsonObject row : cart("1002")) {
+            all += num(goods(row), "price") * num(row, "count");
+        }
+        assertTrue(page.contains(String.format("合计：￥%.2f", all)));
         app.current.onBackPressed();
         assertTrue(app.runUntil(2000, a -> a.current == main));
 
         main.findViewById(R.id.rb_my).performClick();
         app.step();
         main.findViewById(R.id.rl_myCart).performClick();
-        JsonObject goods = goods(first("shop_cart", o -> str(o, "user_id").equals("1002")));
-        assertTrue(app.runUntil(5000, a -> a.current instanceof CartActivity && text(str(goods, "goods_name")) != null));
-        ((View) text(str(goods, "goods_name")).getParent()).performClick();
-        assertTrue(app.runUntil(5000, a -> a.current instanceof ProdDetailActivity
-                && a.screenTexts().contains(str(goods, "goods_name") + str(goods, "spec"))));
-        assertTrue(app.screenTexts().contains("￥" + str(goods, "price")));
+        assertTrue(app.runUntil(5000, a -> a.current instanceof CartActivity && text("电子体温计") != null));
+        assertTrue(app.click("全选"));
+        assertEquals(String.format("合计 ￥%.2f", all), total());
+        ((View) text("电子体温计").getParent()).performClick();
+        assertTrue(app.runUntil(5000, a -> a.current instanceof ProdDetailActivity && a.screenTexts().contains("电子体温计 腋下/口腔")));
+        assertTrue(app.screenTexts().contains("￥39.90"));
+    }
+
+    /** Adding to the cart needs a login; the same goods adds to its row's count, which may not pass the stock. */
+    @Test
+    public void addingToTheCartNeedsALoginAndKeepsWithinTheStock() {
+        String url = "https://shop.example/wap/goods/detail?goods_id=309";
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), H5ShopActivity.class).putExtra("url", url);
+        app.launch(H5ShopActivity.class, open);
+        String add = action(url, AppDriver.page(url, null));
+        assertTrue(AppDriver.page(add, "goods_id=309&number=1").contains("<p>请先登录</p>"));
+        app.login("13800000003", "abc123");
+        app.launch(H5ShopActivity.class, open);
+        AppDriver.page(add, "goods_id=309&number=2");
+        assertTrue(AppDriver.page(add, "goods_id=309&number=2").contains("<p>库存不足</p>"));
+        JsonObject row = first("shop_cart", o -> str(o, "user_id").equals("1003") && str(o, "goods_id").equals("309"));
+        assertEquals(2, (int) num(row, "count"));
+        String page = AppDriver.page(add, "goods_id=309&number=1");
+        assertTrue(page.contains("艾灸贴</a> 10贴/盒 ￥45.00 ×3"));
+        assertEquals(3, (int) num(row, "count"));
+        assertEquals(2, cart("1003").size());
+    }
+
+    /** The goods on the page are exactly those of the category. */
+    private static void showsGoodsOf(String page, String category) {
+        for (JsonElement e : AppDriver.server().table("shop_goods")) {
+            JsonObject g = e.getAsJsonObject();
+            assertEquals(str(g, "goods_name"), str(g, "cat_id").equals(category), page.contains(">" + str(g, "goods_name") + "</a>"));
+        }
+    }
+
+    /** Taps the page's link with that text as the WebView would: the shop's client decides, else the view loads it. */
+    private static String follow(WebView web, String page, String text) {
+        Matcher m = Pattern.compile("href=\"([^\"]*)\">" + text + "</a>").matcher(page);
+        assertTrue(text, m.find());
+        String url = URI.create(shadowOf(web).getLastLoadedUrl()).resolve(m.group(1).replace("&amp;", "&")).toString();
+        if (!shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, url)) {
+            web.loadUrl(url);
+        }
+        assertEquals(url, shadowOf(web).getLastLoadedUrl());
+        return url;
+    }
+
+    /** The address that the page's form posts to. */
+    private static String action(String url, String page) {
+        Matcher m = Pattern.compile("<form method=\"post\" action=\"([^\"]*)\"").matcher(page);
+        assertTrue(m.find());
+        return URI.create(url).resolve(m.group(1)).toString();
     }
 
     /** The cart shows the user's rows; "+" and deleting go to the server and change the total. */
