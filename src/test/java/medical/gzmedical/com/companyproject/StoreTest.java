@@ -102,6 +102,9 @@ public class StoreTest {
         ((View) text("电子体温计").getParent()).performClick();
         assertTrue(app.runUntil(5000, a -> a.current instanceof ProdDetailActivity && a.screenTexts().contains("电子体温计 腋下/口腔")));
         assertTrue(app.screenTexts().contains("￥39.90"));
+        // the detail tab draws the pictures in its WebView
+        assertTrue(app.runUntil(3000, a -> a.current.findViewById(R.id.wv_web) != null));
+        assertTrue(shadowOf((WebView) app.current.findViewById(R.id.wv_web)).getLastLoadDataWithBaseURL().data.contains("/static/goods308_2.png"));
     }
 
     /** Adding to the cart needs a login; the same goods adds to its row's count, which may not pass the stock. */
