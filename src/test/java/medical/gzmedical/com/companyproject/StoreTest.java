@@ -66,6 +66,12 @@ public class StoreTest {
     @Config(qualifiers = "h1000dp")
     public void homeShopRowOpensTheShopWhoseGoodsGoIntoTheCart() {
         MainActivity main = app.loggedInMain("13800000002", "654321");
+        // the "more shop" tile opens the shop's index
+        app.open(R.id.rl_storeMore, H5ShopActivity.class);
+        String index = shadowOf((WebView) app.current.findViewById(R.id.wv_web)).getLastLoadedUrl();
+        assertTrue(AppDriver.page(index, null).contains(">家用器械</a>"));
+        app.current.onBackPressed();
+        assertTrue(app.runUntil(2000, a -> a.current == main));
         JsonObject entry = first("slides", o -> str(o, "cat_id").equals("5"));
         assertTrue(app.runUntil(15000, a -> text(str(entry, "slide_name")) != null));
         ((View) text(str(entry, "slide_name")).getParent()).performClick();

@@ -149,10 +149,10 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
         mShop2 = (RelativeLayout) view.findViewById(R.id.rl_shop2);
         mShop3 = (RelativeLayout) view.findViewById(R.id.rl_shop1);
         mFindDoctor = (TextView) view.findViewById(R.id.textView21);
-        // the tiles of the health news, articles, community, smart guide, departments and doctors, which onClick handles
+        // the tiles of the health news, articles, community, smart guide, departments, doctors and shop, which onClick handles
         for (int id : new int[]{R.id.rl_healthSchool, R.id.rl_toArticle, R.id.rl_doctorchat_community, R.id.rl_community,
                 R.id.rl_smartLead, R.id.rl_mjqy, R.id.rl_winnowDepartment, R.id.rl_yebj, R.id.rl_xsehl, R.id.rl_ycqhh,
-                R.id.rl_nxga, R.id.rl_lnbhl, R.id.rl_etxljk}) {
+                R.id.rl_nxga, R.id.rl_lnbhl, R.id.rl_etxljk, R.id.rl_storeMore}) {
             view.findViewById(id).setOnClickListener(this);
         }
         mLocation = (TextView) view.findViewById(R.id.tv_location);
