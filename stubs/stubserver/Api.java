@@ -45,6 +45,7 @@ final class Api {
         HospitalPage.register(s);
         Patient.register(s);
         Chat.register(s);
+        Web.register(s);
     }
 
     /** Records of a collection that match, in stored order. */

@@ -47,6 +47,8 @@ import medical.gzmedical.com.companyproject.ui.activity.MainActivity;
 import medical.gzmedical.com.companyproject.ui.activity.SimpleWebActivity;
 import medical.gzmedical.com.companyproject.ui.activity.WebErrorActivity;
 import medical.gzmedical.com.companyproject.ui.activity.homeActivity.MyPassActivity;
+import medical.gzmedical.com.companyproject.ui.activity.homeActivity.MySeeRecordActivity;
+import medical.gzmedical.com.companyproject.ui.activity.SplashActivity;
 import medical.gzmedical.com.companyproject.ui.activity.hxActivity.OtherGroupDetailActivity;
 import medical.gzmedical.com.companyproject.ui.activity.findActivity.HisArrivalActivity;
 import medical.gzmedical.com.companyproject.ui.activity.findActivity.HisPrescriptionDetailActivity;
@@ -222,45 +224,82 @@ public class DeviceTest {
         };
     }
 
-    /** The My tab's real-name page is a WebActivity: it loads its address with the user's uCode as cookie; a page's
-     * pay call with an unpaid order opens the UnionPay control, whose unpaid answer the page shows; a page's log-in
-     * call opens the login screen and closes the page. */
+    /** A visitor at the splash's privacy dialog opens the service agreement and the privacy policy: each page the
+     * WebView loads is the stored document. */
+    @Test
+    public void privacyDialogOpensServedDocuments() {
+        app.launch(SplashActivity.class);
+        assertTrue("privacy dialog", app.runUntil(30000, a -> AppDriver.dialog() != null));
+        for (String[] doc : new String[][]{{"《用户服务协议》", "用户服务协议", "在线问诊的意见仅供参考"}, {"《隐私政策》", "隐私政策", "位置信息"}}) {
+            Activity before = app.current;
+            assertTrue(app.click(doc[0]));
+            assertTrue(app.runUntil(10000, a -> a.current != before && a.current instanceof WebsiteActivity
+                    && a.current.findViewById(R.id.wv_web) != null && shadowOf((WebView) a.current.findViewById(R.id.wv_web)).getLastLoadedUrl() != null));
+            String url = shadowOf((WebView) app.current.findViewById(R.id.wv_web)).getLastLoadedUrl();
+            String page = AppDriver.page(url, null);
+            assertTrue(page, page.contains("<title>" + doc[1] + "</title>") && page.contains(doc[2]));
+        }
+    }
+
+    /** The bridge call that a page holds as a link: its method and argument, e.g. test.pay('R1') gives pay, R1. */
+    private static String[] bridgeCall(String page, String method) {
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("javascript:test\\.(" + method + ")\\('?([^')]*)'?\\)").matcher(page);
+        assertTrue(page, m.find());
+        return new String[]{m.group(1), m.group(2)};
+    }
+
+    /** The My tab's real-name and visit-record pages are WebActivities: each loads its address with the user's uCode
+     * as cookie, and the server's page shows that user's identity and bookings; the record page's pay call for an
+     * unpaid booking opens the UnionPay control, whose unpaid answer the page shows; once the session is replaced by a
+     * login elsewhere, the page asks to log in, and its log-in call opens the login screen and closes the page. */
     @Test
     public void realNamePagePaysUnpaidAndLogsIn() {
         MainActivity main = app.loggedInMain("13800000001", "123456");
         main.findViewById(R.id.rb_my).performClick();
-        assertTrue(app.runUntil(10000, a -> main.findViewById(R.id.rl_realName) != null));
-        main.findViewById(R.id.rl_realName).performClick();
-        assertTrue(app.runUntil(10000, a -> a.current instanceof MyPassActivity && a.screenTexts().contains("实名认证")));
-        Activity page = app.current;
-        WebView web = page.findViewById(R.id.wv_web);
-        assertEquals("http://app.wap.healthapp.example/user/realname?nohead=1&source=android", shadowOf(web).getLastLoadedUrl());
+        app.open(R.id.rl_realName, MyPassActivity.class);
+        assertTrue(app.runUntil(10000, a -> a.screenTexts().contains("实名认证")));
+        WebView web = app.current.findViewById(R.id.wv_web);
+        String url = "http://app.wap.healthapp.example/user/realname?nohead=1&source=android";
+        assertEquals(url, shadowOf(web).getLastLoadedUrl());
         String token = AppDriver.server().table("users").get(0).getAsJsonObject().get("token").getAsString();
-        assertTrue(CookieManager.getInstance().getCookie(".medapp.example").startsWith("uCode=" + token + ";"));
+        assertTrue(CookieManager.getInstance().getCookie(url).startsWith("uCode=" + token));
+        String page = AppDriver.page(url, null);
+        assertTrue(page, page.contains("已认证") && page.contains("姓名：张明") && page.contains("4401**********0011"));
+        app.current.finish();
 
-        AppDriver.server().table("recharge_orders").add(com.google.gson.JsonParser.parseString(
-                "{id:'5101', user_id:'1001', pay_no:'R202403050800001001', recharge_money:'20.00', status:'0'}"));
+        app.runUntil(10000, a -> a.current == main);
+        app.open(R.id.rl_treatHistory, MySeeRecordActivity.class);
+        Activity records = app.current;
+        web = records.findViewById(R.id.wv_web);
+        page = AppDriver.page(shadowOf(web).getLastLoadedUrl(), null);
+        String no = bridgeCall(page, "pay")[1];
+        assertTrue(page, AppDriver.server().table("registrations").asList().stream().map(com.google.gson.JsonElement::getAsJsonObject)
+                .anyMatch(r -> r.get("out_trade_no").getAsString().equals(no) && r.get("user_id").getAsString().equals("1001")
+                        && r.get("status").getAsString().equals("0")));
         AndroidtoJs js = (AndroidtoJs) shadowOf(web).getJavascriptInterface("test");
-        js.pay("R202403050800001001");
+        js.pay(no);
         ShadowActivity.IntentForResult[] asked = new ShadowActivity.IntentForResult[1];
         // the UnionPay control, among what the page started for a result
         assertTrue(app.runUntil(10000, a -> {
-            ShadowActivity.IntentForResult r = shadowOf(page).getNextStartedActivityForResult();
+            ShadowActivity.IntentForResult r = shadowOf(records).getNextStartedActivityForResult();
             if (r != null && r.intent.getComponent() != null
                     && PayActivity.class.getName().equals(r.intent.getComponent().getClassName())) {
                 asked[0] = r;
             }
             return asked[0] != null;
         }));
-        assertTrue(asked[0].intent.getStringExtra(PayActivity.EXTRA_TN).endsWith("5101"));
+        assertTrue(asked[0].intent.getStringExtra(PayActivity.EXTRA_TN).startsWith("TN" + no));
         Activity control = Robolectric.buildActivity(PayActivity.class, asked[0].intent).setup().get();
-        shadowOf(page).receiveResult(asked[0].intent, shadowOf(control).getResultCode(), shadowOf(control).getResultIntent());
+        shadowOf(records).receiveResult(asked[0].intent, shadowOf(control).getResultCode(), shadowOf(control).getResultIntent());
         assertTrue(app.runUntil(5000, a -> a.screenTexts().contains("支付失败！")));
         app.click("确定");
 
+        app.login("13800000001", "123456");
+        assertTrue(app.runUntil(20000, a -> !token.equals(AppDriver.server().table("users").get(0).getAsJsonObject().get("token").getAsString())));
+        assertEquals("toLogin", bridgeCall(AppDriver.page(shadowOf(web).getLastLoadedUrl(), null), "toLogin")[0]);
         js.toLogin();
         assertTrue(app.runUntil(10000, a -> a.current instanceof LoginActivity));
-        assertTrue(page.isFinishing());
+        assertTrue(records.isFinishing());
     }
 
     /** Health device: found by its name, connected, and a blood-pressure reading it sends shows on the data page. */

@@ -60,7 +60,7 @@ public class WebActivity extends CommonActivity {
         mTitle.setText("" + title);
 
         //初始化同步
-        syncCookie(this, ".medapp.example");
+        syncCookie(this, url);
         initWebViewSetting();
         mBack.setOnClickListener(new View.OnClickListener() {
             @Override
