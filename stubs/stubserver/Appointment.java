@@ -293,11 +293,6 @@ final class Appointment {
             out.add("registration_list", list);
             return out;
         });
-        // The booking's page (the detail_url of the list): the booking as the list shows it, for its owner.
-        s.route("/wap/registration/detail", req -> {
-            JsonObject u = Api.sessionUser(s, req);
-            return StubServer.ok(listed(s, mine(s, u, req.get("registration_id", ""))));
-        });
     }
 
     /** The doctor that doctor_his_uid names. */

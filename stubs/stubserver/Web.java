@@ -118,8 +118,11 @@ final class Web {
         s.page("/family/add_family.html", req -> family(s, req, null));
         s.page("/family/edit_family.html", req -> {
             JsonObject u = Api.sessionUserOrNull(s, req);
-            JsonObject c = u == null ? null : first(mine(s, u), o -> str(o, "id").equals(req.get("id", "")));
-            return u != null && c == null ? html("编辑联系人", p("联系人不存在")) : family(s, req, c);
+            if (u == null) {
+                return login("编辑联系人");
+            }
+            JsonObject c = first(mine(s, u), o -> str(o, "id").equals(req.get("id", "")));
+            return c == null ? html("编辑联系人", p("联系人不存在")) : family(s, req, c);
         });
         // 我的病历 of one of the user's contacts.
         s.page("/pomr/index.html", req -> {
@@ -134,7 +137,7 @@ final class Web {
             StringBuilder b = new StringBuilder(p(str(c, "name")));
             for (JsonElement e : where(s.table("medical_records"), r -> str(r, "patient_id").equals(str(c, "id")))) {
                 JsonObject r = e.getAsJsonObject();
-                b.append(p(str(r, "visit_time") + " " + str(Api.byId(s, "hospitals", str(r, "hospital_id")), "name") + " "
+                b.append(p(day(Api.num(r, "visit_time")) + " " + str(Api.byId(s, "hospitals", str(r, "hospital_id")), "name") + " "
                         + str(Api.byId(s, "doctors", str(r, "doctor_id")), "doctor_name") + "：" + str(r, "diagnosis")));
             }
             return html("我的病历", b.toString());
@@ -167,9 +170,25 @@ final class Web {
                 boolean paid = "1".equals(str(r, "status"));
                 b.append(p(str(r, "date") + " " + str(r, "interval") + " " + str(Api.byId(s, "doctors", str(r, "doctor_id")), "doctor_name")
                         + " " + str(r, "registeredfee_name") + " ¥" + str(r, "fee") + " " + (paid ? "已支付" : "待支付")))
-                        .append(paid ? call("arrival", "到院签到", str(r, "id")) : call("pay", "去支付", str(r, "out_trade_no")));
+                        .append(booking(r));
             }
             return html("就诊记录", b.length() == 0 ? p("暂无就诊记录") : b.toString());
+        });
+        // 预约详情 (MyAppointmentDetailActivity, the detail_url of 我的预约): one of the user's bookings.
+        s.page("/wap/registration/detail", req -> {
+            JsonObject u = Api.sessionUserOrNull(s, req);
+            if (u == null) {
+                return login("预约详情");
+            }
+            JsonObject r = first(s.table("registrations"), o -> str(o, "id").equals(req.get("registration_id", ""))
+                    && str(o, "user_id").equals(str(u, "user_id")));
+            if (r == null) {
+                return html("预约详情", p("预约不存在"));
+            }
+            JsonObject v = Appointment.listed(s, r);
+            return html("预约详情", p(str(v, "hospital_name") + " " + str(v, "department_name") + " " + str(v, "doctor_name"))
+                    + p("就诊人：" + str(v, "patient_name")) + p(str(v, "date") + " " + str(v, "week") + " " + str(v, "period") + " " + str(v, "interval"))
+                    + p(str(v, "status_name") + " ¥" + str(v, "fee")) + booking(r));
         });
         // 我的评论: what the user wrote about doctors and hospitals.
         s.page("/comment/index", req -> {
@@ -258,6 +277,16 @@ final class Web {
             b.append("<input name=\"").append(f[0]).append("\" placeholder=\"").append(f[1]).append("\" value=\"").append(esc(v)).append("\">");
         }
         return html(title, b + "<button type=\"submit\">保存</button></form>");
+    }
+
+    /** A booking's call: an unpaid one is paid, a paid one checks in on arrival. */
+    private static String booking(JsonObject r) {
+        return "1".equals(str(r, "status")) ? call("arrival", "到院签到", str(r, "id")) : call("pay", "去支付", str(r, "out_trade_no"));
+    }
+
+    /** A stored time in seconds as its day, e.g. 1650000000 gives 2022-04-15. */
+    private static String day(double seconds) {
+        return java.time.Instant.ofEpochSecond((long) seconds).atZone(java.time.ZoneId.of("Asia/Shanghai")).toLocalDate().toString();
     }
 
     private static com.google.gson.JsonArray mine(StubServer s, JsonObject u) {

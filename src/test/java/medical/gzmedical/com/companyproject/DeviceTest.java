@@ -49,6 +49,7 @@ import medical.gzmedical.com.companyproject.ui.activity.WebErrorActivity;
 import medical.gzmedical.com.companyproject.ui.activity.homeActivity.MyPassActivity;
 import medical.gzmedical.com.companyproject.ui.activity.homeActivity.MySeeRecordActivity;
 import medical.gzmedical.com.companyproject.ui.activity.SplashActivity;
+import medical.gzmedical.com.companyproject.ui.activity.myActivity.MyPlanActivity;
 import medical.gzmedical.com.companyproject.ui.activity.hxActivity.OtherGroupDetailActivity;
 import medical.gzmedical.com.companyproject.ui.activity.findActivity.HisArrivalActivity;
 import medical.gzmedical.com.companyproject.ui.activity.findActivity.HisPrescriptionDetailActivity;
@@ -203,6 +204,7 @@ public class DeviceTest {
         String about = "http://app.hospital.example/hospital_about?id=1";
         WebView simple = app.current.findViewById(R.id.wv_web);
         assertEquals(about, shadowOf(simple).getLastLoadedUrl());
+        assertTrue(AppDriver.page(about, null).contains("<title>广州市第一人民医院</title>"));
         shadowOf(simple).getWebViewClient().onReceivedError(simple, mainFrame(about), new android.webkit.WebResourceError() {
             public int getErrorCode() { return android.webkit.WebViewClient.ERROR_HOST_LOOKUP; }
             public CharSequence getDescription() { return "net::ERR_NAME_NOT_RESOLVED"; }
@@ -300,6 +302,40 @@ public class DeviceTest {
         js.toLogin();
         assertTrue(app.runUntil(10000, a -> a.current instanceof LoginActivity));
         assertTrue(records.isFinishing());
+    }
+
+    /** My plans' pay opens the shop's payment page: the server's page shows the plan's unpaid order, and the page's
+     * pay call asks the UnionPay control to pay that order. */
+    @Test
+    public void planPaymentPageShowsUnpaidOrderAndPaysIt() {
+        com.google.gson.JsonArray kept = AppDriver.server().table("plan_orders").deepCopy();
+        MainActivity main = app.loggedInMain("13800000001", "123456");
+        main.findViewById(R.id.rb_my).performClick();
+        app.open(R.id.rl_myPlan, MyPlanActivity.class);
+        assertTrue(app.shows("高血压饮食与用药计划"));
+        assertTrue(app.click("支付"));
+        assertTrue(app.runUntil(10000, a -> a.current instanceof WebsiteActivity && a.current.findViewById(R.id.wv_web) != null
+                && shadowOf((WebView) a.current.findViewById(R.id.wv_web)).getLastLoadedUrl() != null));
+        Activity page = app.current;
+        WebView web = page.findViewById(R.id.wv_web);
+        String html = AppDriver.page(shadowOf(web).getLastLoadedUrl(), null);
+        String no = bridgeCall(html, "pay")[1];
+        JsonObject order = AppDriver.server().table("plan_orders").asList().stream().map(com.google.gson.JsonElement::getAsJsonObject)
+                .filter(o -> o.get("out_trade_no").getAsString().equals(no)).findFirst().orElseThrow();
+        assertEquals("1001", order.get("user_id").getAsString());
+        assertTrue(html, html.contains("应付金额：¥" + order.get("total_amount").getAsString()));
+
+        ((AndroidtoJs) shadowOf(web).getJavascriptInterface("test")).pay(no);
+        String[] tn = new String[1];
+        assertTrue(app.runUntil(10000, a -> {
+            ShadowActivity.IntentForResult r = shadowOf(page).getNextStartedActivityForResult();
+            if (r != null && r.intent.getComponent() != null && PayActivity.class.getName().equals(r.intent.getComponent().getClassName())) {
+                tn[0] = r.intent.getStringExtra(PayActivity.EXTRA_TN);
+            }
+            return tn[0] != null;
+        }));
+        assertTrue(tn[0].startsWith("TN" + no));
+        AppDriver.restoreTable("plan_orders", kept);
     }
 
     /** Health device: found by its name, connected, and a blood-pressure reading it sends shows on the data page. */
