@@ -255,7 +255,7 @@ public class DeviceTest {
      * unpaid booking opens the UnionPay control, whose unpaid answer the page shows; once the session is replaced by a
      * login elsewhere, the page asks to log in, and its log-in call opens the login screen and closes the page. */
     @Test
-    public void realNamePagePaysUnpaidAndLogsIn() {
+    public void myTabWebPagesShowTheUsersDataPayAndLogIn() {
         MainActivity main = app.loggedInMain("13800000001", "123456");
         main.findViewById(R.id.rb_my).performClick();
         app.open(R.id.rl_realName, MyPassActivity.class);
@@ -269,7 +269,7 @@ public class DeviceTest {
         assertTrue(page, page.contains("已认证") && page.contains("姓名：张明") && page.contains("4401**********0011"));
         app.current.finish();
 
-        app.runUntil(10000, a -> a.current == main);
+        assertTrue(app.runUntil(10000, a -> a.current == main));
         app.open(R.id.rl_treatHistory, MySeeRecordActivity.class);
         Activity records = app.current;
         web = records.findViewById(R.id.wv_web);
