@@ -158,8 +158,14 @@ public class StubServer {
         routes.put(path, handler);
     }
 
+    /** A page for one path, or for every file of a folder when path ends in "/*" (an id in the file's name). */
     void page(String path, Page page) {
         pages.put(path, page);
+    }
+
+    private Page page(String path) {
+        Page exact = pages.get(path);
+        return exact != null ? exact : pages.get(path.substring(0, path.lastIndexOf('/') + 1) + "*");
     }
 
     /** The stored collection of that name, created empty when the data file has none. */
@@ -183,10 +189,10 @@ public class StubServer {
             if (req.path.startsWith("/static/")) {
                 out = png(req.path);
                 type = "image/png";
-            } else if (pages.containsKey(req.path)) {
+            } else if (page(req.path) != null) {
                 String html;
                 synchronized (this) {
-                    html = pages.get(req.path).html(req);
+                    html = page(req.path).html(req);
                 }
                 out = html.replace(BASE, baseUrl()).getBytes(StandardCharsets.UTF_8);
                 type = "text/html; charset=utf-8";

@@ -142,6 +142,17 @@ final class Web {
             }
             return html("我的病历", b.toString());
         });
+        // 健康档案: one of the user's contacts' basic information, its id in the file's name.
+        s.page("/pomr/basic_information/id/*", req -> {
+            JsonObject u = Api.sessionUserOrNull(s, req);
+            if (u == null) {
+                return login("健康档案");
+            }
+            String id = req.path.substring(req.path.lastIndexOf('/') + 1).replace(".html", "");
+            JsonObject c = first(mine(s, u), o -> str(o, "id").equals(id));
+            return html("健康档案", c == null ? p("联系人不存在") : p("姓名：" + str(c, "name")) + p("性别：" + ("1".equals(str(c, "sex")) ? "男" : "女"))
+                    + p("年龄：" + str(c, "age")) + p("手机号：" + str(c, "phone")));
+        });
         // 我的医生: the doctors the user follows.
         s.page("/mydoc/index.html", req -> {
             JsonObject u = Api.sessionUserOrNull(s, req);

@@ -269,6 +269,14 @@ public class DeviceTest {
         assertTrue(page, page.contains("已认证") && page.contains("姓名：张明") && page.contains("4401**********0011"));
         app.current.finish();
 
+        // the contact pager's health record: the contact's id in the page's file name
+        assertTrue(app.runUntil(10000, a -> a.current == main));
+        app.open(R.id.rl_healthMsg, WebsiteActivity.class);
+        assertTrue(app.runUntil(5000, a -> shadowOf((WebView) a.current.findViewById(R.id.wv_web)).getLastLoadedUrl() != null));
+        page = AppDriver.page(shadowOf((WebView) app.current.findViewById(R.id.wv_web)).getLastLoadedUrl(), null);
+        assertTrue(page, page.contains("姓名：张明") && page.contains("手机号：13800000001"));
+        app.current.finish();
+
         assertTrue(app.runUntil(10000, a -> a.current == main));
         app.open(R.id.rl_treatHistory, MySeeRecordActivity.class);
         Activity records = app.current;
