@@ -98,6 +98,17 @@ public class FindTest {
     }
 
     /** A tap on the wheel one row below its centre, which turns it to the next row. */
+    /** A view's own state that no getter shows (the area picker's wheels and lists). */
+    private static Object field(Object o, String name) {
+        try {
+            java.lang.reflect.Field f = o.getClass().getDeclaredField(name);
+            f.setAccessible(true);
+            return f.get(o);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     private static void tapBelowCentre(View wheel) {
         touch(wheel, wheel.getWidth() / 2f, wheel.getHeight() / 2f + wheel.getHeight() / 5f);
     }
@@ -152,10 +163,14 @@ public class FindTest {
         assertTrue(app.screenTexts().contains("深圳市人民医院"));
 
         app.current.findViewById(R.id.rl_area).performClick();
-        app.runUntil(2000, a -> false);
+        // the wheels listen once the area lists have come
+        assertTrue(app.runUntil(10000, a -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null
+                && !((java.util.List<?>) field(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.wv_address_area), "scrollingListeners")).isEmpty()));
         PopupWindow area = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        Object areas = field(area, "areaAdapter");
         tapBelowCentre(area.getContentView().findViewById(R.id.wv_address_city));   // the next city: 深圳
-        app.runUntil(2000, a -> false);
+        assertTrue(app.runUntil(10000, a -> field(area, "areaAdapter") != areas));   // its districts have come
         area.getContentView().findViewById(R.id.btn_myinfo_sure).performClick();
         assertTrue(app.runUntil(5000, a -> !a.screenTexts().contains("广州市第一人民医院")));
         assertTrue(app.screenTexts().toString(), app.screenTexts().contains("深圳市人民医院"));
