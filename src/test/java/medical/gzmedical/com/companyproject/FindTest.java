@@ -172,8 +172,8 @@ public class FindTest {
         tapBelowCentre(area.getContentView().findViewById(R.id.wv_address_city));   // the next city: 深圳
         assertTrue(app.runUntil(10000, a -> field(area, "areaAdapter") != areas));   // its districts have come
         area.getContentView().findViewById(R.id.btn_myinfo_sure).performClick();
-        assertTrue(app.runUntil(5000, a -> !a.screenTexts().contains("广州市第一人民医院")));
-        assertTrue(app.screenTexts().toString(), app.screenTexts().contains("深圳市人民医院"));
+        assertTrue(app.screenTexts().toString(), app.runUntil(5000, a -> !a.screenTexts().contains("广州市第一人民医院")
+                && a.screenTexts().contains("深圳市人民医院")));
         assertFalse(app.screenTexts().contains("暂无数据"));
 
         // search another disease: none of the chosen city's hospitals treats it
