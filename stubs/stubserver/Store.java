@@ -12,6 +12,8 @@ import static stubserver.Api.first;
 import static stubserver.Api.num;
 import static stubserver.Api.str;
 import static stubserver.Api.where;
+import static stubserver.Web.esc;
+import static stubserver.Web.html;
 
 /**
  * The e-store: categories (shop_categories), goods (shop_goods, each in a category by cat_id), each user's cart rows
@@ -323,15 +325,6 @@ final class Store {
 
     static String notLoggedIn() {
         return html("提示", "<p>请先登录</p>");
-    }
-
-    static String html(String title, String body) {
-        return "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + esc(title) + "</title></head><body><h1>"
-                + esc(title) + "</h1>" + body + "</body></html>";
-    }
-
-    static String esc(String text) {
-        return text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;");
     }
 
     /**

@@ -186,13 +186,14 @@ public class StubServer {
         int code = 200;
         try {
             Req req = read(ex);
+            Page page = page(req.path);
             if (req.path.startsWith("/static/")) {
                 out = png(req.path);
                 type = "image/png";
-            } else if (page(req.path) != null) {
+            } else if (page != null) {
                 String html;
                 synchronized (this) {
-                    html = page(req.path).html(req);
+                    html = page.html(req);
                 }
                 out = html.replace(BASE, baseUrl()).getBytes(StandardCharsets.UTF_8);
                 type = "text/html; charset=utf-8";

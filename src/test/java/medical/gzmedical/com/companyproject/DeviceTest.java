@@ -288,19 +288,10 @@ public class DeviceTest {
                         && r.get("status").getAsString().equals("0")));
         AndroidtoJs js = (AndroidtoJs) shadowOf(web).getJavascriptInterface("test");
         js.pay(no);
-        ShadowActivity.IntentForResult[] asked = new ShadowActivity.IntentForResult[1];
-        // the UnionPay control, among what the page started for a result
-        assertTrue(app.runUntil(10000, a -> {
-            ShadowActivity.IntentForResult r = shadowOf(records).getNextStartedActivityForResult();
-            if (r != null && r.intent.getComponent() != null
-                    && PayActivity.class.getName().equals(r.intent.getComponent().getClassName())) {
-                asked[0] = r;
-            }
-            return asked[0] != null;
-        }));
-        assertTrue(asked[0].intent.getStringExtra(PayActivity.EXTRA_TN).startsWith("TN" + no));
-        Activity control = Robolectric.buildActivity(PayActivity.class, asked[0].intent).setup().get();
-        shadowOf(records).receiveResult(asked[0].intent, shadowOf(control).getResultCode(), shadowOf(control).getResultIntent());
+        ShadowActivity.IntentForResult asked = unionPayAsked(records);
+        assertTrue(asked.intent.getStringExtra(PayActivity.EXTRA_TN).startsWith("TN" + no));
+        Activity control = Robolectric.buildActivity(PayActivity.class, asked.intent).setup().get();
+        shadowOf(records).receiveResult(asked.intent, shadowOf(control).getResultCode(), shadowOf(control).getResultIntent());
         assertTrue(app.runUntil(5000, a -> a.screenTexts().contains("支付失败！")));
         app.click("确定");
 
@@ -334,16 +325,22 @@ public class DeviceTest {
         assertTrue(html, html.contains("应付金额：¥" + order.get("total_amount").getAsString()));
 
         ((AndroidtoJs) shadowOf(web).getJavascriptInterface("test")).pay(no);
-        String[] tn = new String[1];
+        assertTrue(unionPayAsked(page).intent.getStringExtra(PayActivity.EXTRA_TN).startsWith("TN" + no));
+        AppDriver.restoreTable("plan_orders", kept);
+    }
+
+    /** The UnionPay control's request, among what the page started for a result. */
+    private ShadowActivity.IntentForResult unionPayAsked(Activity page) {
+        ShadowActivity.IntentForResult[] asked = new ShadowActivity.IntentForResult[1];
         assertTrue(app.runUntil(10000, a -> {
             ShadowActivity.IntentForResult r = shadowOf(page).getNextStartedActivityForResult();
-            if (r != null && r.intent.getComponent() != null && PayActivity.class.getName().equals(r.intent.getComponent().getClassName())) {
-                tn[0] = r.intent.getStringExtra(PayActivity.EXTRA_TN);
+            if (r != null && r.intent.getComponent() != null
+                    && PayActivity.class.getName().equals(r.intent.getComponent().getClassName())) {
+                asked[0] = r;
             }
-            return tn[0] != null;
+            return asked[0] != null;
         }));
-        assertTrue(tn[0].startsWith("TN" + no));
-        AppDriver.restoreTable("plan_orders", kept);
+        return asked[0];
     }
 
     /** Health device: found by its name, connected, and a blood-pressure reading it sends shows on the data page. */
