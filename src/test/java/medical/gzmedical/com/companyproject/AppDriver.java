@@ -22,6 +22,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Predicate;
 
+import medical.gzmedical.com.companyproject.base.LoadingPager;
 import medical.gzmedical.com.companyproject.ease.common.repositories.EMClientRepository;
 import medical.gzmedical.com.companyproject.ui.activity.MainActivity;
 import medical.gzmedical.com.companyproject.ui.activity.SplashActivity;
@@ -242,13 +243,18 @@ public class AppDriver {
         login(phone, password);
         launch(SplashActivity.class);
         // the start signs the saved account in again: wait until the app holds the token the server issued last
-        if (!runUntil(30000, a -> a.current instanceof MainActivity && Utils.getValue("token").equals(
+        if (!runUntil(30000, a -> onMain(a) && Utils.getValue("token").equals(
                 server().table("users").asList().stream().map(com.google.gson.JsonElement::getAsJsonObject)
                         .filter(u -> phone.equals(u.get("phone").getAsString()) && u.has("token"))
                         .map(u -> u.get("token").getAsString()).findFirst().orElse(null)))) {
             throw new AssertionError("main screen, not " + current);
         }
         return (MainActivity) current;
+    }
+
+    /** The main screen shows its tabs (its view comes once its loading page has loaded). */
+    public static boolean onMain(AppDriver a) {
+        return a.current instanceof MainActivity && a.current.findViewById(R.id.rg_tabs) != null;
     }
 
     /** Logs the account in through the app's LoginUtils and waits until it is. */
@@ -295,5 +301,10 @@ public class AppDriver {
         if (!runUntil(10000, a -> screen.isInstance(a.current))) {
             throw new AssertionError(screen.getSimpleName());
         }
+        // a screen built on the app's loading page shows its views once that has loaded
+        runUntil(10000, a -> {
+            View page = ((ViewGroup) a.current.findViewById(android.R.id.content)).getChildAt(0);
+            return !(page instanceof LoadingPager) || ((LoadingPager) page).state > LoadingPager.STATE_LOADING;
+        });
     }
 }

@@ -199,7 +199,7 @@ public class ChatTest {
         assertEquals(1, AppDriver.server().table("im_blacklist").size());
         assertTrue(app.click("删除好友"));
         assertTrue(app.click("删除好友")); // the dialog's
-        assertTrue(app.runUntil(3000, a -> a.current instanceof MainActivity));
+        assertTrue(app.runUntil(3000, AppDriver::onMain));
         assertTrue(ShadowToast.showedToast("删除成功"));
         assertEquals(null, friendRow("kwu13800000001", "kwu13800000002"));
         assertEquals(null, friendRow("kwu13800000002", "kwu13800000001"));

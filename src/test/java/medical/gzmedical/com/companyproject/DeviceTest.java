@@ -96,7 +96,7 @@ public class DeviceTest {
         String joined = String.format("onJoinChannelSuccess channel %s uid %d", stored.get("channel").getAsString(), 1001);
         assertTrue("anchor joins as its user", app.runUntil(5000, a -> ShadowLog.getLogsForTag("StartLiveActivity").stream().anyMatch(l -> l.msg.equals(joined))));
         assertTrue(app.click("结束直播"));
-        assertTrue(app.runUntil(10000, a -> a.current instanceof MainActivity));
+        assertTrue(app.runUntil(10000, AppDriver::onMain));
 
         ((XRecyclerView) main.findViewById(R.id.recycler_live_list)).refresh();
         assertTrue("list shows the new live", app.runUntil(30000, a -> a.screenTexts().contains(title)));

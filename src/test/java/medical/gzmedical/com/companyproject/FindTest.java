@@ -269,7 +269,7 @@ public class FindTest {
             app.current.finish();
             app.runUntil(1000, a -> a.current instanceof SYZDActivity);
             app.current.finish();
-            assertTrue(app.runUntil(3000, a -> a.current instanceof MainActivity));
+            assertTrue(app.runUntil(3000, AppDriver::onMain));
             // the clinic list: the Treat tab's second page, beside the doctor booking page
             assertTrue(shows(app, "综合排序"));
             assertTrue("nearest first", app.screenTexts().indexOf("广东省中医院") < app.screenTexts().indexOf("中山大学附属第一医院"));

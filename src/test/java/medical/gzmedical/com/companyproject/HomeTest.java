@@ -71,7 +71,7 @@ public class HomeTest {
         AppDriver.returningUser();
         app = new AppDriver();
         app.launch(SplashActivity.class);
-        assertTrue(app.runUntil(10000, a -> a.current instanceof MainActivity));
+        assertTrue(app.runUntil(10000, AppDriver::onMain));
         main = (MainActivity) app.current;
         // a page behind asks for the location at start; the user allows it (answers come back in order)
         app.runUntil(3000, a -> shadowOf(main).getLastRequestedPermission() != null);

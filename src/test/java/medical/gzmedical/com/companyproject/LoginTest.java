@@ -74,7 +74,7 @@ public class LoginTest {
     public void loginFromMyTab() {
         AppDriver.returningUser();
         app.launch(SplashActivity.class);
-        assertTrue(app.runUntil(10000, a -> a.current instanceof MainActivity));
+        assertTrue(app.runUntil(10000, AppDriver::onMain));
         app.current.findViewById(R.id.rb_my).performClick();
         assertTrue(app.runUntil(10000, a -> a.screenTexts().contains("登陆/注册")));
         app.current.findViewById(R.id.civ_headimg).performClick();
@@ -90,7 +90,7 @@ public class LoginTest {
         assertFalse(Utils.isLogin());
 
         login("13800000001", "123456");
-        assertTrue(app.runUntil(10000, a -> a.current instanceof MainActivity));
+        assertTrue(app.runUntil(10000, AppDriver::onMain));
         JsonObject u = user("13800000001");
         assertEquals("1001", Utils.getValue("user_id"));
         assertEquals(u.get("token").getAsString(), Utils.getValue("token"));
@@ -108,7 +108,7 @@ public class LoginTest {
         String first = Utils.getValue("token");
 
         app.launch(SplashActivity.class);
-        assertTrue(app.runUntil(10000, a -> a.current instanceof MainActivity));
+        assertTrue(app.runUntil(10000, AppDriver::onMain));
         String token = user("13800000002").get("token").getAsString();
         assertNotEquals(first, token);
         assertEquals(token, Utils.getValue("token"));
@@ -172,7 +172,7 @@ public class LoginTest {
         login(phone, "lost123");
         assertTrue(app.toast("手机号或密码错误"));
         login(phone, "found456");
-        assertTrue(app.runUntil(10000, a -> a.current instanceof MainActivity));
+        assertTrue(app.runUntil(10000, AppDriver::onMain));
         assertEquals("1077", Utils.getValue("user_id"));
     }
 

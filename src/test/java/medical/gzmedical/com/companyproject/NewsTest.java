@@ -46,7 +46,7 @@ public class NewsTest {
         AppDriver.returningUser();
         app = new AppDriver();
         app.launch(SplashActivity.class);
-        assertTrue(app.runUntil(20000, a -> a.current instanceof MainActivity));
+        assertTrue(app.runUntil(20000, AppDriver::onMain));
     }
 
     /** The list row that shows the text. */
@@ -104,7 +104,7 @@ public class NewsTest {
         app.current.findViewById(R.id.exist).performClick();
         app.step();
         app.current.findViewById(R.id.exist).performClick();
-        assertTrue(app.runUntil(5000, a -> a.current instanceof MainActivity));
+        assertTrue(app.runUntil(5000, AppDriver::onMain));
         app.open(R.id.rl_toArticle, ArticleActivity.class);
         assertTrue(app.shows("高血压患者日常需要注意什么"));
         assertTrue(app.screenTexts().contains("久坐族的颈椎保养指南"));

@@ -40,7 +40,7 @@ public class StartTest {
         app.step();
         app.current.findViewById(R.id.toHomeBtn).performClick();
 
-        assertTrue("main screen", app.runUntil(30000, a -> a.current instanceof MainActivity));
+        assertTrue("main screen", app.runUntil(30000, AppDriver::onMain));
         JsonObject first = AppDriver.server().table("doctors").get(0).getAsJsonObject();
         String name = first.get("doctor_name").getAsString();
         assertTrue("home shows " + name, app.runUntil(30000, a -> a.screenTexts().contains(name)));
@@ -56,7 +56,7 @@ public class StartTest {
         AppDriver.returningUser();
         AppDriver app = new AppDriver();
         app.launch(SplashActivity.class);
-        assertTrue(app.runUntil(30000, a -> a.current instanceof MainActivity));
+        assertTrue(app.runUntil(30000, AppDriver::onMain));
         MainActivity main = (MainActivity) app.current;
         int[] tabs = {R.id.rb_home, R.id.rb_treat, R.id.rb_live, R.id.rb_message, R.id.rb_my};
         Class<?>[] pages = {HomeFragment.class, TreatFragment.class, LiveFragment.class, MessageFragment.class, MyFragment.class};

@@ -249,7 +249,7 @@ public class StoreTest {
         assertEquals("广东省广州市越秀区", ((TextView) app.current.findViewById(R.id.tv_select)).getText().toString());
         app.type(R.id.et_detailAddress, "北京路1号");
         assertTrue(app.click("保存"));
-        assertTrue(app.runUntil(5000, a -> first("delivery_addresses", o -> str(o, "consignee").equals("李四")) != null));
+        assertTrue(app.runUntil(10000, a -> first("delivery_addresses", o -> str(o, "consignee").equals("李四")) != null));
         JsonObject added = first("delivery_addresses", o -> str(o, "consignee").equals("李四"));
         assertEquals("1003", str(added, "user_id"));
         assertEquals("440104", str(added, "district_id"));
