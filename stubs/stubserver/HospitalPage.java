@@ -37,7 +37,8 @@ final class HospitalPage {
     }
 
     static void register(StubServer s) {
-        // Answer: HospitalIntroduceBean01, the hospital's fields at the top level.
+        // Answer: HospitalIntroduceBean01, the hospital's fields at the top level; its one reader,
+        // HospitalDetailActivity, takes longitude as the latitude and latitude as the longitude.
         s.route("/api/hospital/hospital_info2", req -> {
             JsonObject h = hospital(s, req);
             JsonObject out = body();
@@ -45,8 +46,8 @@ final class HospitalPage {
             out.addProperty("thumb", str(h, "thumb"));
             out.addProperty("address", str(h, "address"));
             out.addProperty("tel", str(details(s, h), "tel"));
-            out.addProperty("longitude", str(h, "posx"));
-            out.addProperty("latitude", str(h, "posy"));
+            out.addProperty("longitude", str(h, "posy"));
+            out.addProperty("latitude", str(h, "posx"));
             return out;
         });
         // Answer: HospitalIntroduceBean {hospital_info:{...}, hospital_comment:[all, newest first], hospital_comment_count}.
@@ -236,7 +237,7 @@ final class HospitalPage {
                 JsonObject c = e.getAsJsonObject();
                 String uid = str(c, "user_id");
                 JsonObject o = new JsonObject();
-                o.addProperty("user_name", str(first(s.table("users"), u -> str(u, "user_id").equals(uid)), "nickname"));
+                o.addProperty("user_name", name(first(s.table("users"), u -> str(u, "user_id").equals(uid))));
                 o.addProperty("comment", str(c, "comment"));
                 o.addProperty("add_time", time(c));
                 o.addProperty("effect_score", str(c, "effect_score"));
@@ -418,6 +419,13 @@ final class HospitalPage {
         urls(s, str(c, "comment_file")).forEach(files::add);
         out.add("file_comment", files);
         return out;
+    }
+
+    /** A commenter's name: the nickname or, with none, the phone masked as PhoneConsultActivity shows it (123****8901). */
+    static String name(JsonObject u) {
+        String phone = str(u, "phone");
+        return !str(u, "nickname").isEmpty() ? str(u, "nickname")
+                : phone.length() < 7 ? phone : phone.substring(0, 3) + "****" + phone.substring(7);
     }
 
     /** A doctor_comment's time as the app shows it (stored as seconds or as text). */

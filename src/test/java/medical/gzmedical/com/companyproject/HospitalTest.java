@@ -59,6 +59,8 @@ import medical.gzmedical.com.companyproject.ui.activity.treatActivity.HospitalDe
 import medical.gzmedical.com.companyproject.ui.activity.treatActivity.HospitalsDoctorActivity;
 import medical.gzmedical.com.companyproject.ui.activity.treatActivity.HospitlaDepartmentActivity;
 import medical.gzmedical.com.companyproject.ui.activity.treatActivity.PatientCommentActivity;
+import medical.gzmedical.com.companyproject.utils.DES;
+import medical.gzmedical.com.companyproject.utils.Utils;
 import medical.gzmedical.com.companyproject.utils.net.CommontNetMethod;
 import medical.gzmedical.com.companyproject.utils.net.NetUtils;
 import medical.gzmedical.com.companyproject.utils.net.SuccessListener;
@@ -72,7 +74,7 @@ public class HospitalTest {
     private final AppDriver app = new AppDriver();
 
     /** The stored collections these tests add to, kept to be put back after each test (the server serves all test classes). */
-    private static final String[] TABLES = {"hospitals", "hospital_details", "hospital_comments", "uploads", "favorites", "doctor_comments"};
+    private static final String[] TABLES = {"hospitals", "hospital_details", "hospital_comments", "uploads", "favorites", "doctor_comments", "users", "sms_codes"};
     private final Map<String, JsonArray> saved = new HashMap<>();
 
     @After
@@ -165,8 +167,11 @@ public class HospitalTest {
     @Test
     public void hospitalDetailDepartmentsDoctorsAndCollect() {
         login("13800000001", "123456");
+        // the clinic map locates the device; the hospital page shows its distance from there
+        app.launch(SYZDActivity.class);
+        assertTrue(app.runUntil(10000, a -> !Utils.getValue("latitude").isEmpty()));
         hospital("1");
-        assertTrue(app.shows("广州市第一人民医院", "广州市越秀区盘福路1号", "020-81048888"));
+        assertTrue(app.shows("广州市第一人民医院", "广州市越秀区盘福路1号", "020-81048888", "977米"));
         Predicate<JsonObject> collected = f -> is(f, "user_id", "1001", "type", "hospital", "target_id", "1");
         tap(R.id.iv_collect);
         assertTrue(app.runUntil(5000, a -> count("favorites", collected) == 1));
@@ -330,10 +335,16 @@ public class HospitalTest {
         assertFalse(app.screenTexts().contains("刘晓燕"));
     }
 
-    /** Job 4: a doctor's detail page, its consultations, and a vote: no score gets the screen's message. */
+    /** Job 4: a doctor's detail page, its consultations, and a vote by a new account without a nickname: no score
+     *  gets the screen's message. */
     @Test
     public void voteForADoctorAndReadTheReviews() {
-        login("13800000002", "654321");
+        String phone = "13912340023";
+        AppDriver.page("/api/user_center/register_sms", "phone=" + phone);
+        String code = AppDriver.server().table("sms_codes").asList().stream().map(JsonElement::getAsJsonObject)
+                .filter(o -> is(o, "phone", phone, "type", "register")).findFirst().get().get("code").getAsString();
+        AppDriver.page("/api/user_center/register", "phone=" + phone + "&password=" + DES.md5("newpass1") + "&sms_code=" + code);
+        login(phone, "newpass1");
         app.launch(DoctorIntroDetailActivity.class, new Intent(RuntimeEnvironment.getApplication(), DoctorIntroDetailActivity.class)
                 .putExtra("doctor_id", "2001"));
         assertTrue(app.shows("陈志远", "广州市第一人民医院", "TA的评价 （2）", "在线问诊（2)", "心慌胸闷"));
@@ -356,12 +367,12 @@ public class HospitalTest {
         app.type(R.id.et_textComment, "复查很仔细");
         app.click("提交");
         assertTrue(at(VoteSuccessActivity.class));
-        assertEquals(1, count("doctor_comments", c -> is(c, "user_id", "1002", "doctor_id", "2001", "effect_score", "4",
+        assertEquals(1, count("doctor_comments", c -> is(c, "user_id", Utils.getValue("user_id"), "doctor_id", "2001", "effect_score", "4",
                 "service_score", "3", "comment", "复查很仔细")));
 
         app.launch(DoctorIntroDetailActivity.class, new Intent(RuntimeEnvironment.getApplication(), DoctorIntroDetailActivity.class)
                 .putExtra("doctor_id", "2001"));
-        assertTrue(app.shows("TA的评价 （3）", "复查很仔细"));
+        assertTrue(app.shows("TA的评价 （3）", "复查很仔细", "1**"));
     }
 
     /** Rates as the user does, by touching the bar. */
