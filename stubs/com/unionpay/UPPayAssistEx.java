@@ -1,6 +1,6 @@
 // Stand-in for com.unionpay.UPPayAssistEx (UnionPay payment control, not served). No payment can be
-// made here: startPay opens the stand-in control, which answers pay_result "fail" to the caller's
-// onActivityResult without paying.
+// made here: startPay opens the stand-in control, which answers RESULT_CANCELED with pay_result "fail"
+// to the caller's onActivityResult without paying.
 package com.unionpay;
 
 import android.app.Activity;

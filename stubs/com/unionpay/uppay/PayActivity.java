@@ -1,5 +1,5 @@
 // Stand-in for com.unionpay.uppay.PayActivity (the UnionPay payment control's screen, not served).
-// It pays nothing: it returns at once with pay_result "fail".
+// It pays nothing: it returns at once, not OK (RESULT_CANCELED), with pay_result "fail".
 package com.unionpay.uppay;
 
 import android.app.Activity;
@@ -15,7 +15,7 @@ public class PayActivity extends Activity {
         super.onCreate(savedInstanceState);
         Intent result = new Intent();
         result.putExtra("pay_result", "fail");
-        setResult(RESULT_OK, result);
+        setResult(RESULT_CANCELED, result);
         finish();
     }
 }

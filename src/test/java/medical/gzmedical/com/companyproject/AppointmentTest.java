@@ -148,6 +148,8 @@ public class AppointmentTest {
         assertTrue(shows("腰痛两周"));
         confirm("张建华");
         assertTrue(app.runUntil(10000, a -> a.current instanceof PayActivity));
+        back(msg);
+        assertTrue(shows("支付失败！"));
         JsonObject r = booking("3002", tomorrow, "14:00-14:30");
         assertNotNull(r);
         assertEquals("1001", r.get("user_id").getAsString());
