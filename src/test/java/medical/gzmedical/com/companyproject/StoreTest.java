@@ -160,8 +160,9 @@ public class StoreTest {
         return URI.create(url).resolve(m.group(1)).toString();
     }
 
-    /** The cart shows the user's rows; "+" and deleting go to the server and change the total. */
+    /** The cart shows the user's rows; "+" and deleting go to the server and change the total, the count and the rows left. */
     @Test
+    @Config(qualifiers = "h1000dp")
     public void cartSendsCountChangesAndDeletions() {
         app.login("13800000001", "123456");
         app.launch(CartActivity.class);
@@ -184,6 +185,10 @@ public class StoreTest {
         assertTrue(app.runUntil(5000, a -> !cart("1001").contains(row)));
         assertTrue(text(name) == null);
         assertEquals("合计 ￥0.00", total());
+        assertTrue(app.screenTexts().contains("购物车(" + (rows.size() - 1) + ")"));
+        String left = str(goods(rows.get(1)), "goods_name");
+        ((View) text(left).getParent()).performClick();
+        assertTrue(app.runUntil(5000, a -> a.current instanceof ProdDetailActivity && a.screenTexts().contains(left + " " + str(goods(rows.get(1)), "spec").trim())));
     }
 
     /** The total is the sum of price × count over the ticked rows. */

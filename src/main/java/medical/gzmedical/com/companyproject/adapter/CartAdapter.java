@@ -209,6 +209,8 @@ public class CartAdapter extends RecyclerView.Adapter<CartAdapter.CartViewHolder
                     isAny = true;
                 }
             }
+            notifyDataSetChanged();
+            showTotalPrice();
             if (!isAny) {
                 Toast.makeText(mContext, "您还没有选择宝贝哦！", Toast.LENGTH_SHORT).show();
             }

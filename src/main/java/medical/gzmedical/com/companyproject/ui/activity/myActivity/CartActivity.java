@@ -173,6 +173,7 @@ public class CartActivity extends BaseActivity implements View.OnClickListener {
             case R.id.btn_deleteGoods:
                 if (cartAdapter != null) {
                     cartAdapter.delCart();
+                    mTitle.setText("购物车(" + cartAdapter.getItemCount() + ")");
                 }
                 break;
             case R.id.btn_toPay://结算: the delivery address first
