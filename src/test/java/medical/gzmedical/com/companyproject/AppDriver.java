@@ -111,7 +111,17 @@ public class AppDriver {
         ActivityController<T> c = Robolectric.buildActivity(cls, intent).setup();
         controllers.add(c);
         current = c.get();
+        // a screen built on the app's loading page shows its views once that has loaded (its thread may lag)
+        long end = System.currentTimeMillis() + 10000;
+        while (loading(current) && System.currentTimeMillis() < end) {
+            idle();
+        }
         return c.get();
+    }
+
+    private static boolean loading(Activity a) {
+        View page = ((ViewGroup) a.findViewById(android.R.id.content)).getChildAt(0);
+        return page instanceof LoadingPager && ((LoadingPager) page).state <= LoadingPager.STATE_LOADING;
     }
 
     /** Runs the app for up to the given time, following each activity it starts, until the condition holds. */
@@ -128,12 +138,7 @@ public class AppDriver {
 
     /** One slice: lets the app's threads work, runs due main-looper tasks, and starts what the app asked to start. */
     public void step() {
-        try {
-            Thread.sleep(20);
-        } catch (InterruptedException e) {
-            Thread.currentThread().interrupt();
-        }
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+        idle();
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         if (next == null && current != null) {
             next = shadowOf(current).getNextStartedActivity();
@@ -159,6 +164,16 @@ public class AppDriver {
                 }
             }
         }
+    }
+
+    /** Lets the app's threads work, then runs the main-looper tasks due in the next 100 ms. */
+    private static void idle() {
+        try {
+            Thread.sleep(20);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
     }
 
     public static Dialog dialog() {
@@ -301,10 +316,5 @@ public class AppDriver {
         if (!runUntil(10000, a -> screen.isInstance(a.current))) {
             throw new AssertionError(screen.getSimpleName());
         }
-        // a screen built on the app's loading page shows its views once that has loaded
-        runUntil(10000, a -> {
-            View page = ((ViewGroup) a.current.findViewById(android.R.id.content)).getChildAt(0);
-            return !(page instanceof LoadingPager) || ((LoadingPager) page).state > LoadingPager.STATE_LOADING;
-        });
     }
 }
