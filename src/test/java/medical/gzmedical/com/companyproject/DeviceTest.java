@@ -59,6 +59,7 @@ import medical.gzmedical.com.companyproject.ui.activity.homeActivity.WebsiteActi
 import medical.gzmedical.com.companyproject.ui.activity.hxActivity.LiveHomeActivity;
 import medical.gzmedical.com.companyproject.ui.activity.hxActivity.ReadyStartLiveActivity;
 import medical.gzmedical.com.companyproject.ui.activity.hxActivity.StartLiveActivity;
+import medical.gzmedical.com.companyproject.ui.activity.messageActivity.FriendDetailActivity;
 import medical.gzmedical.com.companyproject.ui.activity.messageActivity.QRCodeActivity;
 import medical.gzmedical.com.companyproject.ui.activity.messageActivity.SelectAddContactWayActivity;
 import medical.gzmedical.com.companyproject.ui.activity.myActivity.BluetoothActivity1;
@@ -138,26 +139,34 @@ public class DeviceTest {
     }
 
     /** The camera (its stand-in) reads the text; the scanner hands it back to the page that asked for it. */
-    private void scan(Activity page, String text) {
+    private void scan(Activity page, int button, String text) {
         System.setProperty(CaptureActivity.SCAN_PROPERTY, text);
-        page.findViewById(R.id.ll_takeScan).performClick();
+        page.findViewById(button).performClick();
         ShadowActivity.IntentForResult asked = shadowOf(page).getNextStartedActivityForResult();
         CaptureActivity camera = Robolectric.buildActivity(CaptureActivity.class, asked.intent).setup().get();
         shadowOf(page).receiveResult(asked.intent, shadowOf(camera).getResultCode(), shadowOf(camera).getResultIntent());
     }
 
-    /** Add-contact page: a scanned web address opens in the app's browser; one's own account is refused. */
+    /** Add-contact page and Home: a scanned web address opens in the app's browser; one's own account is refused,
+     * another's opens that user's page. */
     @Test
     public void scannedCodeOpensWhatItSays() {
-        app.loggedInMain("13800000001", "123456");
+        MainActivity main = app.loggedInMain("13800000001", "123456");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         Activity page = app.launch(SelectAddContactWayActivity.class);
         assertTrue(app.runUntil(10000, a -> page.findViewById(R.id.ll_takeScan) != null));
-        scan(page, Utils.getValue("im_user"));
+        scan(page, R.id.ll_takeScan, Utils.getValue("im_user"));
         assertTrue(app.toast("不能添加自己为好友"));
 
         String url = AppDriver.server().baseUrl() + "/static/notice.html";
-        scan(page, url);
+        scan(page, R.id.ll_takeScan, url);
+        assertTrue(app.runUntil(10000, a -> a.current instanceof WebsiteActivity));
+        assertEquals(url, app.current.getIntent().getStringExtra("url"));
+
+        scan(main, R.id.ll_scan, "kwu13800000002");
+        assertTrue(app.runUntil(10000, a -> a.current instanceof FriendDetailActivity));
+        assertEquals("kwu13800000002", app.current.getIntent().getStringExtra("userId"));
+        scan(main, R.id.ll_scan, url);
         assertTrue(app.runUntil(10000, a -> a.current instanceof WebsiteActivity));
         assertEquals(url, app.current.getIntent().getStringExtra("url"));
     }

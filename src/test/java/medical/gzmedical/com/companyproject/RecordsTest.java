@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.GridView;
+import android.widget.RadioButton;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -137,7 +138,8 @@ public class RecordsTest {
         shows(app, "减少连续用眼时间，每用眼40分钟远眺休息。");
     }
 
-    /** The queue counts the patients still waiting before the user's; arrival scans; numbers and notices open. */
+    /** The queue counts the patients still waiting before the user's; arrival scans; numbers and notices open; 补充's
+     * page turns to 发现 and checks its tab, so 服务 turns back. */
     @Test
     public void waitingQueueCountsThePatientsAhead() {
         AppDriver app = hub("13800000001", "123456");
@@ -165,6 +167,15 @@ public class RecordsTest {
         back(app);
         app.current.findViewById(R.id.ll_notification).performClick();
         assertTrue(app.runUntil(3000, a -> a.current instanceof HisNotificationActivity));
+        back(app);
+        MainActivity main = (MainActivity) app.current;
+        main.findViewById(R.id.textView44).performClick(); // 补充
+        assertTrue(app.runUntil(3000, a -> main.findViewById(R.id.bottom_v) != null));
+        main.findViewById(R.id.bottom_v).performClick(); // its dialog turns to 发现 after 3 seconds
+        assertTrue(app.runUntil(10000, a -> main.getmViewPager().getCurrentItem() == 2));
+        assertTrue(((RadioButton) main.findViewById(R.id.rb_live)).isChecked());
+        main.findViewById(R.id.rb_find).performClick();
+        assertEquals(8, main.getmViewPager().getCurrentItem()); // the 服务 page
     }
 
     /** Without login the grid leads to login; another patient's record is refused and shows nothing of it. */

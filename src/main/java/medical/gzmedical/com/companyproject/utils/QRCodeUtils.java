@@ -9,6 +9,7 @@ import com.google.zxing.activity.CaptureActivity;
 
 import java.util.Locale;
 
+import medical.gzmedical.com.companyproject.ui.activity.MainActivity;
 import medical.gzmedical.com.companyproject.ui.activity.QRCodeScanResultShowActivity;
 import medical.gzmedical.com.companyproject.ui.activity.homeActivity.WebsiteActivity;
 import medical.gzmedical.com.companyproject.ui.activity.messageActivity.ContactListActivity;
@@ -39,7 +40,7 @@ public class QRCodeUtils {
     }
 
     /**
-     * A web address opens in the in-app browser. On the contact pages the code is a user's IM
+     * A web address opens in the in-app browser. On the contact pages and Home the code is a user's IM
      * account (the one "我的二维码" shows), so that user's detail page opens, where they can be
      * added. Anything else is shown as text.
      */
@@ -56,7 +57,8 @@ public class QRCodeUtils {
         if (lower.startsWith("http://") || lower.startsWith("https://")) {
             activity.startActivity(new Intent(activity, WebsiteActivity.class)
                     .putExtra("title", "").putExtra("url", content));
-        } else if (activity instanceof ContactListActivity || activity instanceof SelectAddContactWayActivity) {
+        } else if (activity instanceof ContactListActivity || activity instanceof SelectAddContactWayActivity
+                || activity instanceof MainActivity) {
             if (content.equals(Utils.getValue("im_user"))) {
                 UIUtils.centerToast("不能添加自己为好友");
                 return;

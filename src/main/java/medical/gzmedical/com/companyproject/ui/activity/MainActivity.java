@@ -9,6 +9,8 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
+import com.google.zxing.activity.CaptureActivity;
+
 import medical.gzmedical.com.companyproject.R;
 import medical.gzmedical.com.companyproject.factory.FragmentFactory;
 import medical.gzmedical.com.companyproject.ui.activity.homeActivity.GuidePageActivity;
@@ -16,9 +18,10 @@ import medical.gzmedical.com.companyproject.ui.fragment.FindFragment;
 import medical.gzmedical.com.companyproject.ui.fragment.HomePageFragment.HomeFragmentYaoPin;
 import medical.gzmedical.com.companyproject.ui.fragment.HomePageFragment.HomeFragmentZiXun;
 import medical.gzmedical.com.companyproject.ui.fragment.HomePageFragment.Home_SheFuFragment_Map;
+import medical.gzmedical.com.companyproject.utils.QRCodeUtils;
 
 /**
- * 主界面：底部标签首页、就诊、发现、消息、我的（页面 0 到 4）和门诊服务（页面 8），页面 5 到 7 是首页打开的二级页面。
+ * 主界面：底部标签首页、就诊、发现、消息、我的（页面 0 到 4）和门诊服务（页面 8），页面 5 到 7 是二级页面（页面 7 由门诊服务的补充打开）。
  */
 public class MainActivity extends BaseActivity {
 
@@ -67,6 +70,22 @@ public class MainActivity extends BaseActivity {
                 }
             }
         });
+        mViewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+            @Override
+            public void onPageSelected(int position) {
+                if (position < tabIds.length) {
+                    mTabs.check(tabIds[position]);
+                }
+            }
+        });
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (resultCode == CaptureActivity.RESULT_CODE_QR_SCAN) {
+            QRCodeUtils.dealWithResult(this, data.getStringExtra(CaptureActivity.INTENT_EXTRA_KEY_QR_SCAN));
+        }
     }
 
     public ViewPager getmViewPager() {
