@@ -105,7 +105,8 @@ public class HomeTest {
                 {R.id.ll_location, SelectCityActivity.class}, {R.id.ll_scan, CaptureActivity.class},
                 {R.id.rl_ask, AskActivity.class}, {R.id.rl_seekdoctor, SYZDActivity.class},
                 {R.id.rl_doctorArrive, FindHospital_Doctor_Activity.class}, {R.id.textView21, FindHospital_Doctor_Activity.class},
-                {R.id.rl_rankingList, HospitalRankingListActivity.class}, {R.id.rl_myDrive, LoginActivity.class}};
+                {R.id.rl_rankingList, HospitalRankingListActivity.class}, {R.id.rl_myDrive, LoginActivity.class},
+                {R.id.rl_shop, H5ShopActivity.class}};
         for (Object[] entry : entries) {
             assertEquals(((Class<?>) entry[1]).getName(), open(main.findViewById((Integer) entry[0])).getComponent().getClassName());
         }

@@ -406,6 +406,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
             case R.id.textView21://查找附近医生
                 startActivity(new Intent(UIUtils.getContext(), FindHospital_Doctor_Activity.class));
                 break;
+            case R.id.rl_shop://看牙商城
             case R.id.rl_storeMore://更多商城
                 // With a network, the shop page opens. Without one, the error screen opens with a
                 // different address.
