@@ -4,6 +4,8 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
 
+import com.hyphenate.easeui.domain.EaseUser;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -37,5 +39,24 @@ public class UserCacheManager {
         }
         SharedPreferences sp = UIUtils.getContext().getSharedPreferences(SP_NAME, Context.MODE_PRIVATE);
         sp.edit().putString(userId, json.toString()).apply();
+    }
+
+    /**
+     * The chat user userId with the nickname and avatar URL stored for it; without them when
+     * nothing is stored, so that the IM id is shown.
+     */
+    public static EaseUser getEaseUser(String userId) {
+        EaseUser user = new EaseUser(userId);
+        String text = UIUtils.getContext().getSharedPreferences(SP_NAME, Context.MODE_PRIVATE).getString(userId, null);
+        if (text != null) {
+            try {
+                JSONObject json = new JSONObject(text);
+                user.setNickname(json.optString("nick"));
+                user.setAvatar(json.optString("avatar"));
+            } catch (JSONException e) {
+                LogUtils.e("UserCacheManager", "read failed: " + e.getMessage());
+            }
+        }
+        return user;
     }
 }

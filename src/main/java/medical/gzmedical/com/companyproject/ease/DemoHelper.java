@@ -42,6 +42,7 @@ import java.util.Map;
 
 import medical.gzmedical.com.companyproject.R;
 import medical.gzmedical.com.companyproject.bean.InviteMessgeDao;
+import medical.gzmedical.com.companyproject.cache.UserCacheManager;
 import medical.gzmedical.com.companyproject.ease.common.livedatas.LiveDataBus;
 import medical.gzmedical.com.companyproject.ease.common.model.DemoModel;
 import medical.gzmedical.com.companyproject.ease.common.model.EmojiconExampleGroupData;
@@ -236,21 +237,11 @@ public class DemoHelper {
     }
 
     /**
-     * Who a chat user is, for the UI kit: the logged-in user's own name and picture, otherwise the
-     * profile the user published; a stranger gets just the IM id.
+     * Who a chat user is, for the UI kit: the name and picture kept in the user cache; a user it
+     * holds nothing for gets just the IM id.
      */
     public EaseUser getUserInfo(String username) {
-        EaseUser user = new EaseUser(username);
-        if (TextUtils.isEmpty(username)) {
-            return user;
-        }
-        if (username.equals(getCurrentUser())) {
-            user.setNickname(Utils.getValue("nickname"));
-            user.setAvatar(Utils.getValue("headimg_url"));
-        } else {
-            fillProfile(user);
-        }
-        return user;
+        return UserCacheManager.getEaseUser(username);
     }
 
     private void fillProfile(EaseUser user) {

@@ -211,6 +211,7 @@ public class MyFragment extends Fragment implements View.OnClickListener {
             if (!TextUtils.isEmpty(mUser.getFavorites_count()))
                 mCollectCount.setText(mUser.getFavorites_count());
             //设置用户缓存信息
+            Utils.putValue("nickname", mUser.getNickname());
             UserCacheManager.save(Utils.getValue("im_user"),Utils.getValue("nickname"),mUser.getHead_img());
             Log.e("mUserPath",String.valueOf(mUser.getHead_img()));
         }
