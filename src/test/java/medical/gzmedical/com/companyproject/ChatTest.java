@@ -136,16 +136,18 @@ public class ChatTest {
 
     @Test
     public void messagesTabListsConversationsWithUnreadCounts() {
-        login("13800000002", "654321");
+        login("13800000003", "abc123");
         send("kwu13800000001", "您好，我想咨询");
         send("kwu13800000001", "血压偏高怎么办");
         login("13800000001", "123456");
+        app.launch(ContactListActivity.class); // the contact list keeps the friends' names: this one's remark
+        assertTrue(app.shows("王叔"));
         messagesTab();
-        assertTrue(app.shows("血压偏高怎么办"));
+        assertTrue(app.shows("王叔", "血压偏高怎么办"));
         assertTrue(app.screenTexts().contains("2"));
         tapRow("血压偏高怎么办");
         assertTrue(app.runUntil(3000, a -> a.current instanceof ChatActivity));
-        assertTrue(app.shows("您好，我想咨询"));
+        assertTrue(app.shows("王叔", "您好，我想咨询")); // the name is the chat's title
     }
 
     @Test
@@ -246,8 +248,13 @@ public class ChatTest {
         type("大家好");
         assertTrue(app.shows("大家好"));
         login("13800000003", "abc123");
+        app.launch(ContactListActivity.class);
+        assertTrue(app.shows("张小明"));
         messagesTab();
         assertTrue(app.shows("大家好"));
+        tapRow("大家好");
+        assertTrue(app.runUntil(3000, a -> a.current instanceof ChatActivity));
+        assertTrue(app.shows("张小明", "大家好")); // the sender's name on the message
     }
 
     @Test
