@@ -46,6 +46,7 @@ final class Api {
         Patient.register(s);
         Chat.register(s);
         Web.register(s);
+        Place.register(s);
     }
 
     /** Records of a collection that match, in stored order. */

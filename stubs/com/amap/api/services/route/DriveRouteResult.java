@@ -1,0 +1,18 @@
+// Stands in for com.amap.api.services.route.DriveRouteResult of the Amap search SDK (com.amap.api:search): the
+// drive routes found, best first.
+package com.amap.api.services.route;
+
+import java.util.List;
+
+public class DriveRouteResult {
+
+    private final List<DrivePath> paths;
+
+    DriveRouteResult(List<DrivePath> paths) {
+        this.paths = paths;
+    }
+
+    public List<DrivePath> getPaths() {
+        return paths;
+    }
+}

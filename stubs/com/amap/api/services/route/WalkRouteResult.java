@@ -1,0 +1,18 @@
+// Stands in for com.amap.api.services.route.WalkRouteResult of the Amap search SDK (com.amap.api:search): the
+// walk routes found, best first.
+package com.amap.api.services.route;
+
+import java.util.List;
+
+public class WalkRouteResult {
+
+    private final List<WalkPath> paths;
+
+    WalkRouteResult(List<WalkPath> paths) {
+        this.paths = paths;
+    }
+
+    public List<WalkPath> getPaths() {
+        return paths;
+    }
+}
