@@ -246,10 +246,11 @@ public class YYDoctorFragment extends Fragment implements View.OnClickListener {
         }else {
             cityId = LocationUtil2.cityId;
         }
-         // Coordinates are re-read from storage right before sending, which replaces any lat/lng
-         // taken from the location picker result.
-         lng = Utils.getValue("longitude");
-         lat = Utils.getValue("latitude");
+         // The position chosen in the location picker, else the stored one.
+         if (TextUtils.isEmpty(lat)) {
+             lng = Utils.getValue("longitude");
+             lat = Utils.getValue("latitude");
+         }
         Intent intent = new Intent(getActivity(), ToSelectDoctorActivity.class);
         intent.putExtra("disease_id", disease_id);
         intent.putExtra("lat",lat);
@@ -300,11 +301,12 @@ public class YYDoctorFragment extends Fragment implements View.OnClickListener {
                          mLocationAddress.setText(address);
                          Utils.putValue("location_address",address);
                      }
-                     if (!TextUtils.isEmpty(lat = data.getStringExtra("lat"))){
-                       lat = data.getStringExtra("lat");
+                     // The picker hands the position back as doubles.
+                     if (data.hasExtra("lat")){
+                       lat = String.valueOf(data.getDoubleExtra("lat", 0));
                      }
-                     if (!TextUtils.isEmpty(data.getStringExtra("lng"))){
-                        lng = data.getStringExtra("lng");
+                     if (data.hasExtra("lng")){
+                        lng = String.valueOf(data.getDoubleExtra("lng", 0));
                      }
                  }
              }
