@@ -49,8 +49,9 @@ public class AppDriver {
             if (System.getProperty("stub.location") == null) {
                 System.setProperty("stub.location", "23.13,113.26,广东省,广州市,越秀区,广东省广州市越秀区中山五路");
             }
-            // nothing goes out to the real hosts that the served Amap search jar calls: a proxy nobody listens on
-            // refuses them at once (this machine's own addresses are never proxied)
+            // nothing goes out to the real hosts that Glide loads pictures from (the app's own addresses, which only
+            // its HTTP client points at the stub server): a proxy nobody listens on refuses them at once (this
+            // machine's own addresses are never proxied)
             for (String scheme : new String[]{"http", "https"}) {
                 System.setProperty(scheme + ".proxyHost", "127.0.0.1");
                 System.setProperty(scheme + ".proxyPort", "9");

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -53,6 +54,8 @@ import medical.gzmedical.com.companyproject.ui.activity.homeActivity.SYZDActivit
 import medical.gzmedical.com.companyproject.ui.activity.homeActivity.SearchDiseaseActivity;
 import medical.gzmedical.com.companyproject.ui.activity.homeActivity.ToThereActivity;
 import medical.gzmedical.com.companyproject.ui.activity.homeActivity.WenZhenDoctorDetailActivity;
+import medical.gzmedical.com.companyproject.ui.activity.treatActivity.SelectLocationActivity;
+import medical.gzmedical.com.companyproject.ui.activity.treatActivity.ToSelectDoctorActivity;
 
 /**
  * Finding doctors and hospitals: by disease or department, the rankings, the map and the nearby clinics. A tall
@@ -109,6 +112,23 @@ public class FindTest {
         }
     }
 
+    /** In the area picker that opens: the first province's second city (深圳) and its first district, confirmed. */
+    private static void pickSecondCity(AppDriver app) {
+        // the wheels listen once the area lists have come
+        assertTrue(app.runUntil(10000, a -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null
+                && !((java.util.List<?>) field(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.wv_address_area), "scrollingListeners")).isEmpty()));
+        PopupWindow area = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        Object areas = field(area, "areaAdapter");
+        tapBelowCentre(area.getContentView().findViewById(R.id.wv_address_city));   // the next city: 深圳
+        assertTrue(app.runUntil(10000, a -> field(area, "areaAdapter") != areas));   // its districts have come
+        area.getContentView().findViewById(R.id.btn_myinfo_sure).performClick();
+    }
+
+    private static java.util.List<String> titles(AMap map) {
+        return map.getMapScreenMarkers().stream().map(Marker::getTitle).collect(java.util.stream.Collectors.toList());
+    }
+
     private static void tapBelowCentre(View wheel) {
         touch(wheel, wheel.getWidth() / 2f, wheel.getHeight() / 2f + wheel.getHeight() / 5f);
     }
@@ -163,15 +183,7 @@ public class FindTest {
         assertTrue(app.screenTexts().contains("深圳市人民医院"));
 
         app.current.findViewById(R.id.rl_area).performClick();
-        // the wheels listen once the area lists have come
-        assertTrue(app.runUntil(10000, a -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null
-                && !((java.util.List<?>) field(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
-                .findViewById(R.id.wv_address_area), "scrollingListeners")).isEmpty()));
-        PopupWindow area = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        Object areas = field(area, "areaAdapter");
-        tapBelowCentre(area.getContentView().findViewById(R.id.wv_address_city));   // the next city: 深圳
-        assertTrue(app.runUntil(10000, a -> field(area, "areaAdapter") != areas));   // its districts have come
-        area.getContentView().findViewById(R.id.btn_myinfo_sure).performClick();
+        pickSecondCity(app);
         assertTrue(app.screenTexts().toString(), app.runUntil(5000, a -> !a.screenTexts().contains("广州市第一人民医院")
                 && a.screenTexts().contains("深圳市人民医院")));
         assertFalse(app.screenTexts().contains("暂无数据"));
@@ -265,6 +277,12 @@ public class FindTest {
             tap(app, "到这里去");
             assertTrue(reach(app, ToThereActivity.class, R.id.top_title));
             assertTrue(shows(app, "终点：广州市越秀区大德路111号"));
+            // each way: the straight way's length, its time at the way's speed, the one step that names the end
+            assertTrue(app.shows("全程920米，约2分钟", "乘坐直达公交，中山纪念堂上车，经过0站，广东省中医院下车"));
+            app.current.findViewById(R.id.rb_drive).performClick();
+            assertTrue(app.shows("全程920米，约1分钟", "沿直线行驶920米到达广东省中医院"));
+            app.current.findViewById(R.id.rb_walk).performClick();
+            assertTrue(app.shows("全程920米，约11分钟", "沿直线步行920米到达广东省中医院"));
 
             app.current.finish();
             app.runUntil(1000, a -> a.current instanceof SYZDActivity);
@@ -281,6 +299,46 @@ public class FindTest {
         } finally {
             System.clearProperty("stub.location");
         }
+    }
+
+    /** The clinics map's area filter: the map goes to the area picked, and its markers and list reload with the area's hospitals. */
+    @Test
+    public void areaFilterReloadsTheClinicsMap() {
+        AppDriver app = start();
+        app.current.findViewById(R.id.rl_seekdoctor).performClick();
+        assertTrue(reach(app, SYZDActivity.class, R.id.iv_Area));
+        AMap map = ((MapView) app.current.findViewById(R.id.mv_maps)).getMap();
+        assertTrue("located", app.runUntil(5000, a -> titles(map).contains("广州市第一人民医院")));
+        app.current.findViewById(R.id.iv_Area).performClick();
+        pickSecondCity(app);
+        assertTrue(titles(map).toString(), app.runUntil(10000, a -> titles(map).contains("深圳市人民医院")
+                && !titles(map).contains("广州市第一人民医院")));
+        tap(app, "切换列表");
+        assertTrue(shows(app, "深圳市人民医院"));
+        assertFalse(app.screenTexts().contains("广州市第一人民医院"));
+    }
+
+    /**
+     * The Treat tab's booking page: the places for a typed word; the one chosen comes back to the page, whose doctors
+     * are then listed nearest to it first.
+     */
+    @Test
+    public void chosenLocationLeadsToTheDoctorsRoundIt() {
+        AppDriver app = start();
+        MainActivity main = (MainActivity) app.current;
+        main.findViewById(R.id.rb_treat).performClick();
+        app.open(R.id.tv_locationAddress, SelectLocationActivity.class);
+        Activity picker = app.current;
+        app.type(R.id.et_inputAddress, "天河");
+        assertTrue(shows(app, "天河城"));
+        assertTrue(app.screenTexts().contains("天河社区卫生服务中心"));
+        tap(app, "天河城");
+        assertTrue(app.runUntil(5000, a -> a.current == main));
+        AppDriver.result(main, picker);
+        assertTrue(shows(app, "天河城"));
+        app.open(R.id.btn_selectDoctor, ToSelectDoctorActivity.class);
+        assertTrue(shows(app, "陈志远"));
+        assertTrue("nearest first", app.screenTexts().indexOf("刘晓燕") < app.screenTexts().indexOf("陈志远"));
     }
 
     /**
