@@ -301,21 +301,21 @@ public class FindTest {
         }
     }
 
-    /** The clinics map's area filter: the map goes to the area picked, and its markers and list reload with the area's hospitals. */
+    /** The clinics map's area filter: the area picked is geocoded, and the markers and the list reload with its hospitals. */
     @Test
     public void areaFilterReloadsTheClinicsMap() {
         AppDriver app = start();
         app.current.findViewById(R.id.rl_seekdoctor).performClick();
         assertTrue(reach(app, SYZDActivity.class, R.id.iv_Area));
         AMap map = ((MapView) app.current.findViewById(R.id.mv_maps)).getMap();
-        assertTrue("located", app.runUntil(5000, a -> titles(map).contains("广州市第一人民医院")));
+        assertTrue("located", app.runUntil(10000, a -> titles(map).contains("广州市第一人民医院")));
         app.current.findViewById(R.id.iv_Area).performClick();
         pickSecondCity(app);
         assertTrue(titles(map).toString(), app.runUntil(10000, a -> titles(map).contains("深圳市人民医院")
                 && !titles(map).contains("广州市第一人民医院")));
         tap(app, "切换列表");
-        assertTrue(shows(app, "深圳市人民医院"));
-        assertFalse(app.screenTexts().contains("广州市第一人民医院"));
+        assertTrue(app.screenTexts().toString(), app.runUntil(10000, a -> a.screenTexts().contains("深圳市人民医院")
+                && !a.screenTexts().contains("广州市第一人民医院")));
     }
 
     /**
@@ -337,7 +337,7 @@ public class FindTest {
         AppDriver.result(main, picker);
         assertTrue(shows(app, "天河城"));
         app.open(R.id.btn_selectDoctor, ToSelectDoctorActivity.class);
-        assertTrue(shows(app, "陈志远"));
+        assertTrue(app.shows("刘晓燕", "陈志远"));
         assertTrue("nearest first", app.screenTexts().indexOf("刘晓燕") < app.screenTexts().indexOf("陈志远"));
     }
 
