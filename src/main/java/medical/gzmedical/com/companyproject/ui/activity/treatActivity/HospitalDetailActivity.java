@@ -285,7 +285,7 @@ public class HospitalDetailActivity extends BaseActivity implements View.OnClick
         }
 
         if (!TextUtils.isEmpty(String.valueOf(hifob.getLongitude()))) {
-            String distanceString = AMapUtil.getDistanceString(String.valueOf(hifob.getLatitude()), String.valueOf(hifob.getLongitude()));
+            String distanceString = AMapUtil.getDistanceString(String.valueOf(hifob.getLongitude()), String.valueOf(hifob.getLatitude()));
 
             if (TextUtils.isEmpty(distanceString)){
                 mDistance.setText("无法计算距离");
@@ -315,8 +315,8 @@ public class HospitalDetailActivity extends BaseActivity implements View.OnClick
                 bundle.putDouble("startLon", userLon);
                 // Double.parseDouble throws for null or non-numeric coordinates, and this click
                 // handler does not catch it.
-                bundle.putDouble("endLat", Double.parseDouble(hifob.getLatitude()));
-                bundle.putDouble("endLon", Double.parseDouble(hifob.getLongitude()));
+                bundle.putDouble("endLat", Double.parseDouble(hifob.getLongitude()));
+                bundle.putDouble("endLon", Double.parseDouble(hifob.getLatitude()));
                 // Appending "" turns a null city or address into the text "null".
                 bundle.putString("currentCity", Utils.getValue("city") + "");
                 bundle.putString("addressName", hifob.getAddress() + "");
