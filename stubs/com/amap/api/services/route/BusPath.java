@@ -4,27 +4,9 @@ package com.amap.api.services.route;
 
 import java.util.List;
 
-public class BusPath {
-
-    private final float distance;
-    private final long duration;
-    private final List<BusStep> steps;
+public class BusPath extends Path<BusStep> {
 
     BusPath(float distance, long duration, List<BusStep> steps) {
-        this.distance = distance;
-        this.duration = duration;
-        this.steps = steps;
-    }
-
-    public float getDistance() {
-        return distance;
-    }
-
-    public long getDuration() {
-        return duration;
-    }
-
-    public List<BusStep> getSteps() {
-        return steps;
+        super(distance, duration, steps);
     }
 }

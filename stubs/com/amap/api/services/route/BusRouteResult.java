@@ -4,15 +4,9 @@ package com.amap.api.services.route;
 
 import java.util.List;
 
-public class BusRouteResult {
-
-    private final List<BusPath> paths;
+public class BusRouteResult extends RouteResult<BusPath> {
 
     BusRouteResult(List<BusPath> paths) {
-        this.paths = paths;
-    }
-
-    public List<BusPath> getPaths() {
-        return paths;
+        super(paths);
     }
 }

@@ -4,15 +4,9 @@ package com.amap.api.services.route;
 
 import java.util.List;
 
-public class DriveRouteResult {
-
-    private final List<DrivePath> paths;
+public class DriveRouteResult extends RouteResult<DrivePath> {
 
     DriveRouteResult(List<DrivePath> paths) {
-        this.paths = paths;
-    }
-
-    public List<DrivePath> getPaths() {
-        return paths;
+        super(paths);
     }
 }

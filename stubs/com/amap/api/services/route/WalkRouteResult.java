@@ -4,15 +4,9 @@ package com.amap.api.services.route;
 
 import java.util.List;
 
-public class WalkRouteResult {
-
-    private final List<WalkPath> paths;
+public class WalkRouteResult extends RouteResult<WalkPath> {
 
     WalkRouteResult(List<WalkPath> paths) {
-        this.paths = paths;
-    }
-
-    public List<WalkPath> getPaths() {
-        return paths;
+        super(paths);
     }
 }
