@@ -102,7 +102,7 @@ final class Hospital {
     /** Metres from the request's lat/lng to the hospital, or 0 without them. */
     static double distance(JsonObject h, StubServer.Req req) {
         double[] at = here(req);
-        return at == null ? 0 : Api.metres(at[0], at[1], num(h, "posy"), num(h, "posx"));
+        return at == null ? 0 : Place.distance(h, at);
     }
 
     static boolean near(JsonObject h, StubServer.Req req) {

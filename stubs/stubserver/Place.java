@@ -221,6 +221,7 @@ final class Place {
         return g;
     }
 
+    /** Metres from the point (lat, lng) to the place or hospital (posy, posx). */
     static double distance(JsonObject p, double[] at) {
         return Api.metres(at[0], at[1], num(p, "posy"), num(p, "posx"));
     }
