@@ -43,12 +43,15 @@ public class AppDriver {
     public Activity current;
     private final List<ActivityController<? extends Activity>> controllers = new ArrayList<>();
 
+    /** The device's position in Guangzhou's 越秀 district, as the location stand-in reads it from stub.location. */
+    public static final String YUEXIU = "23.13,113.26,广东省,广州市,越秀区,广东省广州市越秀区中山五路";
+
     /** Starts the stub server once per JVM and points the app's HTTP client at it. */
     public static StubServer server() {
         if (server == null) {
             // the device's position, reported by the location stand-in (Home polls for a city until it has one)
             if (System.getProperty("stub.location") == null) {
-                System.setProperty("stub.location", "23.13,113.26,广东省,广州市,越秀区,广东省广州市越秀区中山五路");
+                System.setProperty("stub.location", YUEXIU);
             }
             // nothing goes out to the real hosts that Glide loads pictures from (the app's own addresses, which only
             // its HTTP client points at the stub server): a proxy nobody listens on refuses them at once (this

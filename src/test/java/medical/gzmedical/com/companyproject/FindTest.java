@@ -260,7 +260,7 @@ public class FindTest {
      */
     @Test
     public void nearbyClinicsOnTheMapAndInTheList() {
-        System.setProperty("stub.location", "23.13,113.26,广东省,广州市,越秀区,广东省广州市越秀区中山五路");
+        System.setProperty("stub.location", AppDriver.YUEXIU);
         try {
             AppDriver app = start();
             MainActivity main = (MainActivity) app.current;

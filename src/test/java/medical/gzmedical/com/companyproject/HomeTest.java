@@ -67,7 +67,7 @@ public class HomeTest {
     /** A returning user on a device in Guangzhou opens the app and reaches the Home tab. */
     @Before
     public void openHome() {
-        System.setProperty("stub.location", "23.13,113.26,广东省,广州市,越秀区,广东省广州市越秀区中山五路");
+        System.setProperty("stub.location", AppDriver.YUEXIU);
         AppDriver.returningUser();
         app = new AppDriver();
         app.launch(SplashActivity.class);

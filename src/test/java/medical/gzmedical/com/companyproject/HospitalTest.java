@@ -169,7 +169,7 @@ public class HospitalTest {
     public void hospitalDetailDepartmentsDoctorsAndCollect() {
         login("13800000001", "123456");
         // the clinic map locates the device; the hospital page shows its distance from there
-        System.setProperty("stub.location", "23.13,113.26,广东省,广州市,越秀区,广东省广州市越秀区中山五路");
+        System.setProperty("stub.location", AppDriver.YUEXIU);
         app.launch(SYZDActivity.class);
         assertTrue(app.runUntil(10000, a -> !Utils.getValue("latitude").isEmpty()));
         hospital("1");
