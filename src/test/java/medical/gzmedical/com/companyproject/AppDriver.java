@@ -180,6 +180,25 @@ public class AppDriver {
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
     }
 
+    /**
+     * Runs the app until none of its threads is at a request (two looks a slice apart) and the answers have run: an
+     * answer that came after the test would run in the next test's setup, on a screen that is gone.
+     */
+    public static void settle() {
+        long end = System.currentTimeMillis() + 20000;
+        for (int quiet = 0; quiet < 2 && System.currentTimeMillis() < end; quiet = requesting() ? 0 : quiet + 1) {
+            idle();
+        }
+    }
+
+    /** A thread runs the app's code (not Home's wait for a location fix), an OkHttp call or a map search. */
+    private static boolean requesting() {
+        return Thread.getAllStackTraces().entrySet().stream().anyMatch(t -> t.getKey() != Thread.currentThread()
+                && (t.getKey().getName().startsWith("OkHttp http") || t.getKey().getName().equals("amap-search")
+                || List.of(t.getValue()).stream().anyMatch(f -> f.getClassName().startsWith("medical.gzmedical."))
+                && List.of(t.getValue()).stream().noneMatch(f -> f.getMethodName().equals("sleep"))));
+    }
+
     public static Dialog dialog() {
         Dialog d = ShadowDialog.getLatestDialog();
         return d != null && d.isShowing() ? d : null;

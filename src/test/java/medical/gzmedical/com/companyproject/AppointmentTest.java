@@ -15,6 +15,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.unionpay.uppay.PayActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,6 +42,11 @@ import medical.gzmedical.com.companyproject.ui.view.dialog.DiseaseDialogUtils;
 public class AppointmentTest {
 
     private AppDriver app;
+
+    @After
+    public void settle() {
+        AppDriver.settle();
+    }
 
     /** A returning user, logged in through the app, on the main screen. */
     @Before

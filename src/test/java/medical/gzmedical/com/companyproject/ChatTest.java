@@ -79,6 +79,7 @@ public class ChatTest {
 
     @After
     public void restoreReviews() {
+        AppDriver.settle();
         AppDriver.restoreTable("doctor_comments", reviews);
     }
 

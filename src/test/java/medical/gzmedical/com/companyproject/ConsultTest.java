@@ -18,6 +18,7 @@ import android.widget.TextView;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -52,6 +53,11 @@ import medical.gzmedical.com.companyproject.ui.activity.myActivity.NormalConsult
 public class ConsultTest {
 
     private AppDriver app;
+
+    @After
+    public void settle() {
+        AppDriver.settle();
+    }
 
     /** A returning user, logged in through the app, on the Home tab. */
     @Before

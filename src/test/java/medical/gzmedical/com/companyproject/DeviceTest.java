@@ -35,6 +35,7 @@ import com.google.zxing.activity.CaptureActivity;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
 
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
@@ -73,6 +74,11 @@ import medical.gzmedical.com.companyproject.utils.Utils;
 public class DeviceTest {
 
     private final AppDriver app = new AppDriver();
+
+    @After
+    public void settle() {
+        AppDriver.settle();
+    }
 
     /** Live tab: start a live (an empty title is refused), it is stored and heads the list, and a viewer opens it. */
     @Test
@@ -166,6 +172,7 @@ public class DeviceTest {
         scan(main, R.id.ll_scan, "kwu13800000002");
         assertTrue(app.runUntil(10000, a -> a.current instanceof FriendDetailActivity));
         assertEquals("kwu13800000002", app.current.getIntent().getStringExtra("userId"));
+        assertTrue(app.shows("李芳", "广东省 深圳市")); // the page has the scanned user's answer before the next scan
         scan(main, R.id.ll_scan, url);
         assertTrue(app.runUntil(10000, a -> a.current instanceof WebsiteActivity));
         assertEquals(url, app.current.getIntent().getStringExtra("url"));

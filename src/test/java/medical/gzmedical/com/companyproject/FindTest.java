@@ -21,6 +21,7 @@ import com.amap.api.maps.AMap;
 import com.amap.api.maps.MapView;
 import com.amap.api.maps.model.Marker;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -64,6 +65,11 @@ import medical.gzmedical.com.companyproject.ui.activity.treatActivity.ToSelectDo
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h4000dp")
 public class FindTest {
+
+    @After
+    public void settle() {
+        AppDriver.settle();
+    }
 
     /** Starts the program as a returning user and waits for the main screen. */
     private static AppDriver start() {

@@ -84,6 +84,7 @@ public class HomeTest {
 
     @After
     public void leaveDevice() {
+        AppDriver.settle();
         System.clearProperty("stub.location");
     }
 

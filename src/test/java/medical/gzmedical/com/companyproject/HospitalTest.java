@@ -79,6 +79,7 @@ public class HospitalTest {
 
     @After
     public void restore() {
+        AppDriver.settle();
         saved.forEach(AppDriver::restoreTable);
         System.clearProperty("stub.location");
     }

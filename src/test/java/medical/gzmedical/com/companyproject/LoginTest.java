@@ -10,6 +10,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.hyphenate.chat.EMClient;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -27,8 +28,14 @@ import medical.gzmedical.com.companyproject.utils.Utils;
 public class LoginTest {
 
     private final AppDriver app = new AppDriver();
+
     /** The login screen on which the terms were ticked (each screen starts unticked). */
     private android.app.Activity agreedOn;
+
+    @After
+    public void settle() {
+        AppDriver.settle();
+    }
 
     /** Taps the text once the screen shows it (a screen builds its view after its loading page). */
     private void tap(String text) {

@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -51,6 +52,11 @@ import medical.gzmedical.com.companyproject.utils.Utils;
 public class MyTest {
 
     private final AppDriver app = new AppDriver();
+
+    @After
+    public void settle() {
+        AppDriver.settle();
+    }
 
     /** A returning user: the privacy terms were agreed to and the guide pages seen. */
     @Before

@@ -16,6 +16,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,6 +40,11 @@ import medical.gzmedical.com.companyproject.utils.Utils;
 public class NewsTest {
 
     private AppDriver app;
+
+    @After
+    public void settle() {
+        AppDriver.settle();
+    }
 
     /** A returning user's start: the splash leads to the Home tab. */
     @Before

@@ -49,6 +49,7 @@ public class RecordsTest {
 
     @After
     public void leaveTheDevice() {
+        AppDriver.settle();
         System.clearProperty("stub.location");
         System.clearProperty("stub.qr_scan");
     }

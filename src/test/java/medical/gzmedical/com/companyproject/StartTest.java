@@ -10,6 +10,7 @@ import com.google.gson.JsonObject;
 
 import androidx.fragment.app.Fragment;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -25,6 +26,11 @@ import medical.gzmedical.com.companyproject.ui.fragment.TreatFragment;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
+
+    @After
+    public void settle() {
+        AppDriver.settle();
+    }
 
     /** First start: privacy terms, main screen, guide pages, then the Home tab with doctors from the server. */
     @Test

@@ -55,6 +55,7 @@ public class StoreTest {
     /** Puts the cart back for the tests after this one. */
     @After
     public void restoreCart() {
+        AppDriver.settle();
         AppDriver.restoreTable("shop_cart", cartKept);
     }
 
