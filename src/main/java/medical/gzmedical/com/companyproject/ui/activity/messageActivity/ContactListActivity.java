@@ -349,7 +349,10 @@ public class ContactListActivity extends BaseActivity implements SideBarView.Let
     @Override
     protected void onResume() {
         super.onResume();
-        getDatas();
+        // the first start asks in initData, once the list is built (an answer before it had no list to fill)
+        if (mContactList != null) {
+            getDatas();
+        }
     }
 
     class ContactInfoSyncListener implements DemoHelper.DataSyncListener {
