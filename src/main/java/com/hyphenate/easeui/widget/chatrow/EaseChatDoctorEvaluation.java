@@ -62,7 +62,7 @@ public class EaseChatDoctorEvaluation extends EaseChatRow {
         EMCustomMessageBody body = (EMCustomMessageBody) message.getBody();
         Map<String, String> params = body.getParams();
         // Both scores are parsed before any view changes. A missing or non-numeric score throws,
-        // the exception is swallowed, and the stars and comment are left untouched.
+        // the stars from start12 and start22 on are shown empty and the comment is hidden.
         try {
             int serviceScore = Integer.parseInt(Objects.requireNonNull(params.get("serviceScore")));
             int skillScore = Integer.parseInt(Objects.requireNonNull(params.get("skillScore")));
@@ -84,6 +84,11 @@ public class EaseChatDoctorEvaluation extends EaseChatRow {
             // A null or empty comment hides the view so no blank line is left.
             commentView.setVisibility(TextUtils.isEmpty(comment) ? GONE : VISIBLE);
         } catch (Exception e) {
+            for (ImageView star : new ImageView[]{start12, start13, start14, start15, start22, start23, start24, start25}) {
+                star.setImageResource(R.drawable.stars_empty);
+            }
+            commentView.setText(null);
+            commentView.setVisibility(GONE);
         }
     }
 }
