@@ -33,10 +33,10 @@ public class WToolsFragmentManager {
     }
 
     /**
-     * mBaseFragment must be non-null, since its FragmentManager is read here.
+     * mBaseFragment must be non-null, since its child FragmentManager is read here.
      */
     WToolsFragmentManager(WToolsFragment mBaseFragment, int mContentId, WToolsFragmentManager mBaseWToolsFragmentManager) {
-        this(mBaseFragment.getFragmentManager(), mBaseFragment, mContentId, WToolsEnumConstants.OperateType.REPLACE, mBaseWToolsFragmentManager);
+        this(mBaseFragment.getChildFragmentManager(), mBaseFragment, mContentId, WToolsEnumConstants.OperateType.REPLACE, mBaseWToolsFragmentManager);
     }
 
     WToolsFragmentManager(FragmentManager mFragmentManager, WToolsFragment mBaseFragment, int mContentId, WToolsFragmentManager mParentRWToolsFragmentManager) {
@@ -48,7 +48,7 @@ public class WToolsFragmentManager {
     }
 
     WToolsFragmentManager(WToolsFragment mBaseFragment, int mContentId, WToolsEnumConstants.OperateType mOperateType, WToolsFragmentManager mBaseWToolsFragmentManager) {
-        this(mBaseFragment.getFragmentManager(), mBaseFragment, mContentId, mOperateType, mBaseWToolsFragmentManager);
+        this(mBaseFragment.getChildFragmentManager(), mBaseFragment, mContentId, mOperateType, mBaseWToolsFragmentManager);
     }
 
     WToolsFragmentManager(FragmentManager mFragmentManager, WToolsFragment mBaseFragment, int mContentId, WToolsEnumConstants.OperateType mOperateType, WToolsFragmentManager mBaseWToolsFragmentManager) {
