@@ -64,7 +64,9 @@ public class OkHttpDownloadManager {
                     public void subscribe(ObservableEmitter<Object> emitter) {
                         try {
                             Request request = new Request.Builder().url(url).build();
-                            Response response = okHttpClient.newCall(request).execute();
+                            Call probeCall = okHttpClient.newCall(request);
+                            OkHttpDownloadManager.this.call = probeCall;
+                            Response response = probeCall.execute();
                             if (response != null && response.body() != null && response.code() == 200) {
                                 long contentLength = response.body().contentLength();
                                 response.close();
@@ -76,10 +78,15 @@ public class OkHttpDownloadManager {
                                 Request requestEx = new Request.Builder().header("RANGE", "bytes=" + rangeStart + "-" + contentLength).url(url).build();
                                 download(activity, requestEx, randomAccessFile, file, rangeStart, contentLength, listener);
                             } else {
+                                if (response != null && response.body() != null) {
+                                    response.close();
+                                }
+                                closeQuietly(randomAccessFile);
                                 downloadFailed(activity, listener);
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            closeQuietly(randomAccessFile);
                             downloadFailed(activity, listener);
                         }
                     }
@@ -97,11 +104,14 @@ public class OkHttpDownloadManager {
     }
 
     private void download(Activity activity, Request request, RandomAccessFile randomAccessFile, File file, long rangeStart, long contentLength, OnDownloadListener listener) {
-        okHttpClient.newCall(request).enqueue(new Callback() {
+        Call newCall = okHttpClient.newCall(request);
+        call = newCall;
+        newCall.enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 // Stored so cancel() can reach the call, and cleared once handling ends.
                 OkHttpDownloadManager.this.call = call;
+                closeQuietly(randomAccessFile);
                 downloadFailed(activity, listener);
                 OkHttpDownloadManager.this.call = null;
             }
@@ -115,7 +125,7 @@ public class OkHttpDownloadManager {
                 InputStream inputStream = null;
                 try {
                     ResponseBody responseBody = response.body();
-                    if (responseBody != null) {
+                    if (responseBody != null && response.isSuccessful()) {
                         inputStream = responseBody.byteStream();
                         long total = contentLength;
                         if (total == 0) {
@@ -151,6 +161,9 @@ public class OkHttpDownloadManager {
                             }
                         });
                     } else {
+                        if (responseBody != null) {
+                            responseBody.close();
+                        }
                         downloadFailed(activity, listener);
                     }
                 } catch (Exception e) {
@@ -174,8 +187,7 @@ public class OkHttpDownloadManager {
 
 
     /**
-     * Assigned only inside the callbacks, so cancel() has an effect only once a response or
-     * failure has arrived.
+     * Assigned when each call is created, so cancel() reaches a request that is still pending.
      */
     private Call call;
 
@@ -183,6 +195,14 @@ public class OkHttpDownloadManager {
         Call call = this.call;
         if (call != null) {
             call.cancel();
+        }
+    }
+
+    private void closeQuietly(RandomAccessFile randomAccessFile) {
+        try {
+            randomAccessFile.close();
+        } catch (IOException e) {
+            // do nothing
         }
     }
 
