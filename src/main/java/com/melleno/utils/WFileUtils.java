@@ -73,6 +73,8 @@ public class WFileUtils {
 	public static void copyFolder(File fromFile, File toFile) {
 		File[] currentFiles;
 		currentFiles = fromFile.listFiles();
+		if (currentFiles == null)
+			return;
 
 		for (File f : currentFiles) {
 			String newPath = toFile.getPath() + "/" + f.getName();
@@ -108,8 +110,11 @@ public class WFileUtils {
 			}
 
 		} catch (Exception e) {
-			// Failures are only printed, and the method returns normally either way.
+			// Failures are printed and any partly written target is removed, and the method
+			// returns normally either way.
 			e.printStackTrace();
+			if(out != null)
+				toFile.delete();
 		} finally {
 			if(ins != null) {
 				try {
