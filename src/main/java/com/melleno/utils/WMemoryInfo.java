@@ -18,7 +18,7 @@ public class WMemoryInfo {
 		// "Android/data" leaves /storage/emulated/0/. A directory that doesn't exist is returned
 		// unchanged.
 		File externalFile = context.getExternalFilesDir("");
-        if(externalFile.exists()) {
+        if(externalFile != null && externalFile.exists()) {
         	String path = externalFile.getAbsolutePath();
             if(path.contains("Android/data")){
             	externalFile = new File(path.substring(0, path.indexOf("Android/data")));
@@ -55,6 +55,9 @@ public class WMemoryInfo {
 	 * 获得SD卡总大小
 	 */
 	private static long getTotalMemorySize(File path) {
+		if (path == null) {
+			return 0;
+		}
 		StatFs stat = new StatFs(path.getPath());
 		
 		long blockSize = stat.getBlockSizeLong();
@@ -67,6 +70,9 @@ public class WMemoryInfo {
 	 * 获得sd卡剩余容量，即可用大小
 	 */
 	private static long getAvailableMemorySize(File path) {
+		if (path == null) {
+			return 0;
+		}
 		StatFs stat = new StatFs(path.getPath());
 		long blockSize = stat.getBlockSizeLong();
 		long availableBlocks = stat.getAvailableBlocksLong();
@@ -77,6 +83,9 @@ public class WMemoryInfo {
 	 * 已使用容量
 	 */
 	private static long getConsumeMemorySize(File path) {
+		if (path == null) {
+			return 0;
+		}
 		StatFs stat = new StatFs(path.getPath());
 		long blockSize = stat.getBlockSizeLong();
 		long blockCounts = stat.getBlockCountLong();
