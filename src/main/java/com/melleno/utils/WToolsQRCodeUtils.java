@@ -41,6 +41,7 @@ public class WToolsQRCodeUtils {
 			bitMatrix = new MultiFormatWriter().encode(content, BarcodeFormat.QR_CODE, size, size, hints);
 		} catch (WriterException e) {
 			e.printStackTrace();
+			return null;
 		}
 		int w = bitMatrix.getWidth();
 		int h = bitMatrix.getHeight();
@@ -108,6 +109,7 @@ public class WToolsQRCodeUtils {
 			bitMatrix = new MultiFormatWriter().encode(content, BarcodeFormat.QR_CODE, size, size, hashtable);
 		} catch (WriterException e) {
 			e.printStackTrace();
+			return null;
 		}
 		int w = bitMatrix.getWidth();
 		int h = bitMatrix.getHeight();
