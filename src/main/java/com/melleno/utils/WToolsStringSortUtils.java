@@ -3,6 +3,7 @@ package com.melleno.utils;
 import com.melleno.log.WLog;
 
 import java.io.UnsupportedEncodingException;
+import java.math.BigInteger;
 
 /**
  * 注意：默认字符串比较顺序为：中文与英文（按拼音首字母/字母顺序，忽略大小写相等时小写字母在前），数字（包括0-9），特殊符号（与上述都不同类型的字符串）
@@ -73,17 +74,16 @@ public class WToolsStringSortUtils {
                 }
 
                 // The digit runs are cut out of both strings, for example "a12b" and "a9b" both
-                // leave "ab". Only when the rests match are the runs compared as numbers, giving
-                // 12 - 9 = 3, so "a9b" comes first although '1' < '9'.
+                // leave "ab". Only when the rests match are the runs compared as numbers, and
+                // 12 > 9, so "a9b" comes first although '1' < '9'.
                 String str1 = info1.value.substring(0, i) +
                         (left1 < info1.value.length() - 1 ? info1.value.substring(left1 + 1) : "");
                 String str2 = info2.value.substring(0, i) +
                         (left2 < info2.value.length() - 1 ? info2.value.substring(left2 + 1) : "");
                 //相等就直接判断两个数字的大小，以决定字符串的顺序
                 if (str1.equals(str2)) {
-                    // A digit run that does not fit in an int makes parseInt throw
-                    // NumberFormatException.
-                    return Integer.parseInt(sb1.toString()) - Integer.parseInt(sb2.toString());
+                    // Digit runs of any length are compared by numeric value.
+                    return new BigInteger(sb1.toString()).compareTo(new BigInteger(sb2.toString()));
                 }
             }
             // 这里的顺序值，是指字符类型之间的排序顺序，而不是两个中文字符串之间的排序顺序
