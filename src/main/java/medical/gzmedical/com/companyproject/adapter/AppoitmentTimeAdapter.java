@@ -21,6 +21,7 @@ public class AppoitmentTimeAdapter extends XCommentAdapter<IntervalBean> {
 	private Context mContext;
 	private String doctorId,patientId, schedulingId, schedulingSubsectionId, schedulingWeekId,mTimeString,fee;
 	private AlertDialog dialog;
+	private CharSequence mAppointmentText;
 
 	public void setRegistrationParam(AlertDialog dialog,  String patientId,String doctorId, String schedulingId, String schedulingSubsectionId, String schedulingWeekId, String timeString,String fee) {
 		this.dialog = dialog;
@@ -45,11 +46,15 @@ public class AppoitmentTimeAdapter extends XCommentAdapter<IntervalBean> {
 		holder.setTexts(R.id.tv_appointmentTime,schedulingTime);
 		holder.setTexts(R.id.tv_appointmentCost,fee+"");
 		Button view = (Button) holder.getView(R.id.btn_doAppointment);
+		if(mAppointmentText==null){
+			mAppointmentText=view.getText();
+		}
 		if(Integer.parseInt(s.getNum())<1){
 			view.setText("约满");
 			view.setBackground(mContext.getResources().getDrawable(R.drawable.btn_red_border6));
 			view.setClickable(false);
 		}else {
+			view.setText(mAppointmentText);
 			view.setBackground(mContext.getResources().getDrawable(R.drawable.btn_blue_border6));
 			view.setClickable(true);
 			view.setOnClickListener(new View.OnClickListener() {
