@@ -124,6 +124,14 @@ public class CartAdapter extends RecyclerView.Adapter<CartAdapter.CartViewHolder
                                 showTotalPrice();
                             }
                         });
+                    } else {
+                        UIUtils.runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                UIUtils.toast(load.getError());
+                                notifyDataSetChanged();
+                            }
+                        });
                     }
                 } else {
                     UIUtils.runOnUiThread(new Runnable() {
@@ -159,6 +167,9 @@ public class CartAdapter extends RecyclerView.Adapter<CartAdapter.CartViewHolder
         mTextTotalPrice.setText(
                 Html.fromHtml("<font color='#aaffffff'>合计</font> <font color='#eb4f38'>￥" + new DecimalFormat("##0.00").format(sum) + "</font>"),
                 TextView.BufferType.SPANNABLE);
+        mOrder.setClickable(false);
+        mOrder.setBackgroundColor(mContext.getResources().getColor(R.color.font_black_5));
+        mDelete.setBackgroundColor(mContext.getResources().getColor(R.color.font_black_5));
         for (ShoppingCart x : mDatas) {
             if (x.isChecked() == false) {
                 mOrder.setClickable(false);
@@ -304,6 +315,7 @@ public class CartAdapter extends RecyclerView.Adapter<CartAdapter.CartViewHolder
             for (ShoppingCart data : datas) {
                 mDatas.add(position, data);
                 notifyItemInserted(position);
+                position++;
             }
         }
     }
