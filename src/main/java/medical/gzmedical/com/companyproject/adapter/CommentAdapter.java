@@ -83,6 +83,7 @@ public abstract class CommentAdapter<T> extends RecyclerView.Adapter<ViewHolder>
             this.mDatas = datas;
             notifyDataSetChanged();
         } else {
+            this.mDatas = datas;
             notifyDataSetChanged();
         }
 
