@@ -126,7 +126,7 @@ public class ContactListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
         if (holder instanceof FriendListHolder) {
             // Row 1 maps to contact 0.
-            final FriendListDetailBean cb = contactList.get(pos - 1);
+            final FriendListDetailBean cb = contactList.get(headerView == null ? pos : pos - 1);
             FriendListHolder friendHolder = (FriendListHolder)holder;
 
             // Only a non-empty sort name is shown and written to the user cache with its IM number
@@ -135,6 +135,8 @@ public class ContactListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 friendHolder.Name.setText(cb.getSort_name());
                 //更新本地保存的用户信息
                 UserCacheManager.save(cb.getIm_number(), cb.getSort_name(),cb.getHead_img());
+            } else {
+                friendHolder.Name.setText("");
             }
 
             // The avatar is reset to the default whenever the view's tag differs from the new head
