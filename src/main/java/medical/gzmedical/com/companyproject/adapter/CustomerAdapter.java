@@ -39,8 +39,9 @@ public class CustomerAdapter implements AMap.InfoWindowAdapter, View.OnClickList
         tvName.setText(marker.getTitle());
         tvAddress.setText(marker.getSnippet());
         // The first starred hospital whose address equals the marker snippet supplies the URL,
-        // name and id. If none matches, these fields keep the values from the previous marker.
+        // name and id. If none matches, the id is cleared and the URL and name keep their previous values.
         if (starHospitals != null) {
+            hospitalId = "";
             for (int i = 0; i < starHospitals.size(); i++) {
                 if (starHospitals.get(i).getAddress().equals(marker.getSnippet())) {
                     url = starHospitals.get(i).getWebsite();
