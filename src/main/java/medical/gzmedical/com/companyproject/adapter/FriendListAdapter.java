@@ -59,6 +59,7 @@ public class FriendListAdapter extends XCommentAdapter<FriendListDetailBean> {
         }
 
         final CheckBox checkBox= holder.getView(R.id.cb_check);
+        checkBox.setOnCheckedChangeListener(null);
         if (isChecked.get(position)){
             holder.itemView.setSelected(true);
             checkBox.setChecked(true);
