@@ -39,19 +39,27 @@ public class HisHospitaladapter extends XCommentAdapter<HisHospital> {
         ImageView toThereImg = (ImageView) holder.getView(R.id.toThereImg);
         ImageView hospitalImg = (ImageView) holder.getView(R.id.iv_hospitalImg);
         LogUtils.e(hospital.getPosx() + "   " + hospital.getPosy() + "   " + hospital.getStar() + "  " + toThereImg);
-        // Empty fields are skipped, so the view keeps whatever it already showed.
+        // Empty fields are cleared, so the view does not keep what it showed for an earlier row.
         if (!TextUtils.isEmpty(hospital.getThumb())) {
             Glide.with(mContext).load(hospital.getThumb()).into(hospitalImg);
+        } else {
+            Glide.with(mContext).load((String) null).into(hospitalImg);
         }
         if (!TextUtils.isEmpty(hospital.getName())) {
             holder.setTexts(R.id.tv_hospitalName, "" + hospital.getName());
+        } else {
+            holder.setTexts(R.id.tv_hospitalName, "");
         }
         if (!TextUtils.isEmpty(hospital.getAddress())) {
             holder.setTexts(R.id.tv_address, hospital.getAddress());
+        } else {
+            holder.setTexts(R.id.tv_address, "");
         }
         // A star value of zero or less is not shown.
         if (hospital.getStar() > 0) {
             holder.setTexts(R.id.tv_score, hospital.getStar() + "分");
+        } else {
+            holder.setTexts(R.id.tv_score, "");
         }
         // posy is passed first and posx second. The navigation bundle below also uses posy as
         // latitude and posx as longitude.
@@ -64,6 +72,8 @@ public class HisHospitaladapter extends XCommentAdapter<HisHospital> {
         }
         if (!TextUtils.isEmpty(hospital.getReg_num())) {
             holder.setTexts(R.id.tv_regNum, "" + hospital.getReg_num());
+        } else {
+            holder.setTexts(R.id.tv_regNum, "");
         }
         toThereImg.setOnClickListener(new View.OnClickListener() {
             @Override
