@@ -46,6 +46,17 @@ public class HomeContactVPAdapter extends FragmentPagerAdapter {
     }
 
     @Override
+    public int getItemPosition(Object object) {
+        return POSITION_NONE;
+    }
+
+    @Override
+    public long getItemId(int position) {
+        // The "add" page gets its own id so it is never mixed up with a cached contact page.
+        return position == list.size() ? -1 : position;
+    }
+
+    @Override
     public Fragment getItem(int position) {
         // With no contacts, the only page is the "add" page.
         if (list.size() > 0) {
