@@ -80,6 +80,7 @@ public class LiveItemAdapter extends XCommentAdapter<LiveListResponse.LiveListBe
             @Override
             public void onSuccess(String url, Object data) {
                 LiveChannelAnchorInfo anchorInfo = (LiveChannelAnchorInfo) data;
+                canOnclick = true;
                 if (anchorInfo != null) {
                     // A non-empty message means the host is offline, and the data payload is not
                     // read.
