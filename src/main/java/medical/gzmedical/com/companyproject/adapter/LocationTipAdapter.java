@@ -19,9 +19,11 @@ public class LocationTipAdapter extends XCommentAdapter<Tip>{
 
     @Override
     public void convert(ViewHolder holder, Tip s, int i) {
-        // Tips with a null or empty name skip setting the row text.
+        // Tips with a null or empty name get an empty row text.
         if (!TextUtils.isEmpty(s.getName())){
             holder.setTexts(R.id.tv_historySearch,s.getName());
+        }else{
+            holder.setTexts(R.id.tv_historySearch,"");
         }
     }
 
