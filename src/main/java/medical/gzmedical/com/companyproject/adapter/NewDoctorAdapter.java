@@ -36,7 +36,7 @@ public class NewDoctorAdapter extends XCommentAdapter<FindDoctorBean.DoctorList>
     public void convert(ViewHolder holder, final FindDoctorBean.DoctorList  starHospital, int i) {
         //依次是医生头像，医生名字，医生简介，在线问诊
         ImageView doctor_avatar = holder.getView(R.id.imageView15);
-        Log.e("kai ImgPath", starHospital.getDoctor_thumb());
+        Log.e("kai ImgPath", "" + starHospital.getDoctor_thumb());
         Glide.with(mContext).load(starHospital.getDoctor_thumb()).placeholder(R.mipmap.icon_default_hospital).error(R.mipmap.icon_default_hospital).into(doctor_avatar);
         // Prepending "" turns a null name into the text "null" rather than an empty field.
         holder.setTexts(R.id.textView17, "" + starHospital.getDoctor_name());
