@@ -71,6 +71,9 @@ public class RankingTypeAdapter extends BaseAdapter {
             holder.rankingTypeName.setVisibility(View.INVISIBLE);
             holder.checkMore.setVisibility(View.VISIBLE);
         }else {
+            holder.rankingTypeImg.setVisibility(View.VISIBLE);
+            holder.rankingTypeName.setVisibility(View.VISIBLE);
+            holder.checkMore.setVisibility(View.GONE);
             RankingTypeBean.Cat cat=catList.get(i);
             holder.rankingTypeName.setText(cat.getName()+"");
             // The default image is set first so a recycled view with an empty thumb does not keep
