@@ -35,8 +35,8 @@ public class RecommendDoctorAdapter extends XCommentAdapter<RecommendDoctorBean.
         }
 
         holder.setTexts(R.id.tv_doctorDepartment,""+s.getDepartment());
-        // trim() is called on the value, so getDoctor_hospital() must not return null.
-        holder.setTexts(R.id.tv_doctorHospital,""+s.getDoctor_hospital().trim());
+        // trim() is called on the value only when getDoctor_hospital() is not null.
+        holder.setTexts(R.id.tv_doctorHospital,s.getDoctor_hospital()==null?"":s.getDoctor_hospital().trim());
         if (UIUtils.isNotNullOrEmptyText(s.getExpert())){
             holder.setTexts(R.id.tv_doctorSkill,"" +s.getExpert().trim());
         }else {
