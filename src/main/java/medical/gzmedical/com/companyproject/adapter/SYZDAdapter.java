@@ -90,8 +90,8 @@ public class SYZDAdapter extends XCommentAdapter<HospitalListBean.HospitalInfo> 
         holder.setTexts(R.id.tv_hospitalDistance,""+distanceStr);//显示医院距离
 
         //封面
-        HospitalListBean.HospitalInfo.ImgSrc imgSrc=starHospital.getImg_src().get(0);
-        String imgSrcs=imgSrc.getSrc();
+        HospitalListBean.HospitalInfo.ImgSrc imgSrc=starHospital.getImg_src().isEmpty()?null:starHospital.getImg_src().get(0);
+        String imgSrcs=imgSrc==null?null:imgSrc.getSrc();
         Glide.with(mContext)
                 .load(imgSrcs)
                 .placeholder(R.mipmap.icon_default_hospital)
