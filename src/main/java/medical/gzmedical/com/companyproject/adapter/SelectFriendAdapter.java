@@ -39,8 +39,9 @@ public class SelectFriendAdapter extends RecyclerView.Adapter<SelectFriendAdapte
 
     @Override
     public void onBindViewHolder(Holder holder, int position) {
-        // The placeholder is set first, so a recycled view neither shows the previous friend's
+        // Any pending load is cleared and the placeholder set first, so a recycled view neither shows the previous friend's
         // avatar while loading nor keeps it when this friend has no image.
+        Glide.with(mContext).clear(holder.iv);
         holder.iv.setImageResource(R.mipmap.wutu);
         // A head_img value is loaded only when it is non-empty and longer than 10 characters;
         // shorter values keep the placeholder.
