@@ -57,17 +57,20 @@ public class StarHospitalAdapter extends XCommentAdapter<StarHospitalBean.StarHo
         double distance = 0;
         String km = "";
         // Distance is worked out only when a user latitude is set; otherwise km stays empty and
-        // the distance text is cleared. If the hospital coordinates fail to parse, distance stays
-        // 0 and shows "0m".
+        // the distance text is cleared. If the hospital coordinates fail to parse, the distance
+        // text is cleared as well.
         if (userLat != 0.0) {
             try {
                 // LatLng takes latitude first, so posy is used as latitude and posx as longitude.
                 distance = AMapUtils.calculateLineDistance(new LatLng(userLat, userLon), new LatLng(Double.parseDouble(starHospital.getPosy()), Double.parseDouble(starHospital.getPosx())));
             } catch (Exception e) {
+                distance = -1;
             }
             // Setting the scale with mode 4 rounds half up. For example, 2876.4 shows as "2876m",
             // 3456 as "3.5 km", 12345 as "12 km", and anything above 999 km as ">999 km".
-            if (distance < 3000) {
+            if (distance < 0) {
+                km = "";
+            } else if (distance < 3000) {
                 km = (int) distance + "m";
             } else {
                 BigDecimal res = new BigDecimal(distance / 1000);
