@@ -38,7 +38,7 @@ public abstract class XCommentAdapter<T> extends RecyclerView.Adapter<ViewHolder
 
     public void setHeaderView(View headerView) {
         this.headerView = headerView;
-        notifyItemInserted(0);
+        notifyDataSetChanged();
     }
 
     public View getFooterView() {
