@@ -113,10 +113,11 @@ public class DoctorItemAdapter extends XCommentAdapter<DoctorItemVo> {
         Button btn_doAppointment = (Button) holder.getView(R.id.btn_doAppointment);
         TextView tv_checkLoad = (TextView) holder.getView(R.id.tv_checkLoad);
 
-        // This only ever hides the area. A row bound while the flag is false stays GONE even after
-        // setBottomShow(true).
+        // The area is hidden while the flag is false and shown again once it is true.
         if (!isBottomShow) {
             ll_itemBottom.setVisibility(View.GONE);
+        } else {
+            ll_itemBottom.setVisibility(View.VISIBLE);
         }
 
         // An empty result shows the fallback text instead of a distance.
@@ -162,7 +163,8 @@ public class DoctorItemAdapter extends XCommentAdapter<DoctorItemVo> {
             @Override
             public void onClick(View v) {
                 // 跳转选取路线页面
-                if (userLat == 0 || TextUtils.isEmpty(itemEntity.getHospital_longitude())) {
+                if (userLat == 0 || TextUtils.isEmpty(itemEntity.getHospital_longitude())
+                        || TextUtils.isEmpty(itemEntity.getHospital_latitude())) {
                     return;
                 }
                 Bundle b = new Bundle();
