@@ -66,10 +66,13 @@ public class NewHospitalCommentAdapter extends XCommentAdapter<HospitalCommentBe
 
         // 评论的图片
         final String[] urlimg = bean.getFile_comment();
-        // This returns before touching the grid. A row without images keeps the grid adapter and
-        // click listener from its last bind.
-        if (urlimg == null || urlimg.length <= 0)
+        // A row without images clears the grid adapter and click listener from its last bind,
+        // then returns.
+        if (urlimg == null || urlimg.length <= 0) {
+            gv_ImgContent.setAdapter(null);
+            gv_ImgContent.setOnItemClickListener(null);
             return;
+        }
         // 如果有评论图片
         gv_ImgContent.setAdapter(new ImageAdapter(mContext, urlimg));
         // Built after the early return, so it only exists when there is at least one image.
