@@ -35,6 +35,7 @@ public class BankCardAdapter extends XCommentAdapter<BankCardBean> {
         // Only an is_default of exactly "1" checks the box; "0" or any other value unchecks it.
         // is_default must not be null here.
         CheckBox cb_setDefault = holder.getView(R.id.cb_setDefault);
+        cb_setDefault.setOnCheckedChangeListener(null);
         if (bankCardBean.getIs_default().equals("1")) {
             cb_setDefault.setChecked(true);
         }else{
