@@ -30,10 +30,12 @@ public class MedicineListAdapter extends XCommentAdapter<GoodsBean> {
         holder.setTexts(R.id.tv_medicineTitle,stepGoods.getGoods_name());
         holder.setTexts(R.id.tv_medicineIntro, stepGoods.getSku_name());
         ImageView iv = holder.getView(R.id.iv_medicineImg);
-        // Loads only when img_src is non-null and longer than 10 characters; shorter values skip
-        // Glide and leave iv as it is.
+        // Loads only when img_src is non-null and longer than 10 characters; shorter values
+        // cancel any pending load and clear iv.
         if (stepGoods.getImg_src()!=null&&stepGoods.getImg_src().length()>10) {
             Glide.with(context).load(stepGoods.getImg_src()).into(iv);
+        } else {
+            Glide.with(context).load((String) null).into(iv);
         }
     }
 }
