@@ -1,6 +1,7 @@
 package medical.gzmedical.com.companyproject.adapter.recyclerView;
 
 import android.content.Context;
+import android.view.View;
 
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 
@@ -39,9 +40,11 @@ public class SmallStepAdapter extends XCommentAdapter<SmallStepListBean> {
         //显示说明
         MyTextView2 mtv_declare = holder.getView(R.id.mtv_declare);
         mtv_declare.setText1("说明：");
-        // Text2 is set only for a non-empty remark; otherwise only the "说明：" label is written.
+        // Text2 shows a non-empty remark; otherwise it is cleared and only the "说明：" label shows.
         if (UIUtils.isNotNullOrEmptyText(smallStepListBean.getRemark())){
             mtv_declare.setText2(""+ smallStepListBean.getRemark());
+        } else {
+            mtv_declare.setText2("");
         }
 
 
@@ -52,13 +55,16 @@ public class SmallStepAdapter extends XCommentAdapter<SmallStepListBean> {
         xrv_medicineList.setPullRefreshEnabled(false);
         xrv_medicineList.setLoadingMoreEnabled(false);
         // A new MedicineListAdapter is built on every bind; a null step_goods sets no adapter at
-        // all.
+        // all and hides the list.
         if (smallStepListBean.getStep_goods()!=null){
+            xrv_medicineList.setVisibility(View.VISIBLE);
             MedicineListAdapter medicineListAdapter = new MedicineListAdapter(context, R.layout.item_plan_detail_goods, smallStepListBean.getStep_goods());
 
             xrv_medicineList.setLayoutManager(new MyLinearLayoutManager(context));
 
             xrv_medicineList.setAdapter(medicineListAdapter);
+        } else {
+            xrv_medicineList.setVisibility(View.GONE);
         }
 
     }
