@@ -23,25 +23,35 @@ public class HisAdviceAdapter extends XCommentAdapter<HisAdviceListItemVo> {
     }
 
     /**
-     * Each text is set only when non-empty. TextUtils.isEmpty treats null and "" alike, so an
-     * empty field leaves the view's current text.
+     * Each text is set from its field when non-empty. TextUtils.isEmpty treats null and "" alike, so an
+     * empty field clears the view's text.
      */
     @Override
     public void convert(ViewHolder holder, final HisAdviceListItemVo s, int i) {
         if (!TextUtils.isEmpty(s.getPatient_name())){
             holder.setTexts(R.id.tv_patientName,s.getPatient_name());
+        } else {
+            holder.setTexts(R.id.tv_patientName,"");
         }
         if (!TextUtils.isEmpty(s.getCase_title())){
             holder.setTexts(R.id.tv_diseaseName,s.getCase_title());
+        } else {
+            holder.setTexts(R.id.tv_diseaseName,"");
         }
         if (!TextUtils.isEmpty(s.getCase_date())){
             holder.setTexts(R.id.tv_time,s.getCase_date());
+        } else {
+            holder.setTexts(R.id.tv_time,"");
         }
         if (!TextUtils.isEmpty(s.getHospital_name())){
             holder.setTexts(R.id.tv_hospitalName,s.getHospital_name());
+        } else {
+            holder.setTexts(R.id.tv_hospitalName,"");
         }
         if (!TextUtils.isEmpty(s.getDepartment_name())){
             holder.setTexts(R.id.tv_departmentName,s.getDepartment_name());
+        } else {
+            holder.setTexts(R.id.tv_departmentName,"");
         }
         // The button and the whole row both open HisAdviceDetailActivity with the same "id" extra,
         // so either tap leads to one detail page.
