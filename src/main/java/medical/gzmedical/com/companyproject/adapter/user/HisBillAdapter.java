@@ -32,25 +32,37 @@ public class HisBillAdapter extends XCommentAdapter<OutpatientServiceListBean>{
 
     @Override
     public void convert(ViewHolder holder, final OutpatientServiceListBean s, int position) {
-        // Each field is written only when non-empty, so an empty value leaves the view's existing
+        // Each field is written when non-empty; an empty value clears the view's existing
         // text.
         if (UIUtils.isNotNullOrEmptyText(s.getPatient_name())){
             holder.setTexts(R.id.tv_patientName,s.getPatient_name());
+        }else{
+            holder.setTexts(R.id.tv_patientName,"");
         }
         if (UIUtils.isNotNullOrEmptyText(s.getOrder_code())){
             holder.setTexts(R.id.tv_orderCode,s.getOrder_code());
+        }else{
+            holder.setTexts(R.id.tv_orderCode,"");
         }
         if (UIUtils.isNotNullOrEmptyText(s.getRegistration_number())){
             holder.setTexts(R.id.tv_registrationNumber,s.getRegistration_number());
+        }else{
+            holder.setTexts(R.id.tv_registrationNumber,"");
         }
         if (UIUtils.isNotNullOrEmptyText(s.getDepartment_name())){
             holder.setTexts(R.id.tv_departmentName,s.getDepartment_name());
+        }else{
+            holder.setTexts(R.id.tv_departmentName,"");
         }
         if (UIUtils.isNotNullOrEmptyText(s.getAddtime_str())){
             holder.setTexts(R.id.tv_addTime, s.getAddtime_str());
+        }else{
+            holder.setTexts(R.id.tv_addTime, "");
         }
         if (UIUtils.isNotNullOrEmptyText(s.getAmount())){
             holder.setTexts(R.id.tv_amount, s.getAmount());
+        }else{
+            holder.setTexts(R.id.tv_amount, "");
         }
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
