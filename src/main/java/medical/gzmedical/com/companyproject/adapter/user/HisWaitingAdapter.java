@@ -1,9 +1,11 @@
 package medical.gzmedical.com.companyproject.adapter.user;
 
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 
@@ -58,7 +60,14 @@ public class HisWaitingAdapter extends XCommentAdapter<HisWaitingListItemVo> {
         if(!TextUtils.isEmpty(s.getCount()) && i > 0){
             holder.setTexts(R.id.tv_tip,"您前面还有"+s.getCount()+"人，请耐心等待就医");
             holder.setTexts(R.id.tv_watingNum, s.getCount());
+            tv_watingNum.setVisibility(View.VISIBLE);
+            if (tv_tip.getTag(R.id.tv_tip) != null) {
+                ((TextView) tv_tip).setTextColor((ColorStateList) tv_tip.getTag(R.id.tv_tip));
+            }
         }else{
+            if (tv_tip.getTag(R.id.tv_tip) == null) {
+                tv_tip.setTag(R.id.tv_tip, ((TextView) tv_tip).getTextColors());
+            }
             holder.setTexts(R.id.tv_tip,"你已到院报到，请到尽快到相关科室就诊");
             holder.setTextColor(R.id.tv_tip, Color.rgb(255, 0, 0));
             tv_watingNum.setVisibility(View.GONE);
