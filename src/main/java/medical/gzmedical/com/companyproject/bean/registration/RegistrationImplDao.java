@@ -28,16 +28,18 @@ public class RegistrationImplDao {
 
     public static final String REGISTRATION_PAY_INFO_ACTION = "registration/get_registration_pay";
 
-    public static void payInfo(String id, SuccessListener listener) {
+    public static void payInfo(String id, final SuccessListener listener) {
         CommontNetMethod.getReturnResult("http://api.clinic.example/api/" + REGISTRATION_PAY_INFO_ACTION,
                 new OkHttpClientManager.Param[]{new OkHttpClientManager.Param("registration_id", id)}, null, new SuccessListener() {
             @Override
             public void onSuccess(String json, Object o) {
+                listener.onSuccess(json, o);
 
             }
 
             @Override
             public void onFailed(String msg) {
+                listener.onFailed(msg);
 
             }
         });
