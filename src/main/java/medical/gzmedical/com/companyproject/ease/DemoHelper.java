@@ -39,6 +39,7 @@ import org.json.JSONObject;
 import java.util.Hashtable;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CountDownLatch;
 
 import medical.gzmedical.com.companyproject.R;
 import medical.gzmedical.com.companyproject.bean.InviteMessgeDao;
@@ -245,21 +246,32 @@ public class DemoHelper {
     }
 
     private void fillProfile(EaseUser user) {
+        CountDownLatch latch = new CountDownLatch(1);
         EMClient.getInstance().userInfoManager().fetchUserInfoByUserId(new String[]{user.getUsername()},
                 new EMValueCallBack<Map<String, EMUserInfo>>() {
                     @Override
                     public void onSuccess(Map<String, EMUserInfo> value) {
-                        EMUserInfo info = value.get(user.getUsername());
-                        if (info != null) {
-                            user.setNickname(info.getNickName());
-                            user.setAvatar(info.getAvatarUrl());
+                        try {
+                            EMUserInfo info = value.get(user.getUsername());
+                            if (info != null) {
+                                user.setNickname(info.getNickName());
+                                user.setAvatar(info.getAvatarUrl());
+                            }
+                        } finally {
+                            latch.countDown();
                         }
                     }
 
                     @Override
                     public void onError(int error, String errorMsg) {
+                        latch.countDown();
                     }
                 });
+        try {
+            latch.await();
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
     }
 
     /**
