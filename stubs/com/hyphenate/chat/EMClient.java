@@ -142,6 +142,11 @@ public class EMClient {
         }
     }
 
+    /** Logs the account in with a token in place of the password (as login, no password is checked). */
+    public void loginWithToken(String username, String token, EMCallBack callback) {
+        login(username, token, callback);
+    }
+
     /**
      * Logs the current account out; its data stays for its next login.
      */

@@ -51,7 +51,7 @@ public class EMClientRepository {
             client.logout(true);
             DemoDbHelper.getInstance(context()).closeDb();
         }
-        client.login(userName, pwd, new EMCallBack() {
+        EMCallBack callBack = new EMCallBack() {
             @Override
             public void onSuccess() {
                 onLoginSuccess(userName);
@@ -63,7 +63,12 @@ public class EMClientRepository {
                 EMLog.e(TAG, "IM login of " + userName + " failed: " + code + " " + error);
                 result.postValue(Resource.error(code, error));
             }
-        });
+        };
+        if (isTokenFlag) {
+            client.loginWithToken(userName, pwd, callBack);
+        } else {
+            client.login(userName, pwd, callBack);
+        }
         return result;
     }
 
@@ -72,9 +77,9 @@ public class EMClientRepository {
         DemoHelper.getInstance().setAutoLogin(true);
         ChatPresenter.getInstance().init();
         DemoHelper.getInstance().setGlobalListeners();
+        EMClient.getInstance().chatManager().loadAllConversations();
         try {
             EMClient.getInstance().groupManager().getJoinedGroupsFromServer();
-            EMClient.getInstance().chatManager().loadAllConversations();
         } catch (HyphenateException e) {
             EMLog.e(TAG, "chat data not loaded: " + e.getDescription());
         }
