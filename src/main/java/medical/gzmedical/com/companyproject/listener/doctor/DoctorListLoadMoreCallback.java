@@ -54,7 +54,8 @@ public class DoctorListLoadMoreCallback extends OkHttpClientManager.ResultCallba
             adapter.refreshDatas(responseVo.getDoctor_list());
             LogUtils.e("//=====zhangsan=========>>>2==");
         }catch (Exception e){
-            LogUtils.e("//=====zhangsan=========>>>onResponse Error");
+            LogUtils.e("//=====zhangsan=========>>>onResponse Error: " + e);
+            e.printStackTrace();
         }
         // Reached on success and on parse failure alike.
         activity.getmDoctorList().loadMoreComplete();
