@@ -73,6 +73,12 @@ public class HisAdviceListLoadListener extends OkHttpClientManager.ResultCallbac
         e.printStackTrace();
         // Any failure shows the same "no data" toast, whatever the cause.
         UIUtils.centerToast("没有数据！");
+        if (isLoadMore)
+        {
+            curPage--;
+        }
+        activity.getmDoctorsAdviseList().refreshComplete();
+        activity.getmDoctorsAdviseList().loadMoreComplete();
     }
 
     @Override
@@ -99,6 +105,10 @@ public class HisAdviceListLoadListener extends OkHttpClientManager.ResultCallbac
         {
             LogUtils.e("//=====tester=========>>>"+"onResponse Error");
             e.printStackTrace();
+            if (isLoadMore)
+            {
+                curPage--;
+            }
         }
 
         // Both stop calls come after the try, so the header and footer spinners stop even when the
