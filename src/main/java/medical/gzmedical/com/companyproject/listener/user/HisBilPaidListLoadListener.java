@@ -69,8 +69,14 @@ public class HisBilPaidListLoadListener extends OkHttpClientManager.ResultCallba
     @Override
     public void onError(Request request, Exception e)
     {
-        // Errors are only printed, and nothing is shown to the user.
+        // Errors are printed, and no message is shown to the user.
         e.printStackTrace();
+        if (isLoadMore)
+        {
+            curPage--;
+        }
+        fragment.getmWaitForPayList().refreshComplete();
+        fragment.getmWaitForPayList().loadMoreComplete();
     }
 
     @Override
@@ -97,6 +103,10 @@ public class HisBilPaidListLoadListener extends OkHttpClientManager.ResultCallba
         {
             LogUtils.e("//=====tester=========>>>"+"onResponse Error");
             e.printStackTrace();
+            if (isLoadMore)
+            {
+                curPage--;
+            }
         }
         // Both stop calls sit after the try, so the spinners stop even when parsing fails.
         fragment.getmWaitForPayList().refreshComplete();
