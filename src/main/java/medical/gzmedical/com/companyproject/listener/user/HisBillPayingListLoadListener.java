@@ -69,8 +69,14 @@ public class HisBillPayingListLoadListener extends OkHttpClientManager.ResultCal
     @Override
     public void onError(Request request, Exception e)
     {
-        // Errors are only printed, and nothing is shown to the user.
+        // Errors are printed, and no message is shown to the user.
         e.printStackTrace();
+        if (isLoadMore)
+        {
+            curPage--;
+        }
+        fragment.getmWaitForPayList().refreshComplete();
+        fragment.getmWaitForPayList().loadMoreComplete();
     }
 
     @Override
@@ -96,6 +102,10 @@ public class HisBillPayingListLoadListener extends OkHttpClientManager.ResultCal
         catch (Exception e)
         {
             LogUtils.e("//=====tester=========>>>"+"onResponse Error");
+            if (isLoadMore)
+            {
+                curPage--;
+            }
             e.printStackTrace();
         }
         // Both stop calls sit after the try, so the spinners stop even when parsing fails.
