@@ -54,8 +54,10 @@ public class HisMedicineDetailInitListener extends OkHttpClientManager.ResultCal
             LogUtils.e("//=====devtag=========>>>" + response);
             HisMedicineDetailResponseVo hisMedicineResponseVo= gson.fromJson(response, HisMedicineDetailResponseVo.class);
             // Cleared first, so each response replaces the rows instead of adding to them.
-            adapter.getDataList().clear();
-            adapter.refreshDatas(hisMedicineResponseVo.getData().getOrders());//详情中有order明细
+            if (hisMedicineResponseVo.getData() != null) {
+                adapter.getDataList().clear();
+                adapter.refreshDatas(hisMedicineResponseVo.getData().getOrders());//详情中有order明细
+            }
             // The click listener is attached only when a non-empty drug code arrives. Otherwise
             // any earlier listener and code stay in place.
             if(hisMedicineResponseVo.getData()!=null&&!TextUtils.isEmpty(hisMedicineResponseVo.getData().getDrug_code())){
