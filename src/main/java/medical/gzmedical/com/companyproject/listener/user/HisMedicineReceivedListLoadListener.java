@@ -66,7 +66,12 @@ public class HisMedicineReceivedListLoadListener extends OkHttpClientManager.Res
     public void onError(Request request, Exception e) {
         LogUtils.e("//=====devtag=========>>>onError");
         e.printStackTrace();
+        if (isLoadMore) {
+            curPage--;
+        }
         UIUtils.centerToast("没有数据！");
+        fragment.getmPrescripList().refreshComplete();
+        fragment.getmPrescripList().loadMoreComplete();
     }
 
     @Override
@@ -86,6 +91,9 @@ public class HisMedicineReceivedListLoadListener extends OkHttpClientManager.Res
         } catch (Exception e) {
             LogUtils.e("//=====devtag=========>>>onResponse Error");
             e.printStackTrace();
+            if (isLoadMore) {
+                curPage--;
+            }
         }
         // Reached after success and after a caught parse failure, so both indicators always stop.
         fragment.getmPrescripList().refreshComplete();
