@@ -64,6 +64,11 @@ public class HisMedicineReceivingListLoadListener extends OkHttpClientManager.Re
         LogUtils.e("//=====devtag=========>>>onError");
         e.printStackTrace();
         UIUtils.centerToast("没有数据！");
+        if (isLoadMore) {
+            curPage--;
+        }
+        fragment.getmPrescripList().refreshComplete();
+        fragment.getmPrescripList().loadMoreComplete();
     }
 
     @Override
@@ -81,6 +86,9 @@ public class HisMedicineReceivingListLoadListener extends OkHttpClientManager.Re
             }
         } catch (Exception e) {
             LogUtils.e("//=====devtag=========>>>onResponse Error");
+            if (isLoadMore) {
+                curPage--;
+            }
             e.printStackTrace();
         }
         // Runs whether or not parsing succeeded, so both indicators always stop.
