@@ -7,12 +7,14 @@ import com.squareup.okhttp.Request;
 import java.util.HashMap;
 import java.util.Map;
 
+import medical.gzmedical.com.companyproject.R;
 import medical.gzmedical.com.companyproject.adapter.user.HisPrescriptionAdapter;
 import medical.gzmedical.com.companyproject.bean.user.HisPrescriptionImplDao;
 import medical.gzmedical.com.companyproject.manager.OkHttpClientManager;
 import medical.gzmedical.com.companyproject.model.user.HisPrescriptionListResponseVo;
 import medical.gzmedical.com.companyproject.ui.activity.findActivity.HisPrescriptionActivity;
 import medical.gzmedical.com.companyproject.utils.LogUtils;
+import medical.gzmedical.com.companyproject.utils.UIUtils;
 
 /**
  * Paged prescription list for an activity. One instance handles both pull gestures and also
@@ -62,6 +64,12 @@ public class HisPrescriptionListLoadListener extends OkHttpClientManager.ResultC
     @Override
     public void onError(Request request, Exception e) {
         e.printStackTrace();
+        if (isLoadMore) {
+            curPage--;
+        }
+        activity.getmPrescripList().refreshComplete();
+        activity.getmPrescripList().loadMoreComplete();
+        UIUtils.toast(UIUtils.getString(R.string.web_error));
 
     }
 
