@@ -56,13 +56,18 @@ public class HisReportCheckingListLoadListener extends OkHttpClientManager.Resul
         Map map = new HashMap<String, String>();
         map.put("page",""+curPage);
         map.put("pageSize",""+pageSize);
+        map.put("type","1");
         HisReportImplDao.getList(map, this);
     }
 
     @Override
     public void onError(Request request, Exception e) {
         e.printStackTrace();
-
+        if (isLoadMore) {
+            curPage--;
+        }
+        fragment.getmReportList().refreshComplete();
+        fragment.getmReportList().loadMoreComplete();
     }
 
     @Override
