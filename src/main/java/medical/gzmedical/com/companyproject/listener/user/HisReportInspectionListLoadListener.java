@@ -64,6 +64,11 @@ public class HisReportInspectionListLoadListener extends OkHttpClientManager.Res
     @Override
     public void onError(Request request, Exception e) {
         e.printStackTrace();
+        if (isLoadMore) {
+            curPage--;
+        }
+        fragment.getmReportList().refreshComplete();
+        fragment.getmReportList().loadMoreComplete();
 
     }
 
