@@ -4,11 +4,13 @@ import com.google.gson.Gson;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.squareup.okhttp.Request;
 
+import medical.gzmedical.com.companyproject.R;
 import medical.gzmedical.com.companyproject.adapter.doctor.DoctorItemAdapter;
 import medical.gzmedical.com.companyproject.manager.OkHttpClientManager;
 import medical.gzmedical.com.companyproject.model.doctor.DoctorListResponseVo;
 import medical.gzmedical.com.companyproject.ui.activity.treatActivity.ToSelectDoctorActivity;
 import medical.gzmedical.com.companyproject.utils.LogUtils;
+import medical.gzmedical.com.companyproject.utils.UIUtils;
 
 /**
  * Despite the class name, this parses a doctor list into a doctor adapter. Its refresh and
@@ -26,7 +28,11 @@ public class HisReportListLoadListener extends OkHttpClientManager.ResultCallbac
 
     @Override
     public void onError(Request request, Exception e) {
-
+        LogUtils.e("//=====devtag=========>>>onError");
+        e.printStackTrace();
+        activity.getmDoctorList().refreshComplete();
+        activity.getmDoctorList().loadMoreComplete();
+        UIUtils.toast(UIUtils.getString(R.string.web_error));
     }
 
     @Override
