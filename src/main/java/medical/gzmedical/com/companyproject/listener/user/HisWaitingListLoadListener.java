@@ -4,11 +4,13 @@ import com.google.gson.Gson;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.squareup.okhttp.Request;
 
+import medical.gzmedical.com.companyproject.R;
 import medical.gzmedical.com.companyproject.adapter.doctor.DoctorItemAdapter;
 import medical.gzmedical.com.companyproject.manager.OkHttpClientManager;
 import medical.gzmedical.com.companyproject.model.doctor.DoctorListResponseVo;
 import medical.gzmedical.com.companyproject.ui.activity.treatActivity.ToSelectDoctorActivity;
 import medical.gzmedical.com.companyproject.utils.LogUtils;
+import medical.gzmedical.com.companyproject.utils.UIUtils;
 
 /**
  * Serves both as the list's loading listener and as the callback for the doctor list request.
@@ -36,7 +38,10 @@ public class HisWaitingListLoadListener extends OkHttpClientManager.ResultCallba
 
     @Override
     public void onError(Request request, Exception e) {
-
+        LogUtils.e("//=====devuser=========>>>onError");
+        activity.getmDoctorList().refreshComplete();
+        activity.getmDoctorList().loadMoreComplete();
+        UIUtils.toast(UIUtils.getString(R.string.web_error));
     }
 
     @Override
