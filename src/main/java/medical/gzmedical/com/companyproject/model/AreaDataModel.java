@@ -39,10 +39,14 @@ public class AreaDataModel {
         // Each province adds one name and one bean at the same index, keeping options1Items and
         // options1Items_bean aligned.
         for (AreaBean area1 : rootList) {
+            cityItems = new ArrayList<>();
+            cityItemsBean = new ArrayList<>();
+            streetItems = new ArrayList<>();
+            streetItemsBean = new ArrayList<>();
             options1Items_bean.add(area1);
             options1Items.add(area1.getName());
-            // Cities are fetched per province by its id, so a province with no cities adds nothing
-            // to the third level.
+            // Cities are fetched per province by its id, so a province with no cities adds empty
+            // lists to the second and third levels.
             final List<AreaBean> ff = ApiUtils.getCityList(area1.getId());
 
             for (AreaBean area2 : ff) {
@@ -57,17 +61,21 @@ public class AreaDataModel {
                     streetTempBean.add(area3);
                     if (TextUtils.isEmpty(area3.getName())) {
                         streetTemp.add("");
+                    } else {
+                        streetTemp.add(area3.getName());
                     }
                 }
-                // One entry is added per city, so the third-level lists grow with the city count
-                // across all provinces.
-                options3Items.add(streetItems);
-                options3Items_bean.add(streetItemsBean);
+                // One entry is added per city, so each province's third-level lists grow with its
+                // city count.
+                streetItems.add(streetTemp);
+                streetItemsBean.add(streetTempBean);
             }
 
             // One entry per province, added only after all its cities have been walked.
             options2Items.add(cityItems);
             options2Items_bean.add(cityItemsBean);
+            options3Items.add(streetItems);
+            options3Items_bean.add(streetItemsBean);
 
         }
     }
