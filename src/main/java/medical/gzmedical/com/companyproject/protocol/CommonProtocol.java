@@ -4,6 +4,7 @@ import com.google.gson.Gson;
 import com.squareup.okhttp.Response;
 
 import java.io.IOException;
+import java.util.Arrays;
 
 import medical.gzmedical.com.companyproject.bean.apiBean.ResponseBean;
 import medical.gzmedical.com.companyproject.manager.OkHttpClientManager;
@@ -46,8 +47,8 @@ public class CommonProtocol {
         try {
             response = gson.fromJson(result, ResponseBean.class);
         } catch (Exception e){
-            LogUtils.e(e.getStackTrace().toString() + "/n" + e.getCause() + "/n" + e.getLocalizedMessage() + "/n"
-                    + e.getMessage() + "/n" + e.getSuppressed());
+            LogUtils.e(Arrays.toString(e.getStackTrace()) + "\n" + e.getCause() + "\n" + e.getLocalizedMessage() + "\n"
+                    + e.getMessage() + "\n" + Arrays.toString(e.getSuppressed()));
             UIUtils.UIToast("接口错误");
         }
 
