@@ -40,6 +40,9 @@ public class LoginProtocol {
             if (header != null) {
                 int start = header.indexOf("=", 0);
                 int end = header.indexOf(";", 0);
+                if (end < 0) {
+                    end = header.length();
+                }
                 String value = header.substring(start + 1, end);
                 String uCode = "" + value;
                 Utils.putValue("uCode", uCode);
