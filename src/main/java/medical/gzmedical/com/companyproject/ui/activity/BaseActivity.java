@@ -122,6 +122,7 @@ public abstract class BaseActivity extends AppCompatActivity {	// 基类
     @Override
     protected void onDestroy() {
         activities.remove(this);
+        activities2.remove(this);
         super.onDestroy();
     }
 
