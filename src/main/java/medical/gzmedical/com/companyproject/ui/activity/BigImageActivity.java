@@ -44,7 +44,7 @@ public class BigImageActivity extends BaseActivity {
     public void initData() {
         // imgUrl must be non-null. With 5 urls the suffix is "/5", so page index 2 shows "3/5".
         countText = "/"+imgUrl.length;
-        mPhotoNum.setText("1"+countText);
+        mPhotoNum.setText((position+1)+countText);
         mImgViewPager.setAdapter(new BigImageAdapter());
         mImgViewPager.setCurrentItem(position);
         mImgViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
