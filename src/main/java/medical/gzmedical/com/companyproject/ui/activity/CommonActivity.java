@@ -45,6 +45,12 @@ public class CommonActivity extends AppCompatActivity {
         height = displayMetrics.heightPixels;
     }
 
+    @Override
+    protected void onDestroy() {
+        activities.remove(this);
+        super.onDestroy();
+    }
+
     public static Context getContext() {
         return BaseApplication.getInstance();
     }
