@@ -219,6 +219,9 @@ public class UserWebActivity extends CommonActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        if (data == null || data.getExtras() == null) {
+            return;
+        }
 
         String result = data.getExtras().getString("pay_result");
 
