@@ -205,11 +205,13 @@ public class H5ShopActivity extends BaseActivity implements View.OnClickListener
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         long tempTime = System.currentTimeMillis();
+        if (keyCode != KeyEvent.KEYCODE_BACK) {
+            return super.onKeyDown(keyCode, event);
+        }
         if (!isTips) {
             isTips = true;
             Toast.makeText(this, "单击返回上页、双击退出", Toast.LENGTH_SHORT).show();
             StartTiem = System.currentTimeMillis();
-            return false;
         } else {
             if ((tempTime - StartTiem) < 350) {
                 finish();
