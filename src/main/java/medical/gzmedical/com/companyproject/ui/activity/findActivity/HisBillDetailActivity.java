@@ -86,8 +86,11 @@ public class HisBillDetailActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Every result, whatever its requestCode or resultCode, is passed to PayUtils.alipayResult
-        // with its "pay_result" extra.
+        // Every result that carries extras, whatever its requestCode or resultCode, is passed to
+        // PayUtils.alipayResult with its "pay_result" extra.
+        if (data == null || data.getExtras() == null) {
+            return;
+        }
         PayUtils.alipayResult(this, data.getExtras().getString("pay_result"));
     }
 
