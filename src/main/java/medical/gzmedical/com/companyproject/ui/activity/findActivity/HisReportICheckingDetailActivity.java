@@ -165,11 +165,15 @@ public class HisReportICheckingDetailActivity extends BaseActivity {
             ImageView iv_img = viewHolder.getView(R.id.iv_checkImg);
             if (!TextUtils.isEmpty(itemVo.getInspection_name())) {
                 viewHolder.setTexts(R.id.tv_itemName, itemVo.getInspection_name());
+            } else {
+                viewHolder.setTexts(R.id.tv_itemName, "");
             }
             // The description view is made visible only when there is text to show.
             if (!TextUtils.isEmpty(itemVo.getInspection_describe())) {
                 check_result.setVisibility(View.VISIBLE);
                 check_result.setText(itemVo.getInspection_describe());
+            } else {
+                check_result.setVisibility(View.GONE);
             }
             if (!TextUtils.isEmpty(itemVo.getInspection_img())) {
                 iv_img.setVisibility(View.VISIBLE);
@@ -185,6 +189,9 @@ public class HisReportICheckingDetailActivity extends BaseActivity {
                         startActivity(new Intent(HisReportICheckingDetailActivity.this, BigImageActivity.class).putExtra("position", 0).putExtra("imgUrl", imgUrls));
                     }
                 });
+            } else {
+                iv_img.setVisibility(View.GONE);
+                iv_img.setOnClickListener(null);
             }
         }
     }
