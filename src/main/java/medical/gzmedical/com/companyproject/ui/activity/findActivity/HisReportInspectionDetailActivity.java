@@ -159,9 +159,9 @@ public class HisReportInspectionDetailActivity extends BaseActivity {
                 viewHolder.setTexts(R.id.tv_itemName, itemVo.getInspection_name());
             }
             if (!TextUtils.isEmpty(itemVo.getInspection_result())) {
-                // The unit is joined after a slash without its own emptiness check, e.g. result
+                // The unit is joined after a slash when present, e.g. result
                 // "5.2" with unit "U" shows "5.2/U".
-                viewHolder.setTexts(R.id.tv_itemValues, itemVo.getInspection_result() + "/" + itemVo.getInspection_unit());
+                viewHolder.setTexts(R.id.tv_itemValues, itemVo.getInspection_result() + (TextUtils.isEmpty(itemVo.getInspection_unit()) ? "" : "/" + itemVo.getInspection_unit()));
             }
             if (!TextUtils.isEmpty(itemVo.getInspection_reference())) {
                 viewHolder.setTexts(R.id.tv_itemNormalValue, itemVo.getInspection_reference());
