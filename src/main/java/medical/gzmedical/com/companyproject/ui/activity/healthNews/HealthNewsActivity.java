@@ -88,7 +88,9 @@ public class HealthNewsActivity extends FragmentActivity {
                     // This is called after setAdapter so the tabs are built from the adapter's
                     // page titles.
                     mNavigation.setupWithViewPager(vp);
-                    mNavigation.getTabAt(0).select();//默认选中第一个
+                    if(mNavigation.getTabCount() > 0){
+                        mNavigation.getTabAt(0).select();//默认选中第一个
+                    }
                 }
             }
             @Override
