@@ -60,7 +60,7 @@ public class NewsDetailsActivity extends BaseActivity {
         CommontNetMethod.getReturnResult("http://api.healthnews.example/api/article/article_info", new OkHttpClientManager.Param[]{new OkHttpClientManager.Param("article_id", articleId)}, ArcticleDetailBean.class, new SuccessListener() {
             @Override
             public void onSuccess(String result, Object object) {
-                if(object != null){
+                if(object != null && ((ArcticleDetailBean) object).getArticle_info() != null){
                     ArcticleDetailBean.ArticleInfo article_info = ((ArcticleDetailBean) object).getArticle_info();
                     // Concatenating with "" turns a null field into the text "null" rather than
                     // throwing.
