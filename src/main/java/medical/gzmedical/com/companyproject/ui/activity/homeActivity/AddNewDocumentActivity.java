@@ -271,6 +271,8 @@ public class AddNewDocumentActivity extends BaseActivity {
                     // 得到图片的全路径
                     imgUri = data.getData();
                     String fileSrc = getRealPathFromURI(imgUri);
+                    if (fileSrc == null)
+                        break;
                     bitmap = getSmallImg(fileSrc);
                     String name = String.valueOf(System.currentTimeMillis());
                     FileUtils.saveBitmap(bitmap, name);
@@ -290,9 +292,16 @@ public class AddNewDocumentActivity extends BaseActivity {
         String[] proj = { MediaStore.Images.Media.DATA };
         CursorLoader loader = new CursorLoader(UIUtils.getContext(), contentUri, proj, null, null, null);
         Cursor cursor = loader.loadInBackground();
-        int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-        cursor.moveToFirst();
-        return cursor.getString(column_index);
+        if (cursor == null)
+            return null;
+        try {
+            int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
+            if (!cursor.moveToFirst())
+                return null;
+            return cursor.getString(column_index);
+        } finally {
+            cursor.close();
+        }
     }
 
     /**
