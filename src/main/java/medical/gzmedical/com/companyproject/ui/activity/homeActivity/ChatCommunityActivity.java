@@ -86,7 +86,7 @@ public class ChatCommunityActivity extends BaseActivity {
 
     }
 
-    private void getArticle(int page){
+    private void getArticle(final int page){
 
         CommontNetMethod.getReturnResult("http://api.medical.example/api/index/doctor_article_list", new OkHttpClientManager.Param[]{
                 new OkHttpClientManager.Param("page",String.valueOf(page)),
@@ -94,6 +94,8 @@ public class ChatCommunityActivity extends BaseActivity {
         }, ArticleListBean.class, new SuccessListener() {
             @Override
             public void onSuccess(String msg, Object object) {
+                if(page!=curPage)
+                    return;
                 // A null result leaves the list unchanged. An empty page still updates totalPage
                 // but never touches the adapter.
                 if(object!=null){
@@ -111,6 +113,8 @@ public class ChatCommunityActivity extends BaseActivity {
             @Override
             public void onFailed(String msg) {
                 UIUtils.toast(msg);
+                if(page>1 && page==curPage)
+                    curPage--;
                 mCirclNewsList.refreshComplete();
                 mCirclNewsList.loadMoreComplete();
             }
