@@ -1,6 +1,7 @@
 package medical.gzmedical.com.companyproject.ui.activity.homeActivity;
 
 import android.content.Context;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.CompoundButton;
@@ -159,7 +160,6 @@ public class CommentActivity extends BaseActivity implements View.OnClickListene
      */
     class CommentListAdapter extends XCommentAdapter<ArticleComment2Bean> {
         private Context context;
-        private ChildCommentListAdapter childAdapter;
 
         public CommentListAdapter(Context context, int layoutId, List<ArticleComment2Bean> datas) {
             super(context, layoutId, datas);
@@ -175,9 +175,13 @@ public class CommentActivity extends BaseActivity implements View.OnClickListene
             // The avatar is loaded only for a non-empty URL.
             if (UIUtils.isNotNullOrEmptyText(articleComment2Bean.getHead_img())) {
                 Glide.with(context).load(articleComment2Bean.getHead_img()).into(mHeadImg);
+            } else {
+                Glide.with(context).load((String) null).into(mHeadImg);
+                mHeadImg.setImageDrawable(null);
             }
             TextView doComment = holder.getView(R.id.tv_doComment);
             final CheckBox thumbUp = holder.getView(R.id.cb_thumbUp);
+            thumbUp.setOnCheckedChangeListener(null);
             thumbUp.setText(String.valueOf(articleComment2Bean.getThumbup_count()));
             // Any nonzero is_thumbup counts as thumbed up.
             if (articleComment2Bean.getIs_thumbup() == 0) {
@@ -187,6 +191,9 @@ public class CommentActivity extends BaseActivity implements View.OnClickListene
             }
             XRecyclerView childRV = holder.getView(R.id.xrv_childReply);
             TextView childCheckAll = holder.getView(R.id.tv_checkAllReply);
+            childRV.setVisibility(View.GONE);
+            childCheckAll.setVisibility(View.GONE);
+            childRV.setTag(articleComment2Bean.getId());
 
             // Replies are requested on every bind, always page 1.
             getReplyList(childRV, childCheckAll, articleComment2Bean.getId(), 1);
@@ -229,7 +236,7 @@ public class CommentActivity extends BaseActivity implements View.OnClickListene
          * Replies come back in the same CommentListBean shape and are read from getComment_list. A
          * failure leaves the nested list untouched.
          */
-        private void getReplyList(final XRecyclerView childList, final TextView checkAllReply, String comment_id, int curPage) {
+        private void getReplyList(final XRecyclerView childList, final TextView checkAllReply, final String comment_id, int curPage) {
             CommontNetMethod.getReturnResult("http://api.medical.example/api/doctor_article/reply_list", new OkHttpClientManager.Param[]{
                     new OkHttpClientManager.Param("comment_id", comment_id),
                     new OkHttpClientManager.Param("page", String.valueOf(curPage))
@@ -237,7 +244,7 @@ public class CommentActivity extends BaseActivity implements View.OnClickListene
                 @Override
                 public void onSuccess(String json, Object object) {
                     CommentListBean bean = (CommentListBean) object;
-                    if (bean != null) {
+                    if (bean != null && TextUtils.equals(comment_id, (CharSequence) childList.getTag())) {
                         if (bean.getComment_list() != null && bean.getComment_list().size() > 0) {
                             setChildListData(childList, checkAllReply, bean.getComment_list());
                         }
@@ -258,7 +265,7 @@ public class CommentActivity extends BaseActivity implements View.OnClickListene
          * tapped.
          */
         private void setChildListData(XRecyclerView childList, TextView checkAllReply, List<ArticleComment2Bean> list) {
-            childAdapter = new ChildCommentListAdapter(context, R.layout.item_comment_child_list, list);
+            final ChildCommentListAdapter childAdapter = new ChildCommentListAdapter(context, R.layout.item_comment_child_list, list);
             childList.setLayoutManager(new MyLinearLayoutManager(context));
             childList.setAdapter(childAdapter);
             childList.setVisibility(View.VISIBLE);
