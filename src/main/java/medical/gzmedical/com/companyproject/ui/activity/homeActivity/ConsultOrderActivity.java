@@ -1,6 +1,7 @@
 package medical.gzmedical.com.companyproject.ui.activity.homeActivity;
 
 import android.app.AlertDialog;
+import android.content.res.ColorStateList;
 import android.os.Handler;
 import android.os.Message;
 import android.view.LayoutInflater;
@@ -124,16 +125,18 @@ public class ConsultOrderActivity extends BaseActivity implements View.OnClickLi
 				mAllLine.setVisibility(View.VISIBLE);
 				mDoingLine.setVisibility(View.GONE);
 				mCompleteLine.setVisibility(View.GONE);
+				// Clears and redraws the list before the new tab's first page arrives.
+				if (orderList != null){
+					orderList.clear();
+					if (coAdapter != null){
+						coAdapter.notifyDataSetChanged();
+					}
+				}
 				ThreadPoolFactory.getNormalPool().execute(new Runnable() {
 					@Override
 					public void run() {
-						// Clears and redraws the list before the new tab's first page arrives.
 						// Resetting pageIndex to 1 makes getOrder replace the list rather than
 						// append to it.
-						if (orderList != null){
-							orderList.clear();
-							sendMessage("2");
-						}
 						pageIndex = 1;
 						orderStatus = "";
 						getOrder(pageIndex + "", orderStatus);
@@ -145,13 +148,15 @@ public class ConsultOrderActivity extends BaseActivity implements View.OnClickLi
 				mAllLine.setVisibility(View.GONE);
 				mDoingLine.setVisibility(View.VISIBLE);
 				mCompleteLine.setVisibility(View.GONE);
+				if (orderList != null){
+					orderList.clear();
+					if (coAdapter != null){
+						coAdapter.notifyDataSetChanged();
+					}
+				}
 				ThreadPoolFactory.getNormalPool().execute(new Runnable() {
 					@Override
 					public void run() {
-						if (orderList != null){
-							orderList.clear();
-							sendMessage("2");
-						}
 						pageIndex = 1;
 						orderStatus = DOING;
 						getOrder(pageIndex + "", orderStatus);
@@ -163,13 +168,15 @@ public class ConsultOrderActivity extends BaseActivity implements View.OnClickLi
 				mAllLine.setVisibility(View.GONE);
 				mDoingLine.setVisibility(View.GONE);
 				mCompleteLine.setVisibility(View.VISIBLE);
+				if (orderList != null){
+					orderList.clear();
+					if (coAdapter != null){
+						coAdapter.notifyDataSetChanged();
+					}
+				}
 				ThreadPoolFactory.getNormalPool().execute(new Runnable() {
 					@Override
 					public void run() {
-						if (orderList != null){
-							orderList.clear();
-							sendMessage("2");
-						}
 						pageIndex = 1;
 						orderStatus = COMPLETED;
 						getOrder(pageIndex + "", orderStatus);
@@ -199,7 +206,7 @@ public class ConsultOrderActivity extends BaseActivity implements View.OnClickLi
 			// does not read from null.
 			order = consultOrderListBean.getOrderInstance();
 		}
-		List<ConsultOrderListBean.Order.OrderList> order_list = order.getOrder_list();
+		final List<ConsultOrderListBean.Order.OrderList> order_list = order.getOrder_list();
 		orderCount = order.getOrder_count();
 		// Ceiling division into pages of ten. For example, 25 orders gives 2.5 > 2, so 3 pages; 20
 		// orders gives 2 pages; 0 orders gives 0 pages.
@@ -212,12 +219,12 @@ public class ConsultOrderActivity extends BaseActivity implements View.OnClickLi
 		// Page 1 replaces the list reference. Later pages append to the list the adapter already
 		// holds and then notify it.
 		if (Integer.parseInt(page) > 1){
-			for (int i = 0; i < order_list.size(); i ++){
-				orderList.add(order_list.get(i));
-			}
 			runOnUiThread(new Runnable() {
 				@Override
 				public void run() {
+					for (int i = 0; i < order_list.size(); i ++){
+						orderList.add(order_list.get(i));
+					}
 					coAdapter.notifyDataSetChanged();
 				}
 			});
@@ -419,6 +426,7 @@ public class ConsultOrderActivity extends BaseActivity implements View.OnClickLi
 					consultOrderHolder.finishOrder.setVisibility(View.VISIBLE);
 					consultOrderHolder.operateOrderBtn.setVisibility(View.GONE);
 					consultOrderHolder.orderState.setText("已结束");
+					consultOrderHolder.orderState.setTextColor(consultOrderHolder.orderStateColors);
 					consultOrderHolder.costMoney.setText(orderListObj.getPrice());
 					consultOrderHolder.satisfaction.setText(orderListObj.getSatisfaction());
 					consultOrderHolder.remarks.setText(orderListObj.getRemarks());
@@ -428,6 +436,7 @@ public class ConsultOrderActivity extends BaseActivity implements View.OnClickLi
 					consultOrderHolder.finishOrder.setVisibility(View.GONE);
 					consultOrderHolder.operateOrderBtn.setVisibility(View.VISIBLE);
 					consultOrderHolder.orderState.setText("进行中");
+					consultOrderHolder.orderState.setTextColor(consultOrderHolder.orderStateColors);
 
 				}else{
 
@@ -506,6 +515,7 @@ public class ConsultOrderActivity extends BaseActivity implements View.OnClickLi
 			LinearLayout finishOrder, operateOrderBtn;
 			Button cancleOrder, completeOrder;
 			TextView orderNumber, name, orderState, costMoney, satisfaction, remarks;
+			ColorStateList orderStateColors;
 
 			public ConsultOrderHolder(View itemView) {
 				super(itemView);
@@ -520,6 +530,7 @@ public class ConsultOrderActivity extends BaseActivity implements View.OnClickLi
 				orderNumber = itemView.findViewById(R.id.tv_orderNumber);
 				name = itemView.findViewById(R.id.tv_name);
 				orderState = itemView.findViewById(R.id.tv_orderState);
+				orderStateColors = orderState.getTextColors();
 				costMoney = itemView.findViewById(R.id.tv_costMoney);
 				satisfaction = itemView.findViewById(R.id.tv_satisfaction);
 				remarks = itemView.findViewById(R.id.tv_remarks);
@@ -530,11 +541,11 @@ public class ConsultOrderActivity extends BaseActivity implements View.OnClickLi
 	private void sendMessage(String status){
 		Message message = new Message();
 		// Any other status string leaves what at its default of 0, which shows the failure toast.
-		if (status.equals("1")){
+		if ("1".equals(status)){
 			message.what = 1;
-		}else if (status.equals("0")){
+		}else if ("0".equals(status)){
 			message.what = 0;
-		}else if(status.equals("2")){
+		}else if("2".equals(status)){
 			message.what = 2;
 		}
 		if (handler != null){
@@ -547,11 +558,10 @@ public class ConsultOrderActivity extends BaseActivity implements View.OnClickLi
 		coAdapter.setOnItemClickLitener(new OnItemClickListener() {
 			@Override
 			public void onItemClick(View view, int position) {
-				// pageIndex advances before the bound check, so the condition allows pages up to
-				// pageCount. For example, with pageCount 3, taps load pages 2 and 3. Later taps
-				// keep increasing pageIndex until a reload resets it to 1.
-				pageIndex ++;
-				if (pageIndex < pageCount + 1){
+				// pageIndex advances on footer taps before the bound check, so the condition allows
+				// pages up to pageCount. For example, with pageCount 3, footer taps load pages 2 and
+				// 3. Later footer taps keep increasing pageIndex until a reload resets it to 1.
+				if (position == coAdapter.getItemCount() - 1 && ++pageIndex < pageCount + 1){
 
 					// Only a tap on the last row, the footer, loads more.
 					if (position == coAdapter.getItemCount() - 1){
@@ -605,7 +615,7 @@ public class ConsultOrderActivity extends BaseActivity implements View.OnClickLi
 			public void run() {
 				status = cancelOrderMethod(orderId);
 				// Only "1" counts as cancelled. The current tab is then reloaded from page 1.
-				if (status.equals("1")){
+				if ("1".equals(status)){
 					pageIndex = 1;
 					getOrder(pageIndex + "", orderStatus);
 					setAdapterMethod();
@@ -622,11 +632,12 @@ public class ConsultOrderActivity extends BaseActivity implements View.OnClickLi
 	}
 
 	/**
-	 * The text of the chosen radio button is sent as satisfaction. Because this is a field, a
-	 * choice made in an earlier dialog carries over to the next one.
+	 * The text of the chosen radio button is sent as satisfaction. It is cleared each time a
+	 * dialog opens.
 	 */
 	private String attitude;
 	private void completeOrder(final String orderId){
+		attitude = null;
 		final AlertDialog.Builder builder = new AlertDialog.Builder(this);
 		View view = getLayoutInflater().inflate(R.layout.dialog_complete_order,null);
 		final EditText etCost = view.findViewById(R.id.et_cost);
