@@ -132,8 +132,8 @@ public class DoCommentActivity extends BaseActivity implements View.OnClickListe
     }
 
     /**
-     * Asks for confirmation, then removes the bitmap at pos from imgBmpList only; pathList is not
-     * touched here.
+     * Asks for confirmation, then removes the bitmap at pos from imgBmpList and the matching path
+     * from pathList.
      */
     private void dialogShow(final int pos) {
         new AlertDialog.Builder(this).setTitle("确定删除图片吗？").setPositiveButton("确定", new DialogInterface.OnClickListener() {
@@ -141,6 +141,7 @@ public class DoCommentActivity extends BaseActivity implements View.OnClickListe
             public void onClick(DialogInterface dialog, int which) {
                 //点击确定删除所选照片
                 imgBmpList.remove(pos);
+                pathList.remove(pos);
                 dcAdapter.notifyDataSetChanged();
             }
         }).setNegativeButton("取消", null).show();
@@ -211,8 +212,8 @@ public class DoCommentActivity extends BaseActivity implements View.OnClickListe
                         String imgName = String.valueOf(System.currentTimeMillis()) + i + pathList.get(i).substring(pathList.get(i).length() - 4,pathList.get(i).length());
                         OkHttpClientManager.Param param = new OkHttpClientManager.Param("img",imgName);
                         final ImageBean response = new UploadImgProtocol().load("https://api.clinic-review.example/api/file/action_img",new File(pathList.get(i)),"img",param);
-                        // On a failed upload no id is added and the error is shown, but the loop
-                        // goes on with the next image.
+                        // On a failed upload no id is added, the error is shown and the comment
+                        // is not posted.
                         if (response != null) {
                             if (response.getStatus().equals("1")) {
                                 imgIdList.add(response.getId());//存入图片ID
@@ -224,6 +225,7 @@ public class DoCommentActivity extends BaseActivity implements View.OnClickListe
                                         UIUtils.toast(response.getError());
                                     }
                                 });
+                                return;
                             }
                         } else {
                             UIUtils.runOnUiThread(new Runnable() {
@@ -233,16 +235,17 @@ public class DoCommentActivity extends BaseActivity implements View.OnClickListe
                                     UIUtils.toast("网络错误");
                                 }
                             });
+                            return;
                         }
                     }
                     // The photo lists are cleared only when every path got an id. After a partial
                     // failure, a retry uploads all photos again.
                     if (pathList.size() == imgIdList.size()) {
-                        pathList.clear();
-                        imgBmpList.clear();
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
+                                pathList.clear();
+                                imgBmpList.clear();
                                 dcAdapter.notifyDataSetChanged();
                             }
                         });
@@ -310,7 +313,7 @@ public class DoCommentActivity extends BaseActivity implements View.OnClickListe
                     } else {
                         // An earlier comment on this hospital is treated as final: the ids are
                         // cleared and the screen closes.
-                        if (response.getError().equals("已进行过评论")) {
+                        if ("已进行过评论".equals(response.getError())) {
                             imgIdList.clear();
                             runOnUiThread(new Runnable() {
                                 @Override
@@ -320,12 +323,20 @@ public class DoCommentActivity extends BaseActivity implements View.OnClickListe
                                     finish();
                                 }
                             });
-                        } else if (response.getError_code().equals("10018")) {
+                        } else if ("10018".equals(response.getError_code())) {
                             runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
                                     dissmissProgressDialog();
                                     UIUtils.toast("请先登陆！");
+                                }
+                            });
+                        } else {
+                            runOnUiThread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    dissmissProgressDialog();
+                                    UIUtils.toast(response.getError() != null ? response.getError() : "提交失败！");
                                 }
                             });
                         }
@@ -415,7 +426,9 @@ public class DoCommentActivity extends BaseActivity implements View.OnClickListe
         Cursor cursor = loader.loadInBackground();
         int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
         cursor.moveToFirst();
-        return cursor.getString(column_index);
+        String path = cursor.getString(column_index);
+        cursor.close();
+        return path;
     }
 
     /**
