@@ -157,6 +157,9 @@ public class DoctorIntroDetailActivity extends BaseActivity implements View.OnCl
         checkIsAttentionDoctor(mDoctor.getId());
         commList = ApiUtils.getmDoctorCommList(mDoctor.getId(), "1");
         mOnlineConsultList = ApiUtils.getOnlineConsultRecordList(mDoctor.getId());
+        if (commList == null || mOnlineConsultList == null) {
+            return LoadingPager.LoadedResult.ERROR;
+        }
         return LoadingPager.LoadedResult.SUCCESS;
     }
 
