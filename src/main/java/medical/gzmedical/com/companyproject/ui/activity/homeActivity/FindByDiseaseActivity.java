@@ -55,6 +55,7 @@ public class FindByDiseaseActivity extends BaseActivity {
     private List<DiseaseBean> commonList;       //常见疾病列表
     private LeftDepartmentAdapter leftAdapter;  //左栏一级科室适配器
     private FindByDiseaseRightListAdapter rightadapter; //右侧疾病列表适配器
+    private int diseaseRequestId;               //最近一次科室疾病请求序号
     private AlertDialog dialog;
     private String flag;
     private String hospitalId;
@@ -121,6 +122,7 @@ public class FindByDiseaseActivity extends BaseActivity {
                 mCommontDisease.setSelected(true);
                 if (leftAdapter != null) {
                     leftAdapter.setShrinkPosition(-1);
+                    leftAdapter.oldSelectPosition = -1;
                     resetShrinkFlag();
                     leftAdapter.notifyDataSetChanged();
                 }
@@ -199,14 +201,19 @@ public class FindByDiseaseActivity extends BaseActivity {
         if (rightadapter != null) {
             rightadapter.notifyDataSetChanged();
         }
+        final int requestId = ++diseaseRequestId;
         ThreadPoolFactory.getNormalPool().execute(new Runnable() {
             @Override
             public void run() {
-                diseaseBeanList = ApiUtils.getDiseaseList(keshi_id, keyword);
+                final List<DiseaseBean> result = ApiUtils.getDiseaseList(keshi_id, keyword);
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        // A null or empty result leaves the right side as it is.
+                        // Only the latest request is shown. A null or empty result leaves the right side as it is.
+                        if (requestId != diseaseRequestId) {
+                            return;
+                        }
+                        diseaseBeanList = result;
                         if (diseaseBeanList != null && diseaseBeanList.size() > 0) {
                             setRightData(diseaseBeanList);
                         }
