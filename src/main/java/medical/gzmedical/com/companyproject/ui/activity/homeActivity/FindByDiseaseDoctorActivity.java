@@ -107,7 +107,7 @@ public class FindByDiseaseDoctorActivity extends BaseActivity
     }else {
       mTitle.setText("疾病");
     }
-    mWhat.setText("什么是" + diseaseName + "?");
+    mWhat.setText("什么是" + (diseaseName == null ? "" : diseaseName) + "?");
     if (!UIUtils.isNotNullOrEmptyText(introduce)) {
       mWhatDeatail.setText("暂无简介");
     }else {
@@ -253,6 +253,9 @@ public class FindByDiseaseDoctorActivity extends BaseActivity
 
       @Override public void onFailed(String error) {
         UIUtils.toast(error);
+        if (page > 1) {
+          page--;
+        }
         mDoctorList.loadMoreComplete();
         mDoctorList.refreshComplete();
         if (dialog != null) {
