@@ -135,7 +135,7 @@ public class FindByDiseaseHospitalActivity extends BaseActivity {
         } else {
             mTitle.setText("疾病");
         }
-        mWhat.setText("什么是" + diseaseName + "?");
+        mWhat.setText("什么是" + (diseaseName == null ? "" : diseaseName) + "?");
         if (!UIUtils.isNotNullOrEmptyText(introduce)) {
             mWhatDeatail.setText("暂无简介");
         } else {
@@ -319,6 +319,9 @@ public class FindByDiseaseHospitalActivity extends BaseActivity {
                     @Override
                     public void onFailed(String error) {
                         UIUtils.toast(error);
+                        if (page > 1) {
+                            page--;
+                        }
                         mHospitalList.refreshComplete();
                         mHospitalList.loadMoreComplete();
                         if (dialog != null) {
