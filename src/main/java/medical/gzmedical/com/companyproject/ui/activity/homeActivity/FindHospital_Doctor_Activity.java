@@ -123,6 +123,7 @@ public class FindHospital_Doctor_Activity extends BaseActivity {
                                     // category's name and id.
                                     if (i == cats.size() - 1) {
                                         // getList appends to cats2 and does not clear it first.
+                                        cats2.clear();
                                         DialogUtil.showRankingType(FindHospital_Doctor_Activity.this, FindHospital_Doctor_Activity.this, getList(bean.getCat_list(), cats2));
                                     } else {
                                         startActivity(new Intent(UIUtils.getContext(), HospitalRankingListActivity.class)
