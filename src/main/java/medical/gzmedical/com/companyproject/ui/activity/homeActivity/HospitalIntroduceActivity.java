@@ -27,6 +27,7 @@ import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 
 import java.io.IOException;
 import java.util.List;
@@ -171,12 +172,15 @@ public class HospitalIntroduceActivity extends BaseActivity implements View.OnCl
         try {
             result = OkHttpClientManager.postAsString("http://api.medical.example/api/hospital/hospital_info",
                     new OkHttpClientManager.Param("hospital_id", hospitalId));
-            hospitalIntroduceBean = new Gson().fromJson(result, HospitalIntroduceBean.class);
+            HospitalIntroduceBean bean = new Gson().fromJson(result, HospitalIntroduceBean.class);
+            if (bean == null) {
+                throw new JsonParseException("empty response");
+            }
+            hospitalIntroduceBean = bean;
             HospitalIntroduceBean.HospitalInfoBean hospitalInfoBean = hospitalIntroduceBean.getHospital_info();
-            hospitalCommentBean = hospitalIntroduceBean.getHospital_comment();
             setDatas(hospitalInfoBean == null ? hospitalIntroduceBean.getHospitalInfoBeanInstance() : hospitalInfoBean);
 
-        } catch (IOException e) {
+        } catch (IOException | JsonParseException e) {
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
@@ -194,6 +198,7 @@ public class HospitalIntroduceActivity extends BaseActivity implements View.OnCl
                 @Override
                 public void run() {
                     dissmissProgressDialog();
+                    hospitalCommentBean = hospitalIntroduceBean.getHospital_comment();
                     mTitle.setText(hiBean.getName());
                     mHospitalName.setText(hiBean.getName());
                     if (hiBean.getStar() != null) {
@@ -469,6 +474,8 @@ public class HospitalIntroduceActivity extends BaseActivity implements View.OnCl
                         startActivity(intent);
                     }
                 });
+            } else {
+                holder.mgvImg.setAdapter(null);
             }
             holder.commentContents.setOnLongClickListener(new View.OnLongClickListener() {
                 @Override
