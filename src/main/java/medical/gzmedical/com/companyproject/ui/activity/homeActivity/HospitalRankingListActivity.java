@@ -136,6 +136,7 @@ public class HospitalRankingListActivity extends BaseActivity {
                         // setData reads the curPage field, not this method's parameter; both hold
                         // the same value because every caller passes the field.
                         setData(result.getDoctor_list());
+                        mHospitalRankingList.loadMoreComplete();
                     }
                 }
                 mHospitalRankingList.refreshComplete();
@@ -147,6 +148,9 @@ public class HospitalRankingListActivity extends BaseActivity {
             @Override
             public void onFailed(String data) {
                 UIUtils.toast(data);
+                if (curPage > 1) {
+                    HospitalRankingListActivity.this.curPage = curPage - 1;
+                }
                 mHospitalRankingList.refreshComplete();
                 mHospitalRankingList.loadMoreComplete();
                 if (dialog != null) {
