@@ -25,6 +25,7 @@ import butterknife.ButterKnife;
 
 import com.amap.api.services.help.Tip;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -373,14 +374,12 @@ public class MapSearchActivity extends BaseActivity implements View.OnClickListe
                         Gson gson = new Gson();
                         searchListBean = gson.fromJson(result, SearchListBean.class);
                         if (searchListBean != null) {
-                            List<SearchListBean.SearchList> SearchAllData = searchListBean.getSearch_list();
+                            final List<SearchListBean.SearchList> SearchAllData = searchListBean.getSearch_list();
                             // list is replaced only by a non-empty reply. An empty reply keeps the
                             // earlier suggestions, so the panel is hidden only before any
                             // suggestion has arrived.
-                            if (SearchAllData != null && SearchAllData.size() > 0) {
-                                list = SearchAllData;
-                            }
-                            if (list == null || list.size() <= 0) {
+                            final boolean hasNew = SearchAllData != null && SearchAllData.size() > 0;
+                            if (!hasNew && (list == null || list.size() <= 0)) {
                                 runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
@@ -394,6 +393,9 @@ public class MapSearchActivity extends BaseActivity implements View.OnClickListe
                                     public void run() {
                                         // A new adapter per reply makes the list view re-read list
                                         // and replaces any earlier adapter.
+                                        if (hasNew) {
+                                            list = SearchAllData;
+                                        }
                                         stAdapter = new SearchTipsAdapter();
                                         mMapSearchInputTips.setAdapter(stAdapter);
                                         LL.setVisibility(View.GONE);
@@ -402,7 +404,7 @@ public class MapSearchActivity extends BaseActivity implements View.OnClickListe
                                 });
                             }
                         }
-                    } catch (IOException e) {
+                    } catch (IOException | JsonParseException e) {
                         // The failure is only logged, so both panels stay as they were.
                         e.printStackTrace();
                     }
