@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import medical.gzmedical.com.companyproject.R;
@@ -17,16 +18,27 @@ import medical.gzmedical.com.companyproject.utils.UIUtils;
  */
 public class MoreDepartmentActivity extends BaseActivity implements View.OnClickListener {
 
+    @BindView(R.id.exist)
     ImageView mBack;
+    @BindView(R.id.tv_title)
     TextView mTitle;
+    @BindView(R.id.tv_search)
     TextView mSearch;
+    @BindView(R.id.tv_nkMore)
     TextView mNkMore;
+    @BindView(R.id.tv_wkMore)
     TextView mWkMore;
+    @BindView(R.id.tv_fckMore)
     TextView mFckMore;
+    @BindView(R.id.tv_ekMore)
     TextView mEkMore;
+    @BindView(R.id.tv_gwkMore)
     TextView mGwkMore;
+    @BindView(R.id.tv_ykMore)
     TextView mYkMore;
+    @BindView(R.id.tv_kqkMore)
     TextView mKqkMore;
+    @BindView(R.id.tv_otherMore)
     TextView mOtherMore;
 
     @Override
