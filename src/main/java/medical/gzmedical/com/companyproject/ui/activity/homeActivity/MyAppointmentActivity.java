@@ -93,6 +93,7 @@ public class MyAppointmentActivity extends BaseActivity {
                 MyAppointmentListBean bean = (MyAppointmentListBean) o;
                 if (bean == null || !"1".equals(bean.status)) {
                     UIUtils.centerToast(bean == null ? "获取预约失败" : bean.error);
+                    if (page > 1) page--;
                     return;
                 }
                 if (bean.registration_list != null) {
@@ -110,6 +111,7 @@ public class MyAppointmentActivity extends BaseActivity {
             public void onFailed(String error) {
                 mList.loadMoreComplete();
                 UIUtils.centerToast(error);
+                if (page > 1) page--;
             }
         });
     }
