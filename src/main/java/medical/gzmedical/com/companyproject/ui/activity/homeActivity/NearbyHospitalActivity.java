@@ -254,12 +254,19 @@ public class NearbyHospitalActivity extends BaseActivity {
                 new OkHttpClientManager.Param("name", name),
                 new OkHttpClientManager.Param("page", String.valueOf(page)),
                 new OkHttpClientManager.Param("raidus", radius),
+                new OkHttpClientManager.Param("lat", lat),
+                new OkHttpClientManager.Param("lng", lng),
                 new OkHttpClientManager.Param("sort", sort),
                 new OkHttpClientManager.Param("order", order)
         }, StarHospitalBean.class, new SuccessListener() {
             @Override
             public void onSuccess(String result, Object o) {
                 StarHospitalBean bean = (StarHospitalBean) o;
+                // Both completion calls run whichever gesture started the request, so neither the
+                // header nor the footer indicator is left spinning. They come first, because
+                // refreshComplete clears the no-more state set below.
+                mHospitalList.refreshComplete();
+                mHospitalList.loadMoreComplete();
                 // A missing bean or list counts as end of data. Page is stepped back, so a later
                 // load-more asks for the same number again, for example 3 to 2 and back to 3, and
                 // further loading is switched off.
@@ -270,16 +277,16 @@ public class NearbyHospitalActivity extends BaseActivity {
                     // empty list.
                     if (hospital_list.size() <= 0) {
                         UIUtils.topToast(NearbyHospitalActivity.this, "没有更多数据");
+                        if (page > 1) {
+                            page--;
+                            mHospitalList.setNoMore(true);
+                        }
                     }
                 } else {
                     UIUtils.topToast(NearbyHospitalActivity.this, "没有更多数据");
                     page--;
                     mHospitalList.setNoMore(true);
                 }
-                // Both completion calls run whichever gesture started the request, so neither the
-                // header nor the footer indicator is left spinning.
-                mHospitalList.refreshComplete();
-                mHospitalList.loadMoreComplete();
                 if (dialog != null) {
                     dialog.dismiss();
                 }
@@ -290,6 +297,9 @@ public class NearbyHospitalActivity extends BaseActivity {
                 // Same cleanup as on success, so the indicators and the loading dialog never stay
                 // up after an error.
                 UIUtils.toast(error);
+                if (page > 1) {
+                    page--;
+                }
                 mHospitalList.refreshComplete();
                 mHospitalList.loadMoreComplete();
                 if (dialog != null) {
