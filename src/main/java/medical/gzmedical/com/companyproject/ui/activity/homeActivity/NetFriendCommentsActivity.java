@@ -102,7 +102,7 @@ public class NetFriendCommentsActivity extends BaseActivity implements View.OnCl
                     }
                     isCanScroll = mCommentsList.canScrollVertically(1);
                     if (!isCanScroll) {
-                        if (page + 1 <= allPageCount) {
+                        if (page + 1 <= allPageCount && mLoadMore.getVisibility() == View.VISIBLE) {
                             // page is advanced before the request starts and never passes
                             // allPageCount.
                             page++;
@@ -138,7 +138,7 @@ public class NetFriendCommentsActivity extends BaseActivity implements View.OnCl
                 try {
                     String hospitalInfo = OkHttpClientManager.postAsString("http://api.medical.example/api/hospital/hospital_info", new OkHttpClientManager.Param("hospital_id", hospitalId));
                     hospitalIntroduceBean = gson.fromJson(hospitalInfo, HospitalIntroduceBean.class);
-                    // Item count and comment images come from this list, while names and text come
+                    // This list only decides between the list and the empty view; the rows come
                     // from the paged list below.
                     hospitalCommentBean = hospitalIntroduceBean.getHospital_comment();
                     // Reset so a refresh starts paging again from page 1.
@@ -221,7 +221,7 @@ public class NetFriendCommentsActivity extends BaseActivity implements View.OnCl
                             // loads the next page.
                             if (position == nfcAdapter.getItemCount() - 1) {
                                 if (allPageCount > 1) {
-                                    if (page + 1 <= allPageCount) {
+                                    if (page + 1 <= allPageCount && mLoadMore.getVisibility() == View.VISIBLE) {
                                         page++;
                                         LoadMore(page);
                                         mLoadMore.setVisibility(View.GONE);
@@ -246,8 +246,8 @@ public class NetFriendCommentsActivity extends BaseActivity implements View.OnCl
 
     /**
      * page is the value at call time, so later increments of the field don't change this request.
-     * New comments are appended to hospitalComment off the UI thread, and the adapter is refreshed
-     * on the UI thread.
+     * New comments are appended to hospitalComment on the UI thread, where the adapter is also
+     * refreshed.
      */
     private void LoadMore(final int page) {
         ThreadPoolFactory.getNormalPool().execute(new Runnable() {
@@ -257,13 +257,13 @@ public class NetFriendCommentsActivity extends BaseActivity implements View.OnCl
                         new OkHttpClientManager.Param("page", String.valueOf(page))};
                 try {
                     String result = OkHttpClientManager.postAsString("http://api.medical.example/api/hospital/hospital_comment_list", params);
-                    List<HospitalCommentBean> hospitalComments = gson.fromJson(result, HospitalCommentListBean.class).getHospital_comment();
-                    for (HospitalCommentBean hospitalComment : hospitalComments) {
-                        NetFriendCommentsActivity.this.hospitalComment.add(hospitalComment);
-                    }
+                    final List<HospitalCommentBean> hospitalComments = gson.fromJson(result, HospitalCommentListBean.class).getHospital_comment();
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
+                            for (HospitalCommentBean hospitalComment : hospitalComments) {
+                                NetFriendCommentsActivity.this.hospitalComment.add(hospitalComment);
+                            }
                             mLoadMore.setVisibility(View.VISIBLE);
                             mLoading.setVisibility(View.GONE);
                             nfcAdapter.notifyDataSetChanged();
@@ -276,6 +276,7 @@ public class NetFriendCommentsActivity extends BaseActivity implements View.OnCl
                         public void run() {
                             // The footer text is restored whether the page loaded or not, so the
                             // user can tap again.
+                            NetFriendCommentsActivity.this.page = page - 1;
                             mLoadMore.setVisibility(View.VISIBLE);
                             mLoading.setVisibility(View.GONE);
                             mRefresh.setRefreshing(false);
@@ -374,9 +375,9 @@ public class NetFriendCommentsActivity extends BaseActivity implements View.OnCl
                 Glide.with(UIUtils.getContext()).load(head_img).into(((NetFriendCommentsHolder) holder).user_Img);
 
                 ((NetFriendCommentsHolder) holder).commentContents.setText(hospitalComment.get(layoutPosition).getComment());
-                // Images are taken from hospitalCommentBean at the same position the text was
-                // taken from hospitalComment.
-                final String[] urlimg = hospitalCommentBean.get(layoutPosition).getFile_comment();
+                // Images are taken from hospitalComment at the same position the text was
+                // taken from.
+                final String[] urlimg = hospitalComment.get(layoutPosition).getFile_comment();
                 if (urlimg != null && urlimg.length != 0) {
                     gvAdapter = new GridViewAdapter(urlimg);
                     ((NetFriendCommentsHolder) holder).mImgContent.setAdapter(gvAdapter);
@@ -391,6 +392,8 @@ public class NetFriendCommentsActivity extends BaseActivity implements View.OnCl
                             startActivity(intent);
                         }
                     });
+                } else {
+                    ((NetFriendCommentsHolder) holder).mImgContent.setAdapter(null);
                 }
 
                 ((NetFriendCommentsHolder) holder).commentContents.setOnLongClickListener(new View.OnLongClickListener() {
@@ -419,11 +422,11 @@ public class NetFriendCommentsActivity extends BaseActivity implements View.OnCl
 
         @Override
         public int getItemCount() {
-            // The count follows hospitalCommentBean, plus one row for the footer.
+            // The count follows hospitalComment, plus one row for the footer.
             if (footerView == null) {
-                return hospitalCommentBean.size();
+                return hospitalComment.size();
             } else {
-                return hospitalCommentBean.size() + 1;
+                return hospitalComment.size() + 1;
             }
         }
 
