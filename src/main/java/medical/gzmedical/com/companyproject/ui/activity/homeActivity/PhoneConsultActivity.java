@@ -68,6 +68,7 @@ public class PhoneConsultActivity extends BaseActivity implements View.OnClickLi
      * Holds today's date until a day is tapped in the dialog.
      */
     String selectDay = DateUtil.getDateString();
+    int selectPosition = 0;
     Dialog dialog;
     TextView mCancel;
 
@@ -199,13 +200,14 @@ public class PhoneConsultActivity extends BaseActivity implements View.OnClickLi
             leftAdapter.setSelectItem(arg2);
             leftAdapter.notifyDataSetChanged();
             selectDay = dateList.get(arg2);
+            selectPosition = arg2;
         }
     }
 
     class SecondOnItemClick implements AdapterView.OnItemClickListener {
         public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,long arg3) {
             // The label is selectDay, a space, then the slot text at the tapped position.
-            mPhoneTime.setText(selectDay + " " + Constants.RIGHTTIMETEXT[0][arg2]);
+            mPhoneTime.setText(selectDay + " " + Constants.RIGHTTIMETEXT[selectPosition][arg2]);
             dialog.dismiss();
         }
     }
