@@ -66,6 +66,7 @@ public class QYOnlineActivity extends BaseActivity implements View.OnClickListen
     private FilterData filterData;
 
     private int curPage = 1;
+    private int loadGeneration = 0;
     private Context mContext;
     private Activity mActivity;
     private QYDoctorListAdapter mAdapter;
@@ -294,21 +295,26 @@ public class QYOnlineActivity extends BaseActivity implements View.OnClickListen
 
     @Override
     public void onLoadMore() {
+        final int page = curPage + 1;
+        final int generation = loadGeneration;
         ThreadPoolFactory.getNormalPool().execute(new Runnable() {
             @Override
             public void run() {
-                // The page advances before the request. On an empty or null result it is rolled
-                // back, so the next load asks for the same page again.
-                curPage++;
-                doctorBeanList = ApiUtils.getDoctorList(curPage, mLeechcraft, mLocation, mKeshi, mKeyword, mHospital, mDisease);
+                // The next page is requested; curPage advances only when it arrives, so on an
+                // empty or null result the next load asks for the same page again.
+                final List<DoctorBean> pageList = ApiUtils.getDoctorList(page, mLeechcraft, mLocation, mKeshi, mKeyword, mHospital, mDisease);
                 UIUtils.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        if (doctorBeanList != null && doctorBeanList.size() > 0) {
-                            mAdapter.mDataSource.addAll(doctorBeanList);
+                        if (generation != loadGeneration || page != curPage + 1) {
+                            smoothListView.stopLoadMore();
+                            return;
+                        }
+                        if (pageList != null && pageList.size() > 0) {
+                            curPage = page;
+                            mAdapter.mDataSource.addAll(pageList);
                             mAdapter.notifyDataSetChanged();
                         } else {
-                            curPage--;
                             smoothListView.stopLoadMore();
                             smoothListView.setNoMoreData();
                         }
@@ -323,15 +329,20 @@ public class QYOnlineActivity extends BaseActivity implements View.OnClickListen
     public void reLoadServer() {
         // Must be called on the UI thread; every caller here is on it.
         loadingDialog.show();
+        curPage = 1;
+        final int generation = ++loadGeneration;
         ThreadPoolFactory.getNormalPool().execute(new Runnable() {
             @Override
             public void run() {
                 // Any filter change starts again from page 1 with all current filter fields.
-                curPage = 1;
-                doctorBeanList = ApiUtils.getDoctorList(curPage, mLeechcraft, mLocation, mKeshi, mKeyword, mHospital, mDisease);
+                final List<DoctorBean> firstPage = ApiUtils.getDoctorList(1, mLeechcraft, mLocation, mKeshi, mKeyword, mHospital, mDisease);
                 UIUtils.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        if (generation != loadGeneration) {
+                            return;
+                        }
+                        doctorBeanList = firstPage;
                         // A new adapter replaces the old one instead of updating its data. The
                         // header count is read again after setAdapter.
                         mAdapter = new QYDoctorListAdapter(mContext, smoothListView, doctorBeanList);
