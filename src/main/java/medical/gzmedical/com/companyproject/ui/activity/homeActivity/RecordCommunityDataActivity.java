@@ -206,6 +206,7 @@ public class RecordCommunityDataActivity extends BaseActivity implements View.On
                                         UIUtils.toast(response.getError());
                                     }
                                 });
+                                return;
                             }
                         }else {
                             UIUtils.runOnUiThread(new Runnable() {
@@ -215,20 +216,10 @@ public class RecordCommunityDataActivity extends BaseActivity implements View.On
                                     UIUtils.toast("网络错误");
                                 }
                             });
+                            return;
                         }
 
                     }
-                    if(pathList.size() == imgIdList.size()){
-                        pathList.clear();
-                        imgBmpList.clear();
-                        runOnUiThread(new Runnable() {
-                            @Override
-                            public void run() {
-                                cAdapter.notifyDataSetChanged();
-                            }
-                        });
-                    }
-
                 }
 
                 String name = mCommunityName.getText().toString().trim();
@@ -294,7 +285,19 @@ public class RecordCommunityDataActivity extends BaseActivity implements View.On
                                 dissmissProgressDialog();
                                 UIUtils.toast("提交成功");
                                 imgIdList.clear();
+                                pathList.clear();
+                                imgBmpList.clear();
+                                cAdapter.notifyDataSetChanged();
                                 finish();
+                            }
+                        });
+                    }
+                    else{
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                dissmissProgressDialog();
+                                UIUtils.toast("提交失败！");
                             }
                         });
                     }
@@ -431,6 +434,7 @@ public class RecordCommunityDataActivity extends BaseActivity implements View.On
         int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
         cursor.moveToFirst();
         res = cursor.getString(column_index);
+        cursor.close();
         return res;
     }
 
