@@ -67,6 +67,12 @@ public class AMapLocationClient {
         handler.removeCallbacks(deliver);
     }
 
+    /** Stops locating and lets go of the listener; the client is not used after this. */
+    public void onDestroy() {
+        stopLocation();
+        listener = null;
+    }
+
     private static AMapLocation readPosition() {
         AMapLocation location = new AMapLocation("lbs");
         String value = System.getProperty(POSITION_PROPERTY);

@@ -457,13 +457,11 @@ public class SYZDActivity extends Activity implements View.OnClickListener, Geoc
                     public void onSuccess(String returnObj, Object resultObj) {
                         HospitalListBean hospitalListBean = (HospitalListBean) resultObj;
                         // An empty list still replaces the markers and shows the "no more data"
-                        // toast. Only a null body or null list rolls curPage back. curPage is
-                        // shared with the paged list.
+                        // toast. curPage is shared with the paged list, so this request leaves
+                        // it alone.
                         if (hospitalListBean != null && hospitalListBean.getHospital_list() != null) {
                             List<HospitalListBean.HospitalInfo> hospital_list = hospitalListBean.getHospital_list();
                             setDatas(hospital_list);
-                        } else {
-                            curPage--;
                         }
                         if (dialog != null) {
                             dialog.dismiss();
@@ -477,7 +475,6 @@ public class SYZDActivity extends Activity implements View.OnClickListener, Geoc
                         UIUtils.toast(returnObj);
                         mHospitalList.refreshComplete();
                         mHospitalList.loadMoreComplete();
-                        curPage--;
                         if (dialog != null) {
                             dialog.dismiss();
                         }
@@ -694,6 +691,7 @@ public class SYZDActivity extends Activity implements View.OnClickListener, Geoc
     protected void onDestroy() {
         super.onDestroy();
         mapView.onDestroy();
+        mLocationClient.onDestroy();
     }
 
     @Override
@@ -884,7 +882,7 @@ public class SYZDActivity extends Activity implements View.OnClickListener, Geoc
 
                         // The previously picked marker goes back to the plain icon by its stored
                         // index.
-                        if (lastMarker != null) {
+                        if (lastMarker != null && !lastMarker.equals(marker)) {
                             //将之前被点击的marker置为原来的状态
                             lastMarker.setIcon(BitmapUtils.getBitmapDescriptor(this, lastIndex, R.layout.makerbitmap));
                         }
@@ -897,8 +895,14 @@ public class SYZDActivity extends Activity implements View.OnClickListener, Geoc
 
                                 // The route starts from the stored coordinates, which hold the
                                 // first fix or the saved position.
-                                bundle.putDouble("startLat", Double.parseDouble(Utils.getValue("latitude")));
-                                bundle.putDouble("startLon", Double.parseDouble(Utils.getValue("longitude")));
+                                String startLat = Utils.getValue("latitude");
+                                String startLon = Utils.getValue("longitude");
+                                if (TextUtils.isEmpty(startLat) || TextUtils.isEmpty(startLon)) {
+                                    UIUtils.toast("请定位后再尝试");
+                                    return;
+                                }
+                                bundle.putDouble("startLat", Double.parseDouble(startLat));
+                                bundle.putDouble("startLon", Double.parseDouble(startLon));
                                 bundle.putDouble("endLat", latlng.latitude);
                                 bundle.putDouble("endLon", latlng.longitude);
                                 bundle.putString("currentCity", "" + userCity);
