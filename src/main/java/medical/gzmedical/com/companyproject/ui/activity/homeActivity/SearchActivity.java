@@ -268,7 +268,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
      *
      * @param s
      */
-    private void getTips(String s) {
+    private void getTips(final String s) {
         OkHttpClientManager.Param[] params;
         if (!TextUtils.isEmpty(Utils.getValue("city_id"))) {
             params = new OkHttpClientManager.Param[]{new OkHttpClientManager.Param("keyword", s),
@@ -280,6 +280,9 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
         CommontNetMethod.getReturnResult("http://api.clinic-app.example/api/hospital/hospital_search", params, SearchHospitalTipBean.class, new SuccessListener() {
             @Override
             public void onSuccess(String response, Object bean) {
+                if (!s.equals(mEtSearch.getText().toString())) {
+                    return;
+                }
                 SearchHospitalTipBean tipBean = (SearchHospitalTipBean) bean;
                 if(tipBean != null &&tipBean.getSearch_list() != null && tipBean.getSearch_list().size() > 0){
                     mLLSearchTips.setVisibility(View.VISIBLE);
