@@ -97,7 +97,7 @@ public class SearchDiseaseActivity extends BaseActivity implements View.OnClickL
                 // and tapping it offers to clear all history.
                 if (position < mHistory.size()) {
 
-                    String[] sp_string = mHistory.get(position).split(seperate);
+                    String[] sp_string = mHistory.get(position).split(seperate, -1);
 
                     // A missing introduction was stored as the text "null" by the string
                     // concatenation in setSearchResult, so it is shown as a placeholder instead.
@@ -286,16 +286,16 @@ public class SearchDiseaseActivity extends BaseActivity implements View.OnClickL
             @Override
             public void run() {
 
-                db = ApiUtils.getDiseaseList("", keyword);
+                final List<DiseaseBean> result = ApiUtils.getDiseaseList("", keyword);
 
                 // 当所有工作执行完毕后
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
 
-                        if (db != null) {
+                        if (result != null) {
 
-                            setSearchResult(db);
+                            setSearchResult(result);
                         }
 
                     }
