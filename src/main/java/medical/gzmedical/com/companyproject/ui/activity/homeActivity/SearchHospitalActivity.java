@@ -195,7 +195,9 @@ public class SearchHospitalActivity extends BaseActivity implements View.OnClick
             keyword = "";
             keshiId = "";
             diseaseId = "";
-            getHospitalListUtil.doSearch("", provinceId, cityId, "", "", sort, userLat, userLon);
+            if (getHospitalListUtil != null) {
+                getHospitalListUtil.doSearch("", provinceId, cityId, "", "", sort, userLat, userLon);
+            }
         }
 
 
