@@ -151,7 +151,7 @@ public class SelectCityActivity extends BaseActivity implements SideBarView.Lett
 
         // The refreshing flag also means "list not ready". Search from typing and from the search
         // icon is ignored while it is set. It is cleared on the UI thread once the list is built,
-        // or when there is no network.
+        // when no city comes, or when there is no network.
         swipeRefreshLayout.setRefreshing(true);
         //显示城市列表
         ThreadPoolFactory.getNormalPool().execute(new Runnable() {
@@ -240,8 +240,19 @@ public class SelectCityActivity extends BaseActivity implements SideBarView.Lett
             paseJsonDatas2(localJson2);
             if (cityName2 != null && cityName2.size() > 0) {
                 getSortCity(cityName2);
+            } else {
+                stopRefreshing();
             }
         }
+    }
+
+    private void stopRefreshing() {
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                swipeRefreshLayout.setRefreshing(false);
+            }
+        });
     }
 
     private void getDataFromServer() {
@@ -252,6 +263,8 @@ public class SelectCityActivity extends BaseActivity implements SideBarView.Lett
             savaCity();
             if (cityName2 != null && cityName2.size() > 0) {
                 getSortCity(cityName2);
+            } else {
+                stopRefreshing();
             }
         } else {
             runOnUiThread(new Runnable() {
@@ -312,7 +325,7 @@ public class SelectCityActivity extends BaseActivity implements SideBarView.Lett
             public void onItemClick(View view, int position) {
             // The header view takes adapter position 0, so item position p is cities.get(p - 1). A
             // click on the header itself does nothing.
-            if (position!=0 ){
+            if (position!=0 && !swipeRefreshLayout.isRefreshing()){
                     Toast.makeText(SelectCityActivity.this, cities.get(position-1).getName(), Toast.LENGTH_SHORT)
                             .show();
                 String province_id="";
@@ -352,9 +365,9 @@ public class SelectCityActivity extends BaseActivity implements SideBarView.Lett
         });
 
         String text = mCurrentCity.getText().toString();
-        if (!UIUtils.isNotNullOrEmptyText(text)) {
+        if (UIUtils.isNotNullOrEmptyText(text) && citys != null) {
             for (int i = 0; i < citys.size(); i++) {
-                if (cities.get(i).getName().equals(text)) {
+                if (text.equals(citys.get(i).getCity_name())) {
                     Utils.putValue("province_id",citys.get(i).getProvince_id());
                     Utils.putValue("province", citys.get(i).getProvince_name());
                     Utils.putValue("city_id", citys.get(i).getCity_id());
@@ -594,7 +607,7 @@ public class SelectCityActivity extends BaseActivity implements SideBarView.Lett
 
     /**
      * Makes sure the file exists, then appends the content plus CRLF at its current end. Any
-     * exception is swallowed, so a failed write leaves no file or a partial one.
+     * exception is swallowed and the file is deleted, so a failed write leaves no file.
      */
     private void writeToTXT(String strcontent, String filePath, String fileName) {
         createNewFile(fileName);//创建文件
@@ -613,6 +626,7 @@ public class SelectCityActivity extends BaseActivity implements SideBarView.Lett
             raf.write(strContent.getBytes());
             raf.close();
         } catch (Exception e) {
+            new File(strFilePath).delete();
         }
     }
 
@@ -635,9 +649,10 @@ public class SelectCityActivity extends BaseActivity implements SideBarView.Lett
     private String getLocalJson2() {
         File myFile = new File(filePath + FileName);
         String res;
+        BufferedReader bufferedReader = null;
         try {
             InputStreamReader isr = new InputStreamReader(new FileInputStream(myFile), "UTF-8");
-            BufferedReader bufferedReader = new BufferedReader(isr);
+            bufferedReader = new BufferedReader(isr);
             res = "";
             String line;
             while ((line = bufferedReader.readLine()) != null)
@@ -645,6 +660,14 @@ public class SelectCityActivity extends BaseActivity implements SideBarView.Lett
         } catch (Exception e) {
             e.printStackTrace();
             res = null;
+        } finally {
+            if (bufferedReader != null) {
+                try {
+                    bufferedReader.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return res;
     }
@@ -661,8 +684,15 @@ public class SelectCityActivity extends BaseActivity implements SideBarView.Lett
         }
 
         Gson gson = new Gson();
-        cityBean = gson.fromJson(jsons, CityNames.class);
-        citys = cityBean.getCity();
+        try {
+            cityBean = gson.fromJson(jsons, CityNames.class);
+        } catch (Exception e) {
+            cityBean = null;
+        }
+        citys = cityBean != null ? cityBean.getCity() : null;
+        if (citys == null) {
+            citys = new ArrayList<CityNames.CityInfo>();
+        }
         if (cityInfo == null) {
             cityInfo = new ArrayList<>();
         } else {
