@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import me.maxwin.view.XListView;
@@ -34,6 +35,7 @@ public class VoteAllCommentActivity extends BaseActivity implements View.OnClick
     private String doctor_id;
     private int page = 1; //当前页数
     private DoctorCommBean mDoctorComm;
+    private List<DoctorCommBean.DoctorCommList> mComments = new ArrayList<DoctorCommBean.DoctorCommList>();
 
     @Override
     public void init() {
@@ -70,7 +72,13 @@ public class VoteAllCommentActivity extends BaseActivity implements View.OnClick
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                mLv.setAdapter(new VoteCommentAdapter(UIUtils.getContext(),mLv,mDoctorComm.getComment_list()));
+                                if (mDoctorComm != null) {
+                                    mComments.clear();
+                                    if (mDoctorComm.getComment_list() != null) {
+                                        mComments.addAll(mDoctorComm.getComment_list());
+                                    }
+                                    mLv.setAdapter(new VoteCommentAdapter(UIUtils.getContext(),mLv,mComments));
+                                }
                                 mLv.stopRefresh();
                             }
                         });
@@ -88,8 +96,9 @@ public class VoteAllCommentActivity extends BaseActivity implements View.OnClick
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                if (mDoctorComm != null) {
-                                    mLv.setAdapter(new VoteCommentAdapter(UIUtils.getContext(),mLv,mDoctorComm.getComment_list()));
+                                if (mDoctorComm != null && mDoctorComm.getComment_list() != null && mDoctorComm.getComment_list().size() > 0) {
+                                    mComments.addAll(mDoctorComm.getComment_list());
+                                    mLv.setAdapter(new VoteCommentAdapter(UIUtils.getContext(),mLv,mComments));
                                 }
                                 mLv.stopLoadMore();
                                 if(mDoctorComm == null || mDoctorComm.getComment_list() == null || mDoctorComm.getComment_list().size() == 0) {
@@ -105,7 +114,10 @@ public class VoteAllCommentActivity extends BaseActivity implements View.OnClick
 
     @Override
     public void initData() {
-        mLv.setAdapter(new VoteCommentAdapter(UIUtils.getContext(),mLv,mDoctorComm.getComment_list()));
+        if (mDoctorComm != null && mDoctorComm.getComment_list() != null) {
+            mComments.addAll(mDoctorComm.getComment_list());
+        }
+        mLv.setAdapter(new VoteCommentAdapter(UIUtils.getContext(),mLv,mComments));
         mLv.setPullLoadEnable(true);
         mLv.setPullRefreshEnable(true);
 
