@@ -168,7 +168,7 @@ public class ChatActivity extends AppCompatActivity {
                 public void onClick(View v) {
                     startActivity(new Intent(getApplicationContext(), OtherGroupDetailActivity.class)
                             .putExtra("groupId", conversationId)
-                            .putExtra("group_server_id",emaGroup.getGroupId()));
+                            .putExtra("group_server_id",emaGroup != null ? emaGroup.getGroupId() : conversationId));
                 }
             });
         }
