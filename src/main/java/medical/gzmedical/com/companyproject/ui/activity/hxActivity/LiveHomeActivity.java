@@ -93,6 +93,7 @@ public class LiveHomeActivity extends Activity {
         // A null or empty channel, or a missing anchor uid, is treated as an invalid launch.
         if(TextUtils.isEmpty(channel) || mAnchorUid == -1){
             finish();
+            return;
         }
         Glide.with(this).load(mAnchorHeard).into(mImgAnchorHeard);
         mTvLiveTitle.setText(mTitle);
@@ -152,6 +153,8 @@ public class LiveHomeActivity extends Activity {
             engine = RtcEngine.create(config);
         } catch (Exception e) {
             e.printStackTrace();
+            finish();
+            return;
         }
 
         setupEngineConfig();
@@ -343,6 +346,10 @@ public class LiveHomeActivity extends Activity {
         // Leaving the channel and destroying the engine here ends the session whenever the screen
         // closes.
         leaveChannel();
+        if (audioManager != null) {
+            audioManager.setMode(AudioManager.MODE_NORMAL);
+            audioManager.setSpeakerphoneOn(false);
+        }
     }
 
     private void leaveChannel() {
