@@ -721,6 +721,7 @@ public class OtherGroupDetailActivity extends Activity implements View.OnClickLi
                     getGroupInfo();
 
                 } catch (Exception e) {
+                    EMLog.e(TAG, "getPushConfigsFromServer failed: " + e.getMessage());
                 }
             }
         }).start();
