@@ -123,6 +123,8 @@ public class StartLiveActivity extends Activity  {
                     exitChannel();
                 }
             });
+        } else {
+            mRtcEngine.joinChannel(null, channel, null, 0);
         }
     }
 
