@@ -169,6 +169,7 @@ public class LoginTest {
         String code = code(phone);
         app.type(R.id.et_code, other(code));
         app.type(R.id.et_password, "found456");
+        app.type(R.id.et_passwordAgain, "found456");
         tap("提交");
         assertTrue(app.toast("验证码错误"));
 

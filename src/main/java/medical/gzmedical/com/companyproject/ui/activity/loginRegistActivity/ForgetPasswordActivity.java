@@ -86,6 +86,8 @@ public class ForgetPasswordActivity extends BaseActivity implements View.OnClick
                     UIUtils.toast("请输入密码");
                 }else if(mPasswordStr.length()<6){
                     UIUtils.toast("密码长度少于6位");
+                }else if(!mPasswordStr.equals(mPasswordAgainStr)){
+                    UIUtils.toast("两次输入的密码不一致");
                 }else {
 
                     resetPasssword();
@@ -128,6 +130,15 @@ public class ForgetPasswordActivity extends BaseActivity implements View.OnClick
         }
     }
     private MyCount mc;
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mc != null) {
+            mc.cancel();
+        }
+    }
+
     private void resetPasssword(){
         final OkHttpClientManager.Param[] param = new OkHttpClientManager.Param[]{
                 new OkHttpClientManager.Param("phone", mPhoneNum.getText().toString().trim()),
