@@ -228,6 +228,14 @@ public class RegistActivity extends BaseActivity implements View.OnClickListener
         });
     }
 
+    @Override
+    protected void onDestroy() {
+        if (mc != null) {
+            mc.cancel();
+        }
+        super.onDestroy();
+    }
+
     private class MyCount extends CountDownTimer {
 
         /**
