@@ -173,6 +173,9 @@ public class ContactListActivity extends BaseActivity implements SideBarView.Let
                         friend.getData().getFriend_list() != null) {
                     list = (ArrayList<FriendListDetailBean>) friend.getData().getFriend_list();
                     for (FriendListDetailBean bean:list){
+                        if (!EMClient.getInstance().getCurrentUser().equals(bean.getIm_number())) {
+                            continue;
+                        }
                         EMUserInfo userInfo=new EMUserInfo();
                         userInfo.setUserId(EMClient.getInstance().getCurrentUser());
                         userInfo.setNickname(bean.getNick_name());
@@ -264,11 +267,16 @@ public class ContactListActivity extends BaseActivity implements SideBarView.Let
                         if (bean!=null&&!TextUtils.isEmpty(bean.getMsg())&&bean.getMsg().equals("操作成功")){
                             adapter.removeItem(pos);
                             UIUtils.centerToast("删除成功");
-                            try {
-                                EMClient.getInstance().contactManager().getAllContactsFromServer();
-                            } catch (HyphenateException e) {
-                                e.printStackTrace();
-                            }
+                            new Thread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    try {
+                                        EMClient.getInstance().contactManager().getAllContactsFromServer();
+                                    } catch (HyphenateException e) {
+                                        e.printStackTrace();
+                                    }
+                                }
+                            }).start();
                         }
 
                     }
