@@ -471,7 +471,7 @@ public class FriendDetailActivity extends BaseActivity implements View.OnClickLi
                     eMUserInfo.setNickname(friendInfo.getNick_name());
                     eMUserInfo.setAvatarUrl(friendInfo.getHead_img());
                     eMUserInfo.setPhoneNumber(friendInfo.getPhone());
-                    EMClient.getInstance().userInfoManager().updateOwnInfo(eMUserInfo, new EMValueCallBack<String>() {
+                    if (username != null && username.equals(EMClient.getInstance().getCurrentUser())) EMClient.getInstance().userInfoManager().updateOwnInfo(eMUserInfo, new EMValueCallBack<String>() {
                         @Override
                         public void onSuccess(String s) {
 
@@ -507,7 +507,7 @@ public class FriendDetailActivity extends BaseActivity implements View.OnClickLi
         EMUserInfo eMUserInfo = new EMUserInfo();
         eMUserInfo.setNickname(friendInfo.getNick_name());
         eMUserInfo.setAvatarUrl(friendInfo.getHead_img());
-        EMClient.getInstance().userInfoManager().updateOwnInfo(eMUserInfo, new EMValueCallBack<String>() {
+        if (username != null && username.equals(EMClient.getInstance().getCurrentUser())) EMClient.getInstance().userInfoManager().updateOwnInfo(eMUserInfo, new EMValueCallBack<String>() {
             @Override
             public void onSuccess(String s) {
                 Log.e("setFriendInfo","设置成功");
