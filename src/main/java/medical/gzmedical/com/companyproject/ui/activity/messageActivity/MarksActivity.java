@@ -76,8 +76,8 @@ public class MarksActivity extends BaseActivity {
         mRightText.setVisibility(View.VISIBLE);
         mRightText.setText("保存");
         mRightText.setTextColor(getResources().getColor(R.color.blue));
-        mMarks.setText(marks + "");
-        mPhoneNum.setText(phone + "");
+        mMarks.setText(marks);
+        mPhoneNum.setText(phone);
         mDescription.setText(describe);
         mPosition.setText(position);
         mCompany.setText(company);
