@@ -378,11 +378,11 @@ public class ReportMsgActivity extends BaseActivity implements View.OnClickListe
                     // The lists are cleared only when every path returned an id. After any failure
                     // they stay for another submit.
                     if (pathList.size() == imgIdList.size()) {
-                        pathList.clear();
-                        imgBmpList.clear();
                         ReportMsgActivity.this.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
+                                pathList.clear();
+                                imgBmpList.clear();
                                 dcAdapter.notifyDataSetChanged();
                             }
                         });
@@ -441,10 +441,14 @@ public class ReportMsgActivity extends BaseActivity implements View.OnClickListe
         String[] proj = {MediaStore.Images.Media.DATA};
         CursorLoader loader = new CursorLoader(UIUtils.getContext(), contentUri, proj, null, null, null);
         Cursor cursor = loader.loadInBackground();
-        int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-        cursor.moveToFirst();
+        try {
+            int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
+            cursor.moveToFirst();
 
-        return cursor.getString(column_index);
+            return cursor.getString(column_index);
+        } finally {
+            cursor.close();
+        }
     }
 
     private Bitmap getSmallImg(String path) {
