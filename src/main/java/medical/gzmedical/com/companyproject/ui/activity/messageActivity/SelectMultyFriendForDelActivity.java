@@ -75,6 +75,9 @@ public class SelectMultyFriendForDelActivity extends BaseActivity {
         mRight.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (adapter == null) {
+                    return;
+                }
                 List<String> selectedFriend = adapter.getSelectedFriend();
                 String[] members = (String[]) selectedFriend.toArray(new String[selectedFriend.size()]);
                 Intent intent = new Intent();
