@@ -143,7 +143,6 @@ public class AddTakeGoodAddressActivity extends BaseActivity {
             @Override
             public void onClick(AreaBean province, AreaBean city, AreaBean area) {
                 mSelect.setText(province.getName() + city.getName() + area.getName());
-                mDetailAddress.setText(province.getName() + city.getName() + area.getName());
                 provinceId = province.getId();
                 cityId = city.getId();
                 districtId = area.getId();
