@@ -138,12 +138,12 @@ public class BluetoothActivity1 extends BaseActivity implements View.OnClickList
     }
 
     /**
-     * No request is made at SDK 23 or below. The two check results are summed: granted is 0 and
+     * No request is made below SDK 23. The two check results are summed: granted is 0 and
      * denied is -1, so the sum equals PERMISSION_GRANTED only when both are granted (0 + 0). One
      * denial gives -1 and two give -2.
      */
     private void getPermission() {
-        if (!(Build.VERSION.SDK_INT <= 23 ||
+        if (!(Build.VERSION.SDK_INT < 23 ||
                 checkSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION)
                         + checkSelfPermission(Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED)) {
             requestPermissions(new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION},
@@ -354,6 +354,7 @@ public class BluetoothActivity1 extends BaseActivity implements View.OnClickList
     @Override
     protected void onDestroy() {
         unregisterReceiver(mReceiver);
+        mHandler.removeCallbacksAndMessages(null);
         super.onDestroy();
     }
 
