@@ -95,8 +95,17 @@ public class ChangePhoneActivity1 extends BaseActivity implements View.OnClickLi
             if(mc==null) {
                 mc = new MyCount(60000,1000);
             }
+            mSend.setEnabled(false);
             mc.start();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if(mc!=null) {
+            mc.cancel();
+        }
+        super.onDestroy();
     }
 
     class MyCount extends CountDownTimer {
