@@ -191,8 +191,6 @@ public class CommitPersonalMessageActivity extends BaseActivity implements View.
         String userId = Utils.getValue("user_id");
         if (userId != null && userId.length() > 0) {
             params.add(new Param("user_id", Utils.getValue("user_id")));
-            if (UIUtils.isNotNullOrEmptyText(imgId))
-                params.add(new Param("head_img", imgId));
             patientName = mName.getText().toString();
             if (patientName != null && patientName.length() > 0) {
                 params.add(new Param("name", patientName));
@@ -447,7 +445,12 @@ public class CommitPersonalMessageActivity extends BaseActivity implements View.
                 case 2:
                     if (data != null) {
                         imgUri = data.getData();
-                        bitmap = getSmallImg(getRealPathFromURI(imgUri));
+                        String realPath = getRealPathFromURI(imgUri);
+                        if (realPath == null) {
+                            UIUtils.toast("文件不存在");
+                            break;
+                        }
+                        bitmap = getSmallImg(realPath);
 
                         String image_name = String.valueOf(System.currentTimeMillis());
                         FileUtils.saveBitmap(bitmap, image_name);
@@ -467,9 +470,16 @@ public class CommitPersonalMessageActivity extends BaseActivity implements View.
         String[] proj = {MediaStore.Images.Media.DATA};
         CursorLoader loader = new CursorLoader(UIUtils.getContext(), contentUri, proj, null, null, null);
         Cursor cursor = loader.loadInBackground();
-        int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-        cursor.moveToFirst();
-        return cursor.getString(column_index);
+        if (cursor == null)
+            return null;
+        try {
+            int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
+            if (!cursor.moveToFirst())
+                return null;
+            return cursor.getString(column_index);
+        } finally {
+            cursor.close();
+        }
     }
 
     private Bitmap getSmallImg(String realPathFromURI) {
