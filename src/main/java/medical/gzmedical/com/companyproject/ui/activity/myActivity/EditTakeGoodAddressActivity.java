@@ -212,9 +212,6 @@ public class EditTakeGoodAddressActivity extends BaseActivity {
             @Override
             public void onClick(AreaBean province, AreaBean city, AreaBean area) {
                 mSelect.setText(province.getName() + city.getName() + area.getName());
-                // Picking an area also replaces the detail-address text with the same joined
-                // names, so any typed detail is overwritten.
-                mDetailAddress.setText(province.getName() + city.getName() + area.getName());
                 provinceId = province.getId();
                 cityId = city.getId();
                 districtId = area.getId();
