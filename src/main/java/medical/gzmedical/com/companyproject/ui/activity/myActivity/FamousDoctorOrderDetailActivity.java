@@ -104,7 +104,9 @@ public class FamousDoctorOrderDetailActivity extends BaseActivity implements Vie
             mDoctorName.setText(mDoctor.getTruename());
             mPosition.setText(mDoctor.getPositional());
             mHospital.setText(mDoctor.getName());
-            mPatientName.setText(mUser.getNickname());
+            if (mUser != null) {
+                mPatientName.setText(mUser.getNickname());
+            }
             mOrderNumver.setText(numberStr);
             mMakeOrderTime.setText(timeStr);
         }
