@@ -133,6 +133,9 @@ public class MyPlanActivity extends BaseActivity {
                 mMyPlanList.refreshComplete();
                 mMyPlanList.loadMoreComplete();
                 UIUtils.toast(errorInfo);
+                if(curPage > 1){
+                    MyPlanActivity.this.curPage = curPage - 1;
+                }
 
                 if(dialog != null){
                     dialog.dismiss();
@@ -209,6 +212,8 @@ public class MyPlanActivity extends BaseActivity {
             final PlanBean.Plan bean = list.get(position);
             if (position == 0){
                 holder.header.setVisibility(View.VISIBLE);
+            }else{
+                holder.header.setVisibility(View.GONE);
             }
             holder.title.setText(bean.getPlan_name());
             if(UIUtils.isNotNullOrEmptyText(bean.getDoctor_name())){
