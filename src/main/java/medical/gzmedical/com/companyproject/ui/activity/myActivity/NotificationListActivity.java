@@ -124,6 +124,9 @@ public class NotificationListActivity extends BaseActivity{
             mNotificationList.setAdapter(adapter);
         }else{
             messageLists.addAll(list);
+            if(adapter != null){
+                adapter.notifyDataSetChanged();
+            }
         }
         if(list.size()==0){
             mNotificationList.setNoMoreData();
