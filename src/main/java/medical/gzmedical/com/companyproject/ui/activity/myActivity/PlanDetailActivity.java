@@ -127,10 +127,10 @@ public class PlanDetailActivity extends BaseActivity {
     private void setAdapterForPlan(List<BigStepListBean> datas){
         if(datas!=null&&datas.size()>0){
             initShrinkFlag(datas.size());
+            if(adapter==null) mStepList.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
             adapter = new StepAdapter(this, R.layout.item_plan_detail, datas);
             mStepList.setLayoutManager(new MyLinearLayoutManager(this));
             mStepList.setAdapter(adapter);
-            mStepList.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
         }
     }
 
@@ -150,7 +150,7 @@ public class PlanDetailActivity extends BaseActivity {
                 if (bean!=null) {
                     PlanDetailBean b = (PlanDetailBean) bean;
                     goodsList = b.getGoods_list();
-                    List<BigStepListBean> step_list = b.getPlan_info().getStep_list();
+                    List<BigStepListBean> step_list = b.getPlan_info() != null ? b.getPlan_info().getStep_list() : null;
                     if(step_list!=null) setAdapterForPlan(step_list);
                 }
                 // Both callbacks must end the refresh and close the dialog, or the pull header and
