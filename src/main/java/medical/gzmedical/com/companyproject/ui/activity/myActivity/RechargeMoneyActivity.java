@@ -45,7 +45,7 @@ public class RechargeMoneyActivity extends BaseActivity {
     public void initData() {
         mTitle.setText("充值");
         //充值金额输入格式
-        mMoney.setInputType(InputType.TYPE_CLASS_PHONE);
+        mMoney.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
         if (UIUtils.isNotNullOrEmptyText(balanceString))
             mBalance.setText("￥" + balanceString);
     }
