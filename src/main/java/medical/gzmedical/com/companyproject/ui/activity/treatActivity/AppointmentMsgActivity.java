@@ -185,6 +185,9 @@ public class AppointmentMsgActivity extends BaseActivity implements View.OnClick
                 RegistrationAddBean rab = (RegistrationAddBean) JsonSyncUtils.parseJson(RegistrationAddBean.class, requestCode);
                 if(rab != null){
                     getPayMsg(rab);
+                }else{
+                    UIUtils.centerToast("预约失败");
+                    dialog.dismiss();
                 }
             }
 
@@ -260,6 +263,9 @@ public class AppointmentMsgActivity extends BaseActivity implements View.OnClick
                     dialog.dismiss();
                 }
             });
+        }else{
+            UIUtils.centerToast("获取支付信息失败");
+            dialog.dismiss();
         }
     }
 
