@@ -268,8 +268,10 @@ public class DoctorHomePageActivity extends BaseActivity implements View.OnClick
             // An is_follow of "0" shows the white heart. Any other value shows the red heart.
             if (di.getIs_follow().equals("0")) {
                 mIsFollow.setImageResource(R.mipmap.white_heart);
+                makeAttention = "加关注";
             } else {
                 mIsFollow.setImageResource(R.mipmap.red_heart);
+                makeAttention = "取消关注";
             }
 
             if (!TextUtils.isEmpty(di.getPicture())) {//头像空值判断
@@ -290,8 +292,8 @@ public class DoctorHomePageActivity extends BaseActivity implements View.OnClick
     private void doFollow() {
         // Without login, a dialog offers to open the login screen and nothing is sent.
         if (Utils.isLogin()) {
-            // makeAttention starts as the add-follow label, so the first tap on a page always
-            // calls concern. Afterwards the text returned by each callback decides which branch
+            // makeAttention is set from the server's follow flag when the page loads.
+            // Afterwards the text returned by each callback decides which branch
             // the next tap takes.
             if (makeAttention.equals("取消关注")) {
                 //取消关注
@@ -367,6 +369,9 @@ public class DoctorHomePageActivity extends BaseActivity implements View.OnClick
             holder.getView(R.id.btn_doAppointment).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    if (TextUtils.isEmpty(s.getDate())) {
+                        return;
+                    }
                     String[] split = s.getDate().split("/");
                     if (Utils.isLogin()) {
                         DiseaseDialogUtils.showAllAppointmentTime(mContext, DoctorHomePageActivity.this, doctorHisId, split[0] + "-" + split[1] + "-" + split[2]);
@@ -455,6 +460,12 @@ public class DoctorHomePageActivity extends BaseActivity implements View.OnClick
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        onPatientListener = null;
+    }
+
+    @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // A null result Intent is ignored, which leaves the previously chosen patient in place.
         // resultCode is not checked.
@@ -462,7 +473,9 @@ public class DoctorHomePageActivity extends BaseActivity implements View.OnClick
             if (requestCode == code1) {
                 who = data.getStringExtra("patientName");
                 pId = data.getStringExtra("patientId");
-                onPatientListener.getPatient(pId, who);
+                if (onPatientListener != null) {
+                    onPatientListener.getPatient(pId, who);
+                }
             }
         }
     }
