@@ -102,11 +102,13 @@ public class DoctorIntroActivity extends BaseActivity {
             @Override
             public void onLoadMore() {
                 // The page is advanced first and then compared with the last reported total. Past
-                // the end no request is sent, and only the load-more footer is stopped.
+                // the end no request is sent, the page is put back, and only the load-more footer
+                // is stopped.
                 curPage++;
                 if (curPage <= totalPage) {
                     getData();
                 } else {
+                    curPage--;
                     mDoctorList.loadMoreComplete();
                 }
             }
@@ -130,13 +132,14 @@ public class DoctorIntroActivity extends BaseActivity {
         // The page is written into the shared bean at call time, so it reflects curPage when the
         // request was sent.
         hisDoctorBean.setPage(String.valueOf(curPage));
+        final int requestPage = curPage;
         NetUtils.getHospitalHisDoctorList(hisDoctorBean, new SuccessListener() {
             @Override
             public void onSuccess(String result, Object object) {
                 DoctorListResponseVo doctorsListBean = (DoctorListResponseVo) object;
                 // A null response or list leaves totalPage and the rows unchanged. Both indicators
                 // are still stopped below.
-                if (doctorsListBean != null && doctorsListBean.getDoctor_list() != null) {
+                if (requestPage == curPage && doctorsListBean != null && doctorsListBean.getDoctor_list() != null) {
                     totalPage = doctorsListBean.getTotal_page();
                     setDatas(doctorsListBean.getDoctor_list());
                 }
@@ -148,6 +151,9 @@ public class DoctorIntroActivity extends BaseActivity {
 
             @Override
             public void onFailed(String error) {
+                if (requestPage == curPage && curPage > 1) {
+                    curPage--;
+                }
                 mDoctorList.refreshComplete();
                 mDoctorList.loadMoreComplete();
             }
