@@ -130,6 +130,9 @@ public class HospitalCommentActivity extends BaseActivity {
             public void onFailed(String error) {
                 // The failure text is shown to the user as is.
                 UIUtils.centerToast(error);
+                if (curPage > 1) {
+                    curPage--;
+                }
                 mCommentList.refreshComplete();
                 mCommentList.loadMoreComplete();
                 if (dialog != null) {
