@@ -164,8 +164,8 @@ public class HospitalDetailActivity extends BaseActivity implements View.OnClick
 
             //一键电话
             case R.id.iv_call:
-                if (hifob != null && !TextUtils.isEmpty(hifob.getTel())) {
-                    UIUtils.call(this, hifob.getTel());
+                if (hib != null && !TextUtils.isEmpty(hib.getTel())) {
+                    UIUtils.call(this, hib.getTel());
                 } else {
                     UIUtils.centerToast("暂无电话号码");
                 }
