@@ -137,6 +137,9 @@ public class HospitalIntroActivity extends BaseActivity {
 
             @Override
             public void onFailed(String error) {
+                if (curPage > 1) {
+                    curPage--;
+                }
                 mDoctorList.refreshComplete();
                 mDoctorList.loadMoreComplete();
             }
