@@ -67,6 +67,7 @@ public class HospitalsDoctorActivity extends BaseActivity implements CalendarVie
      */
     private int curPage = 1;
     private int totalPage = 0;
+    private int requestSeq = 0;
     private String hospitalId, keshiId;
     private int mYear;
     private DoctorItemAdapter adapter;
@@ -238,9 +239,13 @@ public class HospitalsDoctorActivity extends BaseActivity implements CalendarVie
         // The page is written into the shared filter just before each request, so the request
         // always carries the current curPage.
         hisDoctorBean.setPage(String.valueOf(curPage));
+        final int seq = ++requestSeq;
         NetUtils.getHisDoctorList(hisDoctorBean, new SuccessListener() {
             @Override
             public void onSuccess(String listenCode, Object objectData) {
+                if (seq != requestSeq) {
+                    return;
+                }
                 DoctorListResponseVo doctorListResponseVo = (DoctorListResponseVo) objectData;
                 // A null response or null list is treated as an empty page, and totalPage keeps
                 // its previous value.
@@ -261,6 +266,12 @@ public class HospitalsDoctorActivity extends BaseActivity implements CalendarVie
 
             @Override
             public void onFailed(String errorCode) {
+                if (seq != requestSeq) {
+                    return;
+                }
+                if (curPage > 1) {
+                    curPage--;
+                }
                 mDoctorList.refreshComplete();
                 mDoctorList.loadMoreComplete();
                 if (dialog != null) {
