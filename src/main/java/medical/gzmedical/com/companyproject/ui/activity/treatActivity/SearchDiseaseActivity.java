@@ -50,6 +50,7 @@ public class SearchDiseaseActivity extends BaseActivity {
      */
     private List<DepartmentBean> departmentList;
     private List<DiseaseBean> diseaseBeanList;
+    private int diseaseRequest;
     private DepartmentAdapter departmentAdapter;
     private TextView headerTxt;
     private View headerView;
@@ -172,16 +173,18 @@ public void run() {
      */
     private void getDisease(final String id, final String keyword) {
 
-        // The posted step reads the shared diseaseBeanList field, not a value kept by this thread.
+        // The posted step uses the value kept by this thread and is shown only for the latest request.
         // A null result leaves the current list on screen.
+        final int request = ++diseaseRequest;
         new Thread(new Runnable() {
             @Override
             public void run() {
-                diseaseBeanList = ApiUtils.getDiseaseList(id, keyword);
+                final List<DiseaseBean> result = ApiUtils.getDiseaseList(id, keyword);
                 handler.post(new Runnable() {
                     @Override
                     public void run() {
-                        if (diseaseBeanList != null) {
+                        if (request == diseaseRequest && result != null) {
+                            diseaseBeanList = result;
                             setDiseaseDatas(diseaseBeanList);
                         }
                     }
