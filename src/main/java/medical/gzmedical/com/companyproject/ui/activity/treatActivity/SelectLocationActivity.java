@@ -347,6 +347,15 @@ public class SelectLocationActivity extends BaseActivity implements PoiSearch.On
     }
 
     @Override
+    protected void onDestroy() {
+        // Every way out of this screen ends here, so location updates stop with it.
+        if (locationUtil != null) {
+            locationUtil.stopLocation();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // A null intent, such as backing out of the city picker, leaves city, labels and list
