@@ -103,8 +103,9 @@ public class FindFragment extends Fragment implements View.OnClickListener {
         // The split is on the full-width comma, not the ASCII one, giving 14 names. Each name
         // becomes one chip reading the name, a line break, then 100.
         String[] yaoMing = "甘草(片)，黄芪(片)，党参(片)，山药(片)，阿胶(片)，麦冬(片)，枸杞子(片)，太子参(片)，虫草花(片)，石斛(片)，金银花(片)，菊花(片)，决明子(片)，苦丁茶(片)".split("，");
+        yaoMing1.clear();
                 for (int i = 0; i < yaoMing.length; i++) {
-            // yaoMing1 is a field, so names are appended each time this view is created. The
+            // yaoMing1 is a field, so it is cleared before names are added each time this view is created. The
             // adapter keeps a reference to this same list rather than a copy.
             yaoMing1.add(yaoMing[i]);
             TextView tv = new TextView(UIUtils.getContext());
