@@ -285,7 +285,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
                 if (findDoctorBean != null) {
                     if (findDoctorBean.getDoctor_list() != null) {
                         int i = 0;
-                        if (starHospitals.size() > 1) {
+                        if (starHospitals.size() > 0) {
                             starHospitals.clear();
                         }
                         // 最多取前两条
@@ -510,14 +510,15 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
     }
 
     /**
-     * Set to true until the first city is found and never set back, so a later getLocationMessage
-     * call starts a thread that exits at once.
+     * Set to true by each getLocationMessage call, and cleared when a city is found or the view is
+     * destroyed.
      */
-    boolean stillRun = true;
+    volatile boolean stillRun = true;
     String city;
 
     protected void getLocationMessage() {
 
+        stillRun = true;
         ThreadPoolFactory.getNormalPool().execute(new Runnable() {
 
             @Override
@@ -571,6 +572,12 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
     @Override
     public void onResume() {
         super.onResume();
+    }
+
+    @Override
+    public void onDestroyView() {
+        stillRun = false;
+        super.onDestroyView();
     }
 
     /**
