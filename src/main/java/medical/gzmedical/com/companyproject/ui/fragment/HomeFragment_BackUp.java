@@ -298,7 +298,7 @@ public class HomeFragment_BackUp extends Fragment implements View.OnClickListene
                         if (picBean.getSlide_list().size() > 0) {
                             if (picBean.getSlide_list().get(0) != null) {
                                 AdPicBean.Ad adBean = picBean.getSlide_list().get(0);
-                                if (!TextUtils.isEmpty(adBean.getImg_url())) {
+                                if (!TextUtils.isEmpty(adBean.getImg_url()) && getActivity() != null) {
                                     Glide.with(getActivity()).load(adBean.getImg_url()).into(mAdPic);
                                 }
                             }
@@ -478,16 +478,19 @@ public class HomeFragment_BackUp extends Fragment implements View.OnClickListene
     }
 
     private Handler mHandler;
+    private volatile Object pollToken;
 
     // 获取定位信息
     protected void getLocationMessage() {
         // Polls on a pool thread every 5 seconds until the location utility reports a non-null
-        // city. stillRun is the only way out of the loop; an interrupt is logged and polling
-        // continues.
+        // city. The loop ends when stillRun is cleared, when onDestroyView or a later call
+        // replaces pollToken, or on an interrupt, which is logged.
+        final Object token = new Object();
+        pollToken = token;
         ThreadPoolFactory.getNormalPool().execute(new Runnable() {
             @Override
             public void run() {
-                while (stillRun) {
+                while (stillRun && token == pollToken) {
                     if (BaseApplication.locationUtil.getCity() != null) {
                         // The field is written before the message is sent, so handleMessage reads
                         // this value.
@@ -499,6 +502,7 @@ public class HomeFragment_BackUp extends Fragment implements View.OnClickListene
                             Thread.sleep(5 * 1000);
                         } catch (InterruptedException e) {
                             e.printStackTrace();
+                            return;
                         }
                     }
                 }
@@ -530,6 +534,12 @@ public class HomeFragment_BackUp extends Fragment implements View.OnClickListene
         if (requestCode == 2 && content != "" && content.length() > 0) {
             setCity(content);
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        pollToken = null;
+        super.onDestroyView();
     }
 
     @Override
