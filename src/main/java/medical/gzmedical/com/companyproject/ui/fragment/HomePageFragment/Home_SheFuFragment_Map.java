@@ -2,6 +2,7 @@ package medical.gzmedical.com.companyproject.ui.fragment.HomePageFragment;
 
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
@@ -179,6 +180,13 @@ public class Home_SheFuFragment_Map extends FragmentBaseParent implements View.O
                     handler.post(new Runnable() {
                         @Override
                         public void run() {
+                            if (geoMarker == null) {
+                                geoMarker = aMap.addMarker(new MarkerOptions()
+                                        .anchor(0.5f, 0.5f)
+                                        .title(mProvince)
+                                        .icon(BitmapDescriptorFactory
+                                                .defaultMarker()));
+                            }
                             getLatLon(mProvince + mCity_, "");
                         }
                     });
@@ -196,6 +204,7 @@ public class Home_SheFuFragment_Map extends FragmentBaseParent implements View.O
 
     void initListener(){
         mLocationPic.setOnClickListener(this);
+        mArea.setOnClickListener(this);
     }
     ImageView mLocationPic;//定位按钮
     ImageView mArea;//选地区
@@ -456,8 +465,8 @@ public class Home_SheFuFragment_Map extends FragmentBaseParent implements View.O
         aMap.getUiSettings().setRotateGesturesEnabled(false);     //禁止手旋转地图。
         MyLocationStyle myLocationStyle = new MyLocationStyle();
         myLocationStyle.myLocationIcon(BitmapDescriptorFactory.fromResource(R.mipmap.location));
-        myLocationStyle.radiusFillColor(android.R.color.transparent); //设置定位的精度圈的填充颜色，透明色
-        myLocationStyle.strokeColor(android.R.color.transparent);   //设置定位的精度圈的边框颜色，透明色
+        myLocationStyle.radiusFillColor(Color.TRANSPARENT); //设置定位的精度圈的填充颜色，透明色
+        myLocationStyle.strokeColor(Color.TRANSPARENT);   //设置定位的精度圈的边框颜色，透明色
         aMap.setMyLocationStyle(myLocationStyle);
     }
 
@@ -513,7 +522,7 @@ public class Home_SheFuFragment_Map extends FragmentBaseParent implements View.O
     public void onResume() {
         super.onResume();
         Log.e("mapfrag", "onResume()+startLocation :" + getUserVisibleHint());
-        if (getUserVisibleHint()) {
+        if (getUserVisibleHint() && mapView != null) {
             mapView.onResume();
             // While an area selection is waiting for its geocode result, location is not
             // restarted.
@@ -544,6 +553,7 @@ public class Home_SheFuFragment_Map extends FragmentBaseParent implements View.O
             mapView.onDestroy();
             mapView = null;
             aMap = null;
+            mLocationClient.onDestroy();
             // mapView is already null here, so onDestroy does not call MapView.onDestroy a second
             // time.
             onDestroy();
@@ -792,7 +802,7 @@ public class Home_SheFuFragment_Map extends FragmentBaseParent implements View.O
                 marker.setIcon(BitmapUtils.getBitmapDescriptor(getActivity(),i,R.layout.blue_makerbitmap));
                 // The previously selected marker is drawn again with the plain layout, using the
                 // index it had when it was selected.
-                if(lastMarker != null){
+                if(lastMarker != null && !lastMarker.equals(marker)){
                     lastMarker.setIcon(BitmapUtils.getBitmapDescriptor(getActivity(),lastIndex,R.layout.makerbitmap));
                 }
 
@@ -802,6 +812,10 @@ public class Home_SheFuFragment_Map extends FragmentBaseParent implements View.O
                 mToThere.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
+                        if (TextUtils.isEmpty(Utils.getValue("latitude")) || TextUtils.isEmpty(Utils.getValue("longitude"))) {
+                            UIUtils.toast("请定位后再尝试");
+                            return;
+                        }
                         Bundle bundle=new Bundle();
                         bundle.putDouble("startLat", Double.parseDouble(Utils.getValue("latitude")));
                         bundle.putDouble("startLon",Double.parseDouble(Utils.getValue("longitude")));
