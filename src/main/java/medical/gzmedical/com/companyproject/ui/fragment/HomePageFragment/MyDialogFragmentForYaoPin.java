@@ -73,9 +73,11 @@ public class MyDialogFragmentForYaoPin extends DialogFragment
             mHandler.sendEmptyMessageDelayed(100,1000);
             mHandler.sendEmptyMessageDelayed(102,2000);
             mHandler.sendEmptyMessageDelayed(101,3000);
-            // mFHandler must already be set through setHandle. It gets 101 with the same 3000 ms
-            // delay as this dialog's own dismiss.
-            mFHandler.sendEmptyMessageDelayed(101,3000);
+            // mFHandler is set through setHandle and is null after the system recreates this
+            // dialog. It gets 101 with the same 3000 ms delay as this dialog's own dismiss.
+            if (mFHandler != null) {
+                mFHandler.sendEmptyMessageDelayed(101,3000);
+            }
 
             isFrist=false;
         }
