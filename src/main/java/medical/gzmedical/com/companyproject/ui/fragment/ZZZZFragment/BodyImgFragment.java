@@ -171,9 +171,8 @@ public class BodyImgFragment extends BaseFragment implements View.OnClickListene
 
 
     private void initDatas() {
-        // The adapter is created only here. If the list is null at this point, the popup list gets
-        // no adapter, and the refresh in onResume cannot add one because it needs mAdapter to be
-        // non-null.
+        // The adapter is created here. If the list is null at this point, the popup list gets
+        // no adapter until the refresh in onResume loads data and creates one.
         if (mAskerData != null){
             mAdapter = new AskerAdapter();
             mAskerLv.setAdapter(mAdapter);
@@ -425,16 +424,22 @@ public class BodyImgFragment extends BaseFragment implements View.OnClickListene
         ThreadPoolFactory.getNormalPool().execute(new Runnable() {
             @Override
             public void run() {
-                // This runs on a pool thread and replaces the field the adapter reads. Because of
-                // that, only the notify call is posted to the UI thread.
-                mAskerData = ApiUtils.getAskerList(Utils.getValue("user_id"));
+                // This runs on a pool thread; the field the adapter reads is replaced on the UI
+                // thread only.
+                final List<PatientListBean.PatientList> data = ApiUtils.getAskerList(Utils.getValue("user_id"));
                 UIUtils.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        // Both must be non-null: there is no adapter to notify unless initDatas
-                        // found data, and getCount reads mAskerData directly.
-                        if (mAskerData != null && mAdapter != null)
-                            mAdapter.notifyDataSetChanged();
+                        // A null result keeps the current list; an adapter is created if
+                        // initDatas found no data earlier.
+                        if (data != null) {
+                            mAskerData = data;
+                            if (mAdapter != null) {
+                                mAdapter.notifyDataSetChanged();
+                            } else if (mAskerLv != null) {
+                                initDatas();
+                            }
+                        }
                     }
                 });
 
@@ -448,7 +453,7 @@ public class BodyImgFragment extends BaseFragment implements View.OnClickListene
         public int getCount() {
             // Reads the fragment's field on every call, so replacing mAskerData and then notifying
             // is enough to change the row count.
-            return mAskerData.size();
+            return mAskerData == null ? 0 : mAskerData.size();
         }
 
         @Override
