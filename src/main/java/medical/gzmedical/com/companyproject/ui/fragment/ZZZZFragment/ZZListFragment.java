@@ -75,8 +75,10 @@ public class ZZListFragment extends BaseFragment {
         mSearch_more_mainlist.setOnItemClickListener(mainOnItemClick);
         mSearch_more_morelist.setOnItemClickListener(secondOnItemClick);
 
-        // Requires at least one symptom, since row 0 is read directly.
-        initAdapter(mZZListStrs[0]);
+        // Row 0 is read directly, so the right list is only filled when there is a symptom.
+        if (mZZListStrs.length > 0) {
+            initAdapter(mZZListStrs[0]);
+        }
     }
 
 
