@@ -58,7 +58,7 @@ public class ListAdpter extends BaseAdapter {
                 ((TextView) view1.findViewById(R.id.textview26)).setText("已检测");
                 TextView tv = (TextView) view1.findViewById(R.id.textview28);
                 //判断是餐前餐后
-                String zt = reportList.get(position).substring(4, 6);
+                String zt = reportList.get(position).trim().substring(4, 6);
                 String sj = reportList.get(position).trim().substring(6, 9);
                 String zt2 = "";
                 if (zt.equals("00")) {
