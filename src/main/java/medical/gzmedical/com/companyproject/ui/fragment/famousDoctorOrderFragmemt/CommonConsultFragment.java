@@ -98,15 +98,15 @@ public class CommonConsultFragment extends BaseFragment{
                         // curPage advances only when this page has rows. An empty result asks for
                         // the same page next time. For example, after page 1 this requests "2",
                         // and if rows come back curPage becomes 2.
-                        List<CommonConsultOrderBean.ProblemList> list = ApiUtils.getCommonConsultOrderList(Utils.getValue("user_id"),String.valueOf(curPage+1));
+                        final List<CommonConsultOrderBean.ProblemList> list = ApiUtils.getCommonConsultOrderList(Utils.getValue("user_id"),String.valueOf(curPage+1));
                         if (list.size() > 0) {
                             curPage++;
                             // The rows are appended to the list the adapter already holds, so
                             // notifyDataSetChanged is enough to show them.
-                            mOrderList.addAll(list);
                             UIUtils.runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
+                                    mOrderList.addAll(list);
                                     mAdapter.notifyDataSetChanged();
                                 }
                             });
@@ -124,7 +124,9 @@ public class CommonConsultFragment extends BaseFragment{
                             @Override
                             public void run() {
                                 mFamousDoctor.stopLoadMore();
-                                mFamousDoctor.setNoMoreData();
+                                if (list.size() < 1) {
+                                    mFamousDoctor.setNoMoreData();
+                                }
                             }
                         });
                     }
