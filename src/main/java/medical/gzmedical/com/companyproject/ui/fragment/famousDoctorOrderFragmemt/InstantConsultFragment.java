@@ -97,7 +97,7 @@ public class InstantConsultFragment extends BaseFragment{
                         // This requests the next page without advancing curPage first, so an empty
                         // page is requested again on the next scroll. For example, with curPage 3
                         // this asks for "4".
-                        List<InstantConsultOrderBean> list = ApiUtils.getFamousDoctorOrderList(String.valueOf(curPage+1),"");
+                        final List<InstantConsultOrderBean> list = ApiUtils.getFamousDoctorOrderList(String.valueOf(curPage+1),"");
                         if (list.size() > 0) {
                             curPage++;
                             // Appending into the adapter's own list keeps notifyDataSetChanged
@@ -124,7 +124,9 @@ public class InstantConsultFragment extends BaseFragment{
                             @Override
                             public void run() {
                                 mFamousDoctor.stopLoadMore();
-                                mFamousDoctor.setNoMoreData();
+                                if (list.size() < 1) {
+                                    mFamousDoctor.setNoMoreData();
+                                }
                             }
                         });
                     }
