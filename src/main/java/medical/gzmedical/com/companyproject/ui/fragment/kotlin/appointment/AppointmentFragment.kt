@@ -45,7 +45,7 @@ class AppointmentFragment: WBaseFragment() {
                 override fun onSuccess(result: String?, t: DoctorScheduleResultBean?) {
                     hideLoading()
                     data = t?.data
-                    requireView().findViewById<RecyclerView>(R.id.appointmentRecyclerView).adapter?.notifyDataSetChanged()
+                    view?.findViewById<RecyclerView>(R.id.appointmentRecyclerView)?.adapter?.notifyDataSetChanged()
                 }
 
                 override fun onFailed(error: String?) {
