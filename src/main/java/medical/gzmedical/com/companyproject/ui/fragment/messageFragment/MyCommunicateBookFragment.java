@@ -76,7 +76,7 @@ public class MyCommunicateBookFragment extends Fragment implements SideBarView.L
         Collections.sort(friendBeen, new Comparator<FriendBean>() {
             @Override
             public int compare(FriendBean o1, FriendBean o2) {
-                if(o1.getIm_number().equals(o2.getIm_number())){
+                if(!o1.getIm_number().equals(o2.getIm_number())){
                     return  o1.getIm_number().compareTo(o2.getIm_number());
                 }
                 return 0;
