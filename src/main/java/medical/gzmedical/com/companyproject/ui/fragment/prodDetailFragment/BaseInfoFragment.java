@@ -33,6 +33,9 @@ public class BaseInfoFragment extends BaseFragment implements View.OnClickListen
 
     private ProdDetailBean mProd;
 
+    public BaseInfoFragment() {
+    }
+
     public BaseInfoFragment(ProdDetailBean data) {
         mProd = data;
     }
