@@ -28,6 +28,9 @@ public class DiseaseFragment extends Fragment {
     private TagFlowLayout tfl;
     private DiseaseListBean dlb;
 
+    public DiseaseFragment() {
+    }
+
     public DiseaseFragment(DiseaseListBean dlb) {
         this.dlb = dlb;
     }
@@ -36,8 +39,8 @@ public class DiseaseFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         view = inflater.inflate(R.layout.fragment_disease, container,false);
         tfl = (TagFlowLayout) view.findViewById(R.id.tfl_diseaseTag);
-        // With a null list no adapter is set, and the tag area stays empty.
-        if (dlb.getList() != null) {
+        // With no bean or a null list no adapter is set, and the tag area stays empty.
+        if (dlb != null && dlb.getList() != null) {
             setTag(dlb);
         }
         return view;
