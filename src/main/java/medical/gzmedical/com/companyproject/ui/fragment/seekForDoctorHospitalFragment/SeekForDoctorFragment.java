@@ -346,21 +346,22 @@ public class SeekForDoctorFragment extends BaseFragment implements View.OnClickL
     @Override
     public void onLoadMore() {
         // The fetch runs on a pool thread, and the adapter is touched only on the UI thread.
+        curPage +=1;
+        final int page = curPage;
         ThreadPoolFactory.getNormalPool().execute(new Runnable() {
             @Override
             public void run() {
                 // 获取更多的数据
-                curPage +=1;
-                doctorBeanList = ApiUtils.getDoctorList(curPage, mLeechcraft, mLocation, mKeshi, mKeyword, mHospital, mDisease);
+                final List<DoctorBean> moreList = ApiUtils.getDoctorList(page, mLeechcraft, mLocation, mKeshi, mKeyword, mHospital, mDisease);
                 UIUtils.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         // A non-empty page is appended. A null or empty page undoes the increment,
                         // so the next load-more asks for the same page, and the list is marked as
                         // having no more data.
-                        if (null != doctorBeanList && doctorBeanList.size() > 0) {
+                        if (null != moreList && moreList.size() > 0) {
                             // 正常添加数据
-                            mAdapter.mDataSource.addAll(doctorBeanList);
+                            mAdapter.mDataSource.addAll(moreList);
                             mAdapter.notifyDataSetChanged();
                         }else{
                             // 没有更多的数据
@@ -382,12 +383,12 @@ public class SeekForDoctorFragment extends BaseFragment implements View.OnClickL
      * read again after setAdapter.
      */
     public void reLoadServer() {
+        curPage = 1;
         ThreadPoolFactory.getNormalPool().execute(new Runnable() {
             @Override
             public void run() {
                 // 重新加载第一页数据
-                curPage = 1;
-                doctorBeanList = ApiUtils.getDoctorList(curPage, mLeechcraft, mLocation, mKeshi, mKeyword, mHospital, mDisease);
+                doctorBeanList = ApiUtils.getDoctorList(1, mLeechcraft, mLocation, mKeshi, mKeyword, mHospital, mDisease);
                 UIUtils.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -412,11 +413,11 @@ public class SeekForDoctorFragment extends BaseFragment implements View.OnClickL
     public void reLoadServer(final String leechcraft) {
         // Stored before the fetch so that later load-more calls and reloads keep this choice.
         mLeechcraft = leechcraft;
+        curPage = 1;
         ThreadPoolFactory.getNormalPool().execute(new Runnable() {
             @Override
             public void run() {
-                curPage = 1;
-                doctorBeanList = ApiUtils.getDoctorList(curPage, leechcraft, mLocation, mKeshi, mKeyword, mHospital, mDisease);
+                doctorBeanList = ApiUtils.getDoctorList(1, leechcraft, mLocation, mKeshi, mKeyword, mHospital, mDisease);
                 UIUtils.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -466,6 +467,7 @@ public class SeekForDoctorFragment extends BaseFragment implements View.OnClickL
 
         private NetworkInfo netInfo;
         private ConnectivityManager mConnectivityManager;
+        private boolean isRebuildingFilter = false;
 
         @Override
         public void onReceive(Context context, Intent intent) {
@@ -476,7 +478,8 @@ public class SeekForDoctorFragment extends BaseFragment implements View.OnClickL
                 mConnectivityManager = (ConnectivityManager) getActivity().getSystemService(Context.CONNECTIVITY_SERVICE);
                 netInfo = mConnectivityManager.getActiveNetworkInfo();
                 if (netInfo != null && netInfo.isAvailable()) {
-                    if (filterData == null) {
+                    if (filterData == null && !isRebuildingFilter) {
+                        isRebuildingFilter = true;
                         //断网后重连
                         ThreadPoolFactory.getNormalPool().execute(new Runnable() {
                             @Override
@@ -492,6 +495,7 @@ public class SeekForDoctorFragment extends BaseFragment implements View.OnClickL
                                     @Override
                                     public void run() {
                                         // Reloads page 1 after the four filter lists are rebuilt.
+                                        isRebuildingFilter = false;
                                         reLoadServer();
                                     }
                                 });
