@@ -83,8 +83,8 @@ public class HisPrescriptionDetailFragment extends Fragment {
         if (!TextUtils.isEmpty(statusZh)) {
             mPrescriptStatus.setText(statusZh);
         }
-        mClaim.setText(useTips + "");
-        mMarks.setText(memo + "");
+        mClaim.setText(useTips == null ? "" : useTips);
+        mMarks.setText(memo == null ? "" : memo);
         // The list shows only the fixed medicine list passed in, so pull-to-refresh and load-more
         // are both turned off.
         mMedicalList.setPullRefreshEnabled(false);
