@@ -165,6 +165,7 @@ public class HospitalListFragment extends Fragment implements View.OnClickListen
                             defaultItem = "distance";
                         }
                         order = defaultItem;
+                        curPage = 1;
                         getAndSetDatas();
                     }
                 });
@@ -212,6 +213,7 @@ public class HospitalListFragment extends Fragment implements View.OnClickListen
                 // The second selected value becomes the disease filter. The first one is only
                 // shown as the button label.
                 diseaseId = selecteItemValue2;
+                curPage = 1;
                 getAndSetDatas();
             }
         });
