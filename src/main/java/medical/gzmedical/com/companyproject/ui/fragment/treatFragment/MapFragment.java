@@ -2,6 +2,7 @@ package medical.gzmedical.com.companyproject.ui.fragment.treatFragment;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
@@ -92,6 +93,18 @@ public class MapFragment extends SupportMapFragment implements AMap.OnMarkerClic
         this.context = context;
 
     }
+
+    public MapFragment(){
+        super();
+    }
+
+    @Override
+    public void onAttach(@NonNull Context context) {
+        super.onAttach(context);
+        if (this.context == null) {
+            this.context = context;
+        }
+    }
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
@@ -111,6 +124,7 @@ public class MapFragment extends SupportMapFragment implements AMap.OnMarkerClic
      * created in initLoc.
      */
     private void initData(Bundle savedInstanceState) {
+        mapView.onCreate(savedInstanceState);
         initMaps();
         initLoc();
         setMap();
@@ -157,14 +171,17 @@ public class MapFragment extends SupportMapFragment implements AMap.OnMarkerClic
         // to transparent below.
         myLocationStyle.myLocationIcon(BitmapDescriptorFactory.fromResource(R.mipmap.location));
         //设置定位位置(小圆点的位置)的精度圈 边框颜色
-        myLocationStyle.strokeColor(android.R.color.transparent);
+        myLocationStyle.strokeColor(Color.TRANSPARENT);
         //设置定位位置(小圆点的位置)的精度圈 圆点颜色
-        myLocationStyle.radiusFillColor(android.R.color.transparent);
+        myLocationStyle.radiusFillColor(Color.TRANSPARENT);
         aMap.setMyLocationStyle(myLocationStyle);
     }
 
     //初始化定位
     private void initLoc() {
+        if (mLocationClient != null) {
+            mLocationClient.onDestroy();
+        }
         mLocationClient = new AMapLocationClient(context);
 
         //设置定位回调监听
@@ -227,6 +244,7 @@ public class MapFragment extends SupportMapFragment implements AMap.OnMarkerClic
         // MapView needs each lifecycle call forwarded to it. onResume, onPause and
         // onSaveInstanceState do the same.
         mapView.onDestroy();
+        mLocationClient.onDestroy();
     }
 
     @Override
@@ -270,7 +288,7 @@ public class MapFragment extends SupportMapFragment implements AMap.OnMarkerClic
                     mListener.onLocationChanged(aMapLocation);
                     getData();
                     StringBuffer buffer = new StringBuffer();
-                    buffer.append(aMapLocation.getCountry() + "" + aMapLocation.getProvince() + "" + aMapLocation.getCity() + "" + aMapLocation.getProvince() + "" + aMapLocation.getDistrict() + "" + aMapLocation.getStreet() + "" + aMapLocation.getStreetNum());
+                    buffer.append(aMapLocation.getCountry() + "" + aMapLocation.getProvince() + "" + aMapLocation.getCity() + "" + aMapLocation.getDistrict() + "" + aMapLocation.getStreet() + "" + aMapLocation.getStreetNum());
                     Toast.makeText(context, buffer.toString(), Toast.LENGTH_LONG).show();
                     isFirst = false;
                 }
@@ -309,7 +327,7 @@ public class MapFragment extends SupportMapFragment implements AMap.OnMarkerClic
                     if (marker.equals(hospitalsMarker.get(i))) {
                         mMarkerImg.setImageBitmap(BitmapUtils.getBitmap(context, i + 1, R.layout.blue_makerbitmap));
                         marker.setIcon(BitmapUtils.getBitmapDescriptor(context, i, R.layout.blue_makerbitmap));
-                        if (lastMarker != null) {
+                        if (lastMarker != null && !lastMarker.equals(marker)) {
                             lastMarker.setIcon(BitmapUtils.getBitmapDescriptor(context, lastIndex, R.layout.makerbitmap));
                         }
                         setBottom(marker);
