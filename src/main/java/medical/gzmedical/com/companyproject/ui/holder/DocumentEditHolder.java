@@ -1,6 +1,7 @@
 package medical.gzmedical.com.companyproject.ui.holder;
 
 import android.content.Context;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.AbsListView;
 import android.widget.BaseAdapter;
@@ -109,6 +110,9 @@ public class DocumentEditHolder extends BaseHolder<PatientListBean.PatientList> 
     private void deletePatient() {
         String user_id = Utils.getValue("user_id");
         String url = "https://api.medical.example/api/patient/patient_del";
+        final String deletedId = patientId;
+        final List<PatientListBean.PatientList> datas = mDatas;
+        final BaseAdapter adapter = mAdapter;
         OkHttpClientManager.Param[] params = new OkHttpClientManager.Param[]{
                 new OkHttpClientManager.Param("user_id", user_id),
                 new OkHttpClientManager.Param("patient_id", patientId)
@@ -121,8 +125,13 @@ public class DocumentEditHolder extends BaseHolder<PatientListBean.PatientList> 
                 UIUtils.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        mDatas.remove(mPosition);
-                        mAdapter.notifyDataSetChanged();
+                        for (int i = 0; i < datas.size(); i++) {
+                            if (TextUtils.equals(deletedId, datas.get(i).getId())) {
+                                datas.remove(i);
+                                break;
+                            }
+                        }
+                        adapter.notifyDataSetChanged();
                     }
                 });
             }
