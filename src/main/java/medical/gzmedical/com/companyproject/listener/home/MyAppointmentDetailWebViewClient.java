@@ -50,10 +50,9 @@ public class MyAppointmentDetailWebViewClient extends WebViewClient
             builder.appendQueryParameter("source", "android");//给所有连接都默认带上"source"参数，告诉WEB端请求来自Android
         }
         Log.e("URLLLLLL",builder.toString());
-        WebView.HitTestResult r = view.getHitTestResult();
-        // If getHitTestResult returns null, the tagged URL is loaded here, and returning true
-        // stops the WebView loading the original.
-        if (!TextUtils.isEmpty(url) && r == null)
+        // The tagged URL is loaded here, and returning true stops the WebView loading the
+        // original.
+        if (!TextUtils.isEmpty(url))
         {
             view.loadUrl(builder.toString());
             return true;
