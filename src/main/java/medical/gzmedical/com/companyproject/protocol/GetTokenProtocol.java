@@ -5,6 +5,7 @@ import com.squareup.okhttp.Response;
 
 import java.io.IOException;
 import java.net.HttpCookie;
+import java.util.Arrays;
 
 import medical.gzmedical.com.companyproject.bean.apiBean.TokenResponse;
 import medical.gzmedical.com.companyproject.manager.OkHttpClientManager;
@@ -64,7 +65,7 @@ public class GetTokenProtocol {
         try {
             token = gson.fromJson(result, TokenResponse.class);
         } catch (Exception e) {
-            LogUtils.e(e.getStackTrace() + "/n" + e.getCause() + "/n" + e.getLocalizedMessage() + "/n" + e.getMessage() + "/n" + e.getSuppressed());
+            LogUtils.e(Arrays.toString(e.getStackTrace()) + "\n" + e.getCause() + "\n" + e.getLocalizedMessage() + "\n" + e.getMessage() + "\n" + Arrays.toString(e.getSuppressed()));
             UIUtils.UIToast("接口错误");
         }
         return token;
