@@ -8,6 +8,7 @@ import com.google.gson.GsonBuilder;
 import com.squareup.okhttp.Response;
 
 import java.io.File;
+import java.util.Arrays;
 
 import medical.gzmedical.com.companyproject.bean.apiBean.ImageBean;
 import medical.gzmedical.com.companyproject.bean.apiBean.ResponseBean;
@@ -125,7 +126,7 @@ public class CommontNetMethod {
         try {
             object = gson.fromJson(result, cls);
         } catch (Exception e) {
-            LogUtils.e(e.getStackTrace().toString()+"/n"+e.getCause()+"/n"+e.getLocalizedMessage()+"/n"+e.getMessage()+"/n"+e.getSuppressed());
+            LogUtils.e(Arrays.toString(e.getStackTrace())+"\n"+e.getCause()+"\n"+e.getLocalizedMessage()+"\n"+e.getMessage()+"\n"+Arrays.toString(e.getSuppressed()));
             handler.post(new Runnable() {
                 @Override
                 public void run() {
