@@ -3,6 +3,8 @@ package medical.gzmedical.com.companyproject.utils;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 
+import java.util.Arrays;
+
 import medical.gzmedical.com.companyproject.utils.net.JsonDefaultInteger;
 import medical.gzmedical.com.companyproject.utils.net.JsonDefaultString;
 import medical.gzmedical.com.companyproject.utils.net.JsondefaultDouble;
@@ -20,9 +22,9 @@ public class JsonSyncUtils {
             newP = gson.fromJson(cotent, clazz);
         } catch (Exception e) {
             // 接口有异常数据
-            LogUtils.e(e.getStackTrace().toString()+"/n"+
-                    e.getCause()+"/n"+e.getLocalizedMessage()+"/n"+
-                    e.getMessage()+"/n"+e.getSuppressed());
+            LogUtils.e(Arrays.toString(e.getStackTrace())+"\n"+
+                    e.getCause()+"\n"+e.getLocalizedMessage()+"\n"+
+                    e.getMessage()+"\n"+Arrays.toString(e.getSuppressed()));
             UIUtils.UIToast("接口错误");
         }
         return newP;
