@@ -96,9 +96,8 @@ public class CommontNetMethod {
 
     /**
      * Only the single value returned by header("Set-Cookie") is examined, and only if it starts
-     * with "uCode". The stored value is the text between the first '=' and the first ';'. For
-     * example, "uCode=ab12; path=/" stores "ab12". The value must be followed by a ';' for the
-     * substring bounds to hold.
+     * with "uCode". The stored value is the text between the first '=' and the first ';', or the
+     * end when there is no ';'. For example, "uCode=ab12; path=/" stores "ab12".
      */
     private static void saveCookie(Response response) {
         if (response != null) {
@@ -106,6 +105,9 @@ public class CommontNetMethod {
             if (cookie != null && cookie.startsWith("uCode")) {
                 int start = cookie.indexOf("=", 0);
                 int last = cookie.indexOf(";", 0);
+                if (last < 0) {
+                    last = cookie.length();
+                }
                 String value = cookie.substring(start + 1, last);
                 Utils.putValue("uCode", value);
             }
