@@ -17,6 +17,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.unionpay.uppay.PayActivity;
@@ -30,6 +31,7 @@ import org.robolectric.annotation.Config;
 
 import java.util.List;
 
+import medical.gzmedical.com.companyproject.model.user.HisReportCheckingListItemVo;
 import medical.gzmedical.com.companyproject.ui.activity.MainActivity;
 import medical.gzmedical.com.companyproject.ui.activity.QRCodeScanResultShowActivity;
 import medical.gzmedical.com.companyproject.ui.activity.SplashActivity;
@@ -98,6 +100,35 @@ public class RecordsTest {
         assertTrue(checks.contains("腰椎磁共振(平扫)") && !checks.contains("耳内镜检查(右耳)"));
         tapRow(app, "心脏彩超");
         shows(app, "检查报告详情", "左室壁稍增厚，各瓣膜形态及活动未见明显异常。");
+    }
+
+    /** Pulling up the checks tab of a user with more than a page of reports brings checks only. */
+    @Test
+    public void checksLoadMoreBringsChecksOnly() {
+        JsonArray kept = AppDriver.server().table("his_reports").deepCopy();
+        try {
+            JsonObject lab = record("his_reports", "8001");
+            for (int i = 1; i <= 10; i++) { // older lab inspections of the same patient
+                JsonObject r = lab.deepCopy();
+                r.addProperty("id", "88" + i);
+                r.addProperty("addtime", lab.get("addtime").getAsLong() - i * 86400);
+                AppDriver.server().table("his_reports").add(r);
+            }
+            AppDriver app = hub("13800000001", "123456");
+            HisReportActivity reports = open(app, 5, HisReportActivity.class);
+            ((TabLayout) reports.findViewById(R.id.tb_tab)).getTabAt(1).select();
+            texts(app, reports, HisReportCheckingFragment.class, "心脏彩超");
+            HisReportCheckingFragment checks = (HisReportCheckingFragment) reports.getSupportFragmentManager().getFragments()
+                    .stream().filter(HisReportCheckingFragment.class::isInstance).findFirst().orElseThrow();
+            checks.getmReportList().onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE); // comes to rest on its last row
+            AppDriver.settle();
+            for (HisReportCheckingListItemVo r : checks.getAdapter().getDataList()) {
+                assertEquals(r.getGoods_name(), "1", record("his_reports", r.getSub_id()).get("type").getAsString());
+            }
+        } finally {
+            AppDriver.settle();
+            AppDriver.restoreTable("his_reports", kept);
+        }
     }
 
     /** Prescriptions; a detail shows each prescription on its tab and leads to the doctor's advice. */
