@@ -301,7 +301,12 @@ public class ReportMsgActivity extends BaseActivity implements View.OnClickListe
                         imgUri = data.getData();//得到图片的Uri;
                         if (pathList.size() < 10) {
                             // Relies on the picked URI's provider exposing the DATA column.
-                            Bitmap bitmap = getSmallImg(getRealPathFromURI(imgUri));
+                            String realPath = getRealPathFromURI(imgUri);
+                            if (realPath == null) {
+                                UIUtils.toast("文件不存在");
+                                break;
+                            }
+                            Bitmap bitmap = getSmallImg(realPath);
                             String bitName = String.valueOf(System.currentTimeMillis());
                             FileUtils.saveBitmap(bitmap, bitName);
                             String oldPath = Environment.getExternalStorageDirectory() + "/Photo_GM/" + bitName + ".png";
@@ -434,16 +439,19 @@ public class ReportMsgActivity extends BaseActivity implements View.OnClickListe
 
 
     /**
-     * Returns the DATA column of the first row. getColumnIndexOrThrow throws if the provider has
-     * no such column.
+     * Returns the DATA column of the first row, or null without a cursor or a row.
+     * getColumnIndexOrThrow throws if the provider has no such column.
      */
     private String getRealPathFromURI(Uri contentUri) {
         String[] proj = {MediaStore.Images.Media.DATA};
         CursorLoader loader = new CursorLoader(UIUtils.getContext(), contentUri, proj, null, null, null);
         Cursor cursor = loader.loadInBackground();
+        if (cursor == null)
+            return null;
         try {
             int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-            cursor.moveToFirst();
+            if (!cursor.moveToFirst())
+                return null;
 
             return cursor.getString(column_index);
         } finally {
