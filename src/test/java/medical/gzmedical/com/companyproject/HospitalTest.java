@@ -338,6 +338,18 @@ public class HospitalTest {
         assertFalse(app.screenTexts().contains("刘晓燕"));
     }
 
+    /** Job 4: on the page of a doctor the user already follows, the heart takes the follow back. */
+    @Test
+    public void heartOfAFollowedDoctorUnfollows() {
+        login("13800000001", "123456");
+        doctorPage("2001");
+        assertTrue(app.shows("陈志远"));
+        tap(R.id.iv_isFollow);
+        assertTrue(app.shows("取消收藏此医生？"));
+        app.click("确定");
+        assertTrue(app.runUntil(5000, a -> count("favorites", f -> is(f, "user_id", "1001", "type", "doctor", "target_id", "2001")) == 0));
+    }
+
     /** Job 4: a doctor's detail page, its consultations, and a vote by a new account without a nickname: no score
      *  gets the screen's message. */
     @Test

@@ -275,6 +275,27 @@ public class StoreTest {
         assertTrue(first("delivery_addresses", o -> str(o, "consignee").equals("李四")) == null);
     }
 
+    /** A street typed before the region is picked is the one stored. */
+    @Test
+    public void addressKeepsTheStreetTypedBeforeTheRegion() {
+        JsonArray kept = AppDriver.server().table("delivery_addresses").deepCopy();
+        app.login("13800000003", "abc123");
+        app.launch(AddTakeGoodAddressActivity.class);
+        assertTrue(app.runUntil(5000, a -> text("保存") != null));
+        app.type(R.id.et_receiverName, "赵六");
+        app.type(R.id.et_receiverPhone, "13900000008");
+        app.type(R.id.et_zipcode, "510000");
+        app.type(R.id.et_detailAddress, "中山路5号");
+        app.current.findViewById(R.id.tv_select).performClick();
+        PopupWindow picker = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(app.runUntil(5000, a -> loaded(picker)));
+        picker.getContentView().findViewById(R.id.btn_myinfo_sure).performClick();
+        assertTrue(app.click("保存"));
+        assertTrue(app.runUntil(10000, a -> first("delivery_addresses", o -> str(o, "consignee").equals("赵六")) != null));
+        assertEquals("中山路5号", str(first("delivery_addresses", o -> str(o, "consignee").equals("赵六")), "address"));
+        AppDriver.restoreTable("delivery_addresses", kept);
+    }
+
     /** Choosing another default leaves one default address, and the rows can still be deleted. */
     @Test
     public void oneDefaultAddressAtATime() {
