@@ -56,7 +56,7 @@ public class CashToCardActivity extends BaseActivity implements View.OnClickList
     @Override
     public void initData() {
         mTitle.setText("提现");
-        mWithdrawBalance.setInputType(EditorInfo.TYPE_CLASS_PHONE);
+        mWithdrawBalance.setInputType(EditorInfo.TYPE_CLASS_NUMBER | EditorInfo.TYPE_NUMBER_FLAG_DECIMAL);
         if (UIUtils.isNotNullOrEmptyText(Utils.getValue("balance"))) {
             mBalance.setText(Utils.getValue("balance"));
         } else {
