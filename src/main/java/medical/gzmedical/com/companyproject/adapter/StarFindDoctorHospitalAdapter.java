@@ -47,7 +47,7 @@ public class StarFindDoctorHospitalAdapter extends XCommentAdapter<FindDoctorBea
         // must not keep the previous row's doctor.
         if(tag==0){
             ImageView iv=holder.getView(R.id.imageView8);
-            Log.e("huang ImgPath", starHospital.getDoctor_thumb());
+            Log.e("huang ImgPath", "" + starHospital.getDoctor_thumb());
             Glide.with(mContext).load(starHospital.getDoctor_thumb()).placeholder(R.mipmap.icon_default_hospital).error(R.mipmap.icon_default_hospital).into(iv);
 
             holder.setTexts(R.id.textView10, "" + starHospital.getDoctor_name());
@@ -75,7 +75,7 @@ public class StarFindDoctorHospitalAdapter extends XCommentAdapter<FindDoctorBea
             });
         }else{
             ImageView iv=holder.getView(R.id.iv_hospitalImg);
-            Log.e("huang ImgPath", starHospital.getDoctor_thumb());
+            Log.e("huang ImgPath", "" + starHospital.getDoctor_thumb());
             Glide.with(mContext).load(starHospital.getDoctor_thumb()).placeholder(R.mipmap.icon_default_hospital).error(R.mipmap.icon_default_hospital).into(iv);
 
             holder.setTexts(R.id.tv_hospitalName, "" + starHospital.getDoctor_name());
