@@ -37,7 +37,7 @@ public class StarHospitalAdapter extends XCommentAdapter<StarHospitalBean.StarHo
     @Override
     public void convert(ViewHolder holder, final StarHospitalBean.StarHospital starHospital, int position) {
         ImageView iv=holder.getView(R.id.iv_hospitalImg);
-        Log.e("huang ImgPath", starHospital.getThumb());
+        Log.e("huang ImgPath", "" + starHospital.getThumb());
         // The thumb is a path, so it is appended to a fixed host prefix, and the default icon
         // covers loading and failure.
         Glide.with(mContext).load("http://res.hospital.example" + starHospital.getThumb()).placeholder(R.mipmap.icon_default_hospital).error(R.mipmap.icon_default_hospital).into(iv);
