@@ -58,15 +58,18 @@ public class SYZDAdapter extends XCommentAdapter<HospitalListBean.HospitalInfo> 
         // A zero latitude is treated as unknown location, and the distance text stays empty.
         if (userLat != 0) {
             try {
-                // posy is used as latitude and posx as longitude. If parsing fails, distance stays
-                // 0 and shows "0m".
+                // posy is used as latitude and posx as longitude. If parsing fails, the distance
+                // text stays empty.
                 distance = AMapUtils.calculateLineDistance(new LatLng(userLat, userLon), new LatLng(Double.parseDouble(starHospital.getPosy()), Double.parseDouble(starHospital.getPosx())));
             } catch (Exception e) {
+                distance = -1;
             }
 
             // Below 3 km the distance is shown in whole metres, for example 2450.7 becomes
             // "2450m".
-            if (distance < 3000) {
+            if (distance < 0) {
+                distanceStr = "";
+            } else if (distance < 3000) {
                 distanceStr = (int) distance + "m";
             } else {
 
