@@ -288,6 +288,21 @@ public class HospitalTest {
         assertTrue(found[0].getHospital_list().stream().anyMatch(h -> h.getName().equals("石牌社区卫生站") && h.getThumb().contains("/static/upload_")));
     }
 
+    /** The clinic list shows a hospital that has no pictures. */
+    @Test
+    public void clinicListShowsAHospitalWithoutPictures() {
+        for (JsonElement h : AppDriver.server().table("hospitals")) {
+            if (is(h.getAsJsonObject(), "id", "1")) {
+                h.getAsJsonObject().add("images", new JsonArray());
+            }
+        }
+        System.setProperty("stub.location", AppDriver.YUEXIU);
+        app.launch(SYZDActivity.class);
+        tap(R.id.tv_rightText);
+        View list = app.current.findViewById(R.id.xrv_hospitalList);
+        assertTrue(app.runUntil(10000, a -> AppDriver.find(list, "广州市第一人民医院") != null));
+    }
+
     private void doctorPage(String id) {
         app.launch(DoctorHomePageActivity.class, new Intent(RuntimeEnvironment.getApplication(), DoctorHomePageActivity.class)
                 .putExtra("id", id).putExtra("doctorHisId", id));

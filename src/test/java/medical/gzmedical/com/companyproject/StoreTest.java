@@ -192,6 +192,29 @@ public class StoreTest {
         assertTrue(app.runUntil(5000, a -> a.current instanceof ProdDetailActivity && a.screenTexts().contains(left + " " + str(goods(rows.get(1)), "spec").trim())));
     }
 
+    /** A count that the server refuses shows its message, and the row keeps the stored count. */
+    @Test
+    public void cartCountRefusedByTheServerStaysAsStored() {
+        app.login("13800000001", "123456");
+        app.launch(CartActivity.class);
+        JsonObject row = cart("1001").get(0);
+        JsonObject goods = goods(row);
+        String name = str(goods, "goods_name");
+        int count = (int) num(row, "count");
+        assertTrue(app.runUntil(5000, a -> text(name) != null));
+        JsonElement stock = goods.get("stock");
+        goods.addProperty("stock", count);
+        try {
+            ((ViewGroup) ((View) text(name).getParent().getParent()).findViewById(R.id.num_control)).getChildAt(2).performClick();
+            assertTrue(app.toast("库存不足"));
+            assertTrue(app.runUntil(2000, a -> String.valueOf(count).equals(((TextView) ((ViewGroup) ((View) text(name).getParent()
+                    .getParent()).findViewById(R.id.num_control)).getChildAt(1)).getText().toString())));
+        } finally {
+            goods.add("stock", stock);
+        }
+        assertEquals(count, (int) num(row, "count"));
+    }
+
     /** The total is the sum of price × count over the ticked rows. */
     @Test
     public void cartTotalSumsTheTickedRows() {
