@@ -23,24 +23,34 @@ public class HisMedicineAdapter extends XCommentAdapter<HisMedicineListItemVo> {
     }
 
     /**
-     * Fields are set only when non-empty; null or "" leaves the view's current text.
+     * Fields are set when non-empty; null or "" clears the view's text.
      */
     @Override
     public void convert(ViewHolder holder, final HisMedicineListItemVo s, int i) {
         if (!TextUtils.isEmpty(s.getPatient_name())){
             holder.setTexts(R.id.tv_patientName,s.getPatient_name());
+        } else {
+            holder.setTexts(R.id.tv_patientName,"");
         }
         if (!TextUtils.isEmpty(s.getCase_title())){
             holder.setTexts(R.id.tv_diseaseName,s.getCase_title());
+        } else {
+            holder.setTexts(R.id.tv_diseaseName,"");
         }
         if (!TextUtils.isEmpty(s.getAddtime_str())){
             holder.setTexts(R.id.tv_time,s.getAddtime_str());
+        } else {
+            holder.setTexts(R.id.tv_time,"");
         }
         if (!TextUtils.isEmpty(s.getHospital_name())){
             holder.setTexts(R.id.tv_hospitalName,s.getHospital_name());
+        } else {
+            holder.setTexts(R.id.tv_hospitalName,"");
         }
         if (!TextUtils.isEmpty(s.getDepartment_name())){
             holder.setTexts(R.id.tv_departmentName,s.getDepartment_name());
+        } else {
+            holder.setTexts(R.id.tv_departmentName,"");
         }
         Button btn_cehckAdvice = holder.getView(R.id.btn_checkAdvice);
         // The button label is set in code on every bind. Its click, like the row click, opens
