@@ -22,27 +22,37 @@ public class HisReportInspectionAdapter extends XCommentAdapter<HisReportInspect
 
     @Override
     public void convert(ViewHolder holder, final HisReportInspectionListItemVo s, int position) {
-        // An empty value leaves the view's current text as it is; nothing clears it.
+        // An empty value clears the view's text.
         if (!TextUtils.isEmpty(s.getPatient_name())) {
             holder.setTexts(R.id.tv_patientName, s.getPatient_name());
+        } else {
+            holder.setTexts(R.id.tv_patientName, "");
         }
         if (!TextUtils.isEmpty(s.getGoods_name())) {
 
             // Tips are added in parentheses only when present, so goods "A" with tips "B" shows
             // "A(B)", and with no tips shows just "A".
             holder.setTexts(R.id.tv_diseaseName, s.getGoods_name() + (TextUtils.isEmpty(s.getTips()) ? "" : ("(" + s.getTips() + ")")));
+        } else {
+            holder.setTexts(R.id.tv_diseaseName, "");
         }
         // addtime is multiplied by 1000 before formatting, so it is treated as seconds. A value of
-        // 0 or below leaves the date view unchanged.
+        // 0 or below clears the date view.
         if (s.getAddtime() > 0L) {
             holder.setTexts(R.id.tv_time, DateUtil.stampToYMD(s.getAddtime() * 1000));
+        } else {
+            holder.setTexts(R.id.tv_time, "");
         }
         if (!TextUtils.isEmpty(s.getHospital_name())) {
             holder.setTexts(R.id.tv_hospitalName, s.getHospital_name());
+        } else {
+            holder.setTexts(R.id.tv_hospitalName, "");
         }
 
         if (!TextUtils.isEmpty(s.getDepartment_name())) {
             holder.setTexts(R.id.tv_departmentName, s.getDepartment_name());
+        } else {
+            holder.setTexts(R.id.tv_departmentName, "");
         }
 
 
