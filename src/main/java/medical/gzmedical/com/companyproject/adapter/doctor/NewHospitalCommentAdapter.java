@@ -40,15 +40,21 @@ public class NewHospitalCommentAdapter extends XCommentAdapter<HospitalCommentBe
         GridView gv_ImgContent = holder.getView(R.id.gv_ImgContent);
         if (!TextUtils.isEmpty(bean.getComment())) {
             holder.setTexts(R.id.tv_commentContent, bean.getComment());
+        } else {
+            holder.setTexts(R.id.tv_commentContent, "");
         }
         if (!TextUtils.isEmpty(bean.getAdd_time())) {
             holder.setTexts(R.id.tv_commentTime, bean.getAdd_time());
+        } else {
+            holder.setTexts(R.id.tv_commentTime, "");
         }
         // comment_user is dereferenced without a check, so every bean must carry a user.
         HospitalCommentBean.CommentUser user = bean.getComment_user();
 
         if (!TextUtils.isEmpty(user.getNick_name())) {
             holder.setTexts(R.id.tv_commenterName, user.getNick_name());
+        } else {
+            holder.setTexts(R.id.tv_commenterName, "");
         }
         // If the view's tag differs from this head URL, the placeholder is shown first, so a
         // recycled row does not briefly show another commenter.
