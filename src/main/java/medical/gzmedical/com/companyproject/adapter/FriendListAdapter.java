@@ -56,6 +56,8 @@ public class FriendListAdapter extends XCommentAdapter<FriendListDetailBean> {
             holder.setTexts(R.id.tv_friendId,s.getNick_name());
         }else if (! TextUtils.isEmpty(s.getUser_name())){
             holder.setTexts(R.id.tv_friendId,s.getUser_name());
+        }else {
+            holder.setTexts(R.id.tv_friendId,"");
         }
 
         final CheckBox checkBox= holder.getView(R.id.cb_check);
