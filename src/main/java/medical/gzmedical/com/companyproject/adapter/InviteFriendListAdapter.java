@@ -58,13 +58,15 @@ public class InviteFriendListAdapter extends XCommentAdapter<FriendListDetailBea
         }
 
         // The display name uses the remark name first, then the nick name, then the user name. If
-        // all are empty, the view keeps its previous text.
+        // all are empty, the text is cleared.
         if (!TextUtils.isEmpty(friend.getRemark_name())) {
             holder.setTexts(R.id.tv_friendId, "" + friend.getRemark_name());
         } else if (!TextUtils.isEmpty(friend.getNick_name())) {
             holder.setTexts(R.id.tv_friendId, friend.getNick_name());
         } else if (!TextUtils.isEmpty(friend.getUser_name())) {
             holder.setTexts(R.id.tv_friendId, friend.getUser_name());
+        } else {
+            holder.setTexts(R.id.tv_friendId, "");
         }
         final CheckBox checkBox = (CheckBox) holder.getView(R.id.cb_check);
         // a recycled view still carries the listener bound to its previous position
