@@ -42,6 +42,7 @@ public class FriendListAdapter extends XCommentAdapter<FriendListDetailBean> {
     public void convert(final ViewHolder holder, FriendListDetailBean s, final int position) {
         ImageView iv_pic = holder.getView(R.id.iv_pic);
         iv_pic.setVisibility(View.VISIBLE);
+        Glide.with(mContext).clear(iv_pic);
         iv_pic.setImageResource(R.drawable.ease_default_avatar);
         // Only head image values longer than 10 characters are loaded; others keep the default
         // avatar.
