@@ -51,6 +51,7 @@ public class InviteFriendListAdapter extends XCommentAdapter<FriendListDetailBea
     public void convert(final ViewHolder holder, FriendListDetailBean friend, final int pos) {
         ImageView ivPic = (ImageView) holder.getView(R.id.iv_pic);
         ivPic.setVisibility(View.VISIBLE);
+        Glide.with(mContext).clear(ivPic);
         ivPic.setImageResource(R.drawable.ease_default_avatar);
         // A head image URL of 10 characters or fewer is ignored, and the default avatar stays.
         if (UIUtils.isNotNullOrEmptyText(friend.getHead_img()) && friend.getHead_img().length() > 10) {
