@@ -32,6 +32,7 @@ public class FriendListSingleSelectAdapter extends XCommentAdapter<GroupMemberLi
     public void convert(final ViewHolder holder, GroupMemberList s, final int position) {
         ImageView iv_pic = holder.getView(R.id.iv_pic);
         iv_pic.setVisibility(View.VISIBLE);
+        Glide.with(mContext).clear(iv_pic);
         iv_pic.setImageResource(R.mipmap.wutu);
         GroupMemberList.GroupUserInfo info = s.getInfo();
         if (UIUtils.isNotNullOrEmptyText(info.getHead_img())&&info.getHead_img().length()>10){
