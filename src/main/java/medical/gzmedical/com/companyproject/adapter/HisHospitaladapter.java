@@ -78,10 +78,11 @@ public class HisHospitaladapter extends XCommentAdapter<HisHospital> {
         toThereImg.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Directions open only when a stored latitude and the hospital's posy are both
-                // non-empty. Longitude and posx are parsed without a check, so a non-numeric value
-                // throws NumberFormatException.
-                if ((!TextUtils.isEmpty(Utils.getValue("latitude")) && (!TextUtils.isEmpty(hospital.getPosy())))) {
+                // Directions open only when a stored latitude and the hospital's posy and posx are
+                // non-empty. The stored longitude is not checked, and a non-numeric value throws
+                // NumberFormatException.
+                if ((!TextUtils.isEmpty(Utils.getValue("latitude")) && (!TextUtils.isEmpty(hospital.getPosy()))
+                        && !TextUtils.isEmpty(hospital.getPosx()))) {
                     Bundle bundle = new Bundle();
                     bundle.putDouble("startLat", Double.parseDouble(Utils.getValue("latitude")));
                     bundle.putDouble("startLon", Double.parseDouble(Utils.getValue("longitude")));
