@@ -68,7 +68,8 @@ public class HospitalListHolder extends BaseHolder<HospitalListBean.HospitalInfo
         mContext = context;
         hospitalInfo = data;
         getUserLatLon();
-        if (hospitalInfo.getPosx() != null && hospitalInfo.getPosx().length() > 0) {
+        if (hospitalInfo.getPosx() != null && hospitalInfo.getPosx().length() > 0
+                && hospitalInfo.getPosy() != null && hospitalInfo.getPosy().length() > 0) {
             endLat = Double.parseDouble(hospitalInfo.getPosy());
             endLon = Double.parseDouble(hospitalInfo.getPosx());
         }
