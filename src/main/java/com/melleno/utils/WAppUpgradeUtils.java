@@ -31,6 +31,9 @@ public class WAppUpgradeUtils {
 
     public static void downloadApk(final Activity activity, final String downloadUrl, final String fileprovider) {
         final File dir = activity.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS);
+        if (dir == null) {
+            return;
+        }
         final File apkFile = new File(dir, "update_app.apk");
         WFileUtils.deleteFile(apkFile);
         final DialogDownloadProgressBinding[] dialogView = new DialogDownloadProgressBinding[1];
