@@ -102,10 +102,10 @@ public class InstantConsultFragment extends BaseFragment{
                             curPage++;
                             // Appending into the adapter's own list keeps notifyDataSetChanged
                             // sufficient.
-                            mOrderList.addAll(list);
                             UIUtils.runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
+                                    mOrderList.addAll(list);
                                     mAdapter.notifyDataSetChanged();
                                 }
                             });
