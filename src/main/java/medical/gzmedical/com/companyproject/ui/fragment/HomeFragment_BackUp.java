@@ -120,8 +120,7 @@ public class HomeFragment_BackUp extends Fragment implements View.OnClickListene
     private int RESULT_OK = 161;
     private int permissionRequestCode = 1;
     /**
-     * Cleared by the polling thread once a city is found. Nothing here sets it back, so a second
-     * call to getLocationMessage exits at once.
+     * Set by each getLocationMessage call and cleared by the polling thread once a city is found.
      */
     boolean stillRun = true;
 
@@ -269,7 +268,7 @@ public class HomeFragment_BackUp extends Fragment implements View.OnClickListene
                 }
             };
         }
-        // Started on every view creation, but the loop only runs while stillRun is true.
+        // Started on every view creation.
         getLocationMessage();
     }
 
@@ -487,6 +486,7 @@ public class HomeFragment_BackUp extends Fragment implements View.OnClickListene
         // replaces pollToken, or on an interrupt, which is logged.
         final Object token = new Object();
         pollToken = token;
+        stillRun = true;
         ThreadPoolFactory.getNormalPool().execute(new Runnable() {
             @Override
             public void run() {
