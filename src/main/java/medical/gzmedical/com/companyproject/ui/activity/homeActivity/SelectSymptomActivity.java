@@ -90,7 +90,9 @@ public class SelectSymptomActivity extends BaseActivity {
             SecondOnItemClick secondOnItemClick = new SecondOnItemClick();
             mSearch_more_mainlist.setOnItemClickListener(mainOnItemClick);
             mSearch_more_morelist.setOnItemClickListener(secondOnItemClick);
-            initAdapter(mZZListStrs[position]);
+            if (mZZListStrs.length > 0) {
+                initAdapter(mZZListStrs[position]);
+            }
             // Scrolls the left list so the preselected part is visible.
             mSearch_more_mainlist.setSelection(position);
         } else {
