@@ -158,6 +158,16 @@ public class HomeTest {
         assertEquals("湖南省", Utils.getValue("province"));
     }
 
+    /** Home's page, built again on coming back from another tab, shows the located city again. */
+    @Test
+    public void locatedCityShowsAgainOnReturningToHome() {
+        assertTrue(app.runUntil(10000, a -> text(main, R.id.tv_location).equals("广州市")));
+        main.findViewById(R.id.rb_message).performClick();
+        assertTrue(app.runUntil(3000, a -> main.findViewById(R.id.tv_location) == null));
+        main.findViewById(R.id.rb_home).performClick();
+        assertTrue(app.runUntil(10000, a -> text(main, R.id.tv_location).equals("广州市")));
+    }
+
     /** Cities sort by the pinyin initial of their name; the letter shows over the first city of its group only. */
     @Test
     public void cityListIsGroupedByInitial() {
