@@ -167,6 +167,34 @@ public class ConsultTest {
         assertEquals(2, AppDriver.server().table("problem_comments").size());
     }
 
+    /** My tab's consults, second tab: a user with 25 questions reads them ten a page, to the last page. */
+    @Test
+    public void questionsLoadPageByPage() {
+        com.google.gson.JsonArray problems = AppDriver.server().table("problems");
+        com.google.gson.JsonArray kept = problems.deepCopy();
+        try {
+            for (int i = 10; i < 33; i++) {
+                JsonObject p = new JsonObject();
+                p.addProperty("id", "90" + i);
+                p.addProperty("user_id", "1001");
+                p.addProperty("content", "问题" + i);
+                p.addProperty("add_time", "2026-11-01 08:" + i);
+                problems.add(p);
+            }
+            myQuestions();
+            ListView list = (ListView) row("饭后胃胀，偶尔反酸").getParent();
+            for (int rows : new int[]{20, 25}) {
+                View footer = list.getAdapter().getView(list.getAdapter().getCount() - 1, null, list);
+                View more = AppDriver.find(footer, "查看更多");
+                assertNotNull("more to load", more);
+                ((View) more.getParent()).performClick();
+                assertTrue(app.runUntil(10000, a -> list.getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount() == rows));
+            }
+        } finally {
+            AppDriver.restoreTable("problems", kept);
+        }
+    }
+
     /** My tab, my consults, swiped to the free questions' tab. */
     private void myQuestions() {
         app.current.findViewById(R.id.rb_my).performClick();
