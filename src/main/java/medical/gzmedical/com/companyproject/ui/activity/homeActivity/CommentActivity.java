@@ -139,6 +139,9 @@ public class CommentActivity extends BaseActivity implements View.OnClickListene
             @Override
             public void onFailed(String errMsg) {
                 UIUtils.toast(errMsg);
+                if (curPage > 1) {
+                    CommentActivity.this.curPage = curPage - 1;
+                }
                 mCommentList.refreshComplete();
                 mCommentList.loadMoreComplete();
             }
