@@ -157,14 +157,20 @@ public class HisReportInspectionDetailActivity extends BaseActivity {
         public void convert(ViewHolder viewHolder, HisReportInspectionDetailItemVo itemVo, int position) {
             if (!TextUtils.isEmpty(itemVo.getInspection_name())) {
                 viewHolder.setTexts(R.id.tv_itemName, itemVo.getInspection_name());
+            } else {
+                viewHolder.setTexts(R.id.tv_itemName, "");
             }
             if (!TextUtils.isEmpty(itemVo.getInspection_result())) {
                 // The unit is joined after a slash when present, e.g. result
                 // "5.2" with unit "U" shows "5.2/U".
                 viewHolder.setTexts(R.id.tv_itemValues, itemVo.getInspection_result() + (TextUtils.isEmpty(itemVo.getInspection_unit()) ? "" : "/" + itemVo.getInspection_unit()));
+            } else {
+                viewHolder.setTexts(R.id.tv_itemValues, "");
             }
             if (!TextUtils.isEmpty(itemVo.getInspection_reference())) {
                 viewHolder.setTexts(R.id.tv_itemNormalValue, itemVo.getInspection_reference());
+            } else {
+                viewHolder.setTexts(R.id.tv_itemNormalValue, "");
             }
         }
     }
