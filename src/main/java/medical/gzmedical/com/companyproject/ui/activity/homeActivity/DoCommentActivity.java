@@ -424,9 +424,10 @@ public class DoCommentActivity extends BaseActivity implements View.OnClickListe
         String[] proj = {MediaStore.Images.Media.DATA};
         CursorLoader loader = new CursorLoader(UIUtils.getContext(), contentUri, proj, null, null, null);
         Cursor cursor = loader.loadInBackground();
+        if (cursor == null)
+            return null;
         int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-        cursor.moveToFirst();
-        String path = cursor.getString(column_index);
+        String path = cursor.moveToFirst() ? cursor.getString(column_index) : null;
         cursor.close();
         return path;
     }
@@ -533,8 +534,9 @@ public class DoCommentActivity extends BaseActivity implements View.OnClickListe
                     // The picker may return no data. The URI is read only when data is present.
                     if (data != null){//判断返回数据是否为空
                         imgUri = data.getData();//获取照片uri
-                        if(pathList.size()<10){
-                            Bitmap bitmap = getSmallImg(getRealPathFromURI(imgUri));
+                        String src = getRealPathFromURI(imgUri);
+                        if(src != null && pathList.size()<10){
+                            Bitmap bitmap = getSmallImg(src);
                             String fileName = String.valueOf(System.currentTimeMillis());
                             FileUtils.saveBitmap(bitmap, fileName);//保存图片并命名
                             String path = Environment.getExternalStorageDirectory() + "/Photo_GM/" + fileName + ".png";//获取图片路径
