@@ -241,6 +241,24 @@ public class FindTest {
         assertTrue(app.screenTexts().contains("颈椎病"));
     }
 
+    /** Finding by disease: after the common diseases, the department tapped before lists its own diseases again. */
+    @Test
+    public void departmentAfterCommonDiseasesListsItsDiseases() {
+        AppDriver app = start();
+        app.current.findViewById(R.id.rl_doctorArrive).performClick();
+        assertTrue(reach(app, FindHospital_Doctor_Activity.class, R.id.iv_findByDisease));
+        app.current.findViewById(R.id.iv_findByDisease).performClick();
+        assertTrue(reach(app, FindByDiseaseActivity.class, R.id.tv_commonDisease));
+        assertTrue(shows(app, "高血压"));
+        assertTrue(shows(app, "外科"));
+        tap(app, "外科");
+        assertTrue(app.runUntil(5000, a -> !a.screenTexts().contains("高血压") && a.screenTexts().contains("腰椎间盘突出")));
+        app.current.findViewById(R.id.tv_commonDisease).performClick();
+        assertTrue(shows(app, "高血压"));
+        tap(app, "外科");
+        assertTrue(app.runUntil(5000, a -> !a.screenTexts().contains("高血压") && a.screenTexts().contains("腰椎间盘突出")));
+    }
+
     /** A ranking category lists the doctors; a doctor's page shows the doctor's fees, hours and patients' comments. */
     @Test
     public void rankingListLeadsToTheDoctorsPage() {
