@@ -246,6 +246,34 @@ public class ConsultTest {
         assertEquals("2", o.get("status").getAsString());
     }
 
+    /** My hospital consults: a rating picked in a completion form that was closed is not sent with the next form. */
+    @Test
+    public void completionFormAsksForItsOwnRating() {
+        JsonObject o = stored("consult_orders", "order_id", "8201").deepCopy();
+        o.addProperty("order_id", "8299");
+        o.addProperty("order_sn", "ZX202612108299");
+        o.addProperty("status", "0");
+        AppDriver.server().table("consult_orders").add(o);
+        try {
+            app.open(R.id.rl_seekdoctor, SYZDActivity.class);
+            app.open(R.id.iv_mine, ConsultOrderActivity.class);
+            View row = row("ZX202612108299");
+            row.findViewById(R.id.bt_completeOrder).performClick();
+            assertTrue(app.runUntil(5000, a -> AppDriver.dialog() != null));
+            AppDriver.dialog().findViewById(R.id.rb_satisfaction).performClick();
+            assertTrue(app.click("取消"));
+            row.findViewById(R.id.bt_completeOrder).performClick();
+            assertTrue(app.runUntil(5000, a -> AppDriver.dialog() != null));
+            ((EditText) AppDriver.dialog().findViewById(R.id.et_cost)).setText("80");
+            ((EditText) AppDriver.dialog().findViewById(R.id.et_remarks)).setText("回复及时");
+            assertTrue(app.click("提交"));
+            assertTrue(app.toast("请填写完整评价信息"));
+            assertEquals("0", o.get("status").getAsString());
+        } finally {
+            AppDriver.server().table("consult_orders").remove(o);
+        }
+    }
+
     /** Opens the consult form of the first hospital row, writes the title and submits it. */
     private void consult(String title) {
         assertTrue(app.click("咨询客服"));
