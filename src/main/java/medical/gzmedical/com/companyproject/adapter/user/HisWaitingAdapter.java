@@ -32,22 +32,32 @@ public class HisWaitingAdapter extends XCommentAdapter<HisWaitingListItemVo> {
         ImageView doctor_pic = (ImageView) holder.getView(R.id.iv_FriendPic);
         if (!TextUtils.isEmpty(s.getDoctor_name())) {
             holder.setTexts(R.id.tv_doctorName, s.getDoctor_name());
+        } else {
+            holder.setTexts(R.id.tv_doctorName, "");
         }
 
         if (!TextUtils.isEmpty(s.getDoctor_post())) {
             holder.setTexts(R.id.tv_position1, s.getDoctor_post());
+        } else {
+            holder.setTexts(R.id.tv_position1, "");
         }
 
         if (!TextUtils.isEmpty(s.getDoctor_title())) {
             holder.setTexts(R.id.tv_position2, s.getDoctor_title());
+        } else {
+            holder.setTexts(R.id.tv_position2, "");
         }
 
         if (!TextUtils.isEmpty(s.getDepartment_name())) {
             holder.setTexts(R.id.tv_department, s.getDepartment_name());
+        } else {
+            holder.setTexts(R.id.tv_department, "");
         }
 
         if (!TextUtils.isEmpty(s.getPatient_name())) {
             holder.setTexts(R.id.tv_patientName, s.getPatient_name());
+        } else {
+            holder.setTexts(R.id.tv_patientName, "");
         }
         // count arrives as a string. An empty count is taken as 0, and a non-numeric one makes
         // parseInt throw.
@@ -76,10 +86,14 @@ public class HisWaitingAdapter extends XCommentAdapter<HisWaitingListItemVo> {
 
         if (!TextUtils.isEmpty(s.getAddress())) {
             holder.setTexts(R.id.tv_hospitalAddress, s.getAddress());
+        } else {
+            holder.setTexts(R.id.tv_hospitalAddress, "");
         }
 
         if (!TextUtils.isEmpty(s.getHospital_name())) {
             holder.setTexts(R.id.tv_hospital, s.getHospital_name());
+        } else {
+            holder.setTexts(R.id.tv_hospital, "");
         }
         // When the view's tag differs from the new picture path, the placeholder is shown first so
         // the row does not keep the previous image while Glide loads.
