@@ -130,6 +130,7 @@ public class SelectMultyFriendForDelActivity extends BaseActivity {
         public void convert(final ViewHolder holder, GroupMemberList groupMembers, final int position) {
             ImageView view = (ImageView) holder.getView(R.id.iv_pic);
             view.setVisibility(View.VISIBLE);
+            Glide.with(context).clear(view);
             view.setImageResource(R.mipmap.wutu);
             GroupMemberList.GroupUserInfo info = groupMembers.getInfo();
             if (info!= null){
