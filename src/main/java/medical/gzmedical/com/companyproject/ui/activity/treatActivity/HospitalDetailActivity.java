@@ -310,11 +310,14 @@ public class HospitalDetailActivity extends BaseActivity implements View.OnClick
                     UIUtils.centerToast("请定位后再尝试");
                     return;
                 }
+                if (TextUtils.isEmpty(hifob.getLongitude()) || TextUtils.isEmpty(hifob.getLatitude())) {
+                    return;
+                }
                 Bundle bundle = new Bundle();
                 bundle.putDouble("startLat", userLat);
                 bundle.putDouble("startLon", userLon);
-                // Double.parseDouble throws for null or non-numeric coordinates, and this click
-                // handler does not catch it.
+                // Double.parseDouble throws for non-numeric coordinates, and this click handler
+                // does not catch it.
                 bundle.putDouble("endLat", Double.parseDouble(hifob.getLongitude()));
                 bundle.putDouble("endLon", Double.parseDouble(hifob.getLatitude()));
                 // Appending "" turns a null city or address into the text "null".
