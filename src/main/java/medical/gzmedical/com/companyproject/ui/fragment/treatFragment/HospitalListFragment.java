@@ -133,6 +133,9 @@ public class HospitalListFragment extends Fragment implements View.OnClickListen
             @Override
             public void onFailed(String str) {
                 UIUtils.centerToast(str);
+                if (curPage > 1) {
+                    curPage--;
+                }
                 mHospitalList.loadMoreComplete();
                 mHospitalList.refreshComplete();
             }
