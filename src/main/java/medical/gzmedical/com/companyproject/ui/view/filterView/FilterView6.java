@@ -667,11 +667,12 @@ public class FilterView6 extends LinearLayout implements View.OnClickListener {
     }
 
     private List<DiseaseBean> diseaseBeanList;
+    private int diseaseRequestId;
 
     /**
      * The current result list is emptied and redrawn before the fetch, so old diseases disappear
-     * at once when the adapter is showing that list. Overlapping fetches each replace
-     * diseaseBeanList, and the one posted last decides what is shown.
+     * at once when the adapter is showing that list. Of overlapping fetches only the latest is
+     * shown.
      */
     private void getDiseaseDatas(final String keshi_id, final String keyword) {
         //初始化数据
@@ -681,16 +682,21 @@ public class FilterView6 extends LinearLayout implements View.OnClickListener {
         if (rightadapter != null) {
             rightadapter.notifyDataSetChanged();
         }
+        final int requestId = ++diseaseRequestId;
         ThreadPoolFactory.getNormalPool().execute(new Runnable() {
             @Override
             public void run() {
-                diseaseBeanList = ApiUtils.getDiseaseList(keshi_id, keyword);
+                final List<DiseaseBean> result = ApiUtils.getDiseaseList(keshi_id, keyword);
 
                 // Results are applied on the handler's thread because setRightData touches views.
-                // A null result leaves the list that was just cleared.
+                // Only the latest request is shown. A null result leaves the list that was just cleared.
                 handler.post(new Runnable() {
                     @Override
                     public void run() {
+                        if (requestId != diseaseRequestId) {
+                            return;
+                        }
+                        diseaseBeanList = result;
                         if (diseaseBeanList != null) {
                             setRightData(diseaseBeanList);
                         }
