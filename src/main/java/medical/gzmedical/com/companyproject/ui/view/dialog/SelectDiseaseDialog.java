@@ -51,6 +51,7 @@ public class SelectDiseaseDialog {
     private List<DepartmentBean> dbList;
     private LeftDepartmentAdapter leftAdapter;
     private List<DiseaseBean> diseaseBeanList;
+    private int diseaseRequestId;
     private List<Boolean> shrinkFlag;
     private SelectPostionListener selectPostionListener;
     /**
@@ -303,13 +304,18 @@ public class SelectDiseaseDialog {
         if (rightadapter!=null){
             rightadapter.notifyDataSetChanged();
         }
+        final int requestId = ++diseaseRequestId;
         ThreadPoolFactory.getNormalPool().execute(new Runnable() {
             @Override
             public void run() {
-                diseaseBeanList = ApiUtils.getDiseaseList(string,keyword);
+                final List<DiseaseBean> result = ApiUtils.getDiseaseList(string,keyword);
                 handler.post(new Runnable() {
                     @Override
                     public void run() {
+                        if (requestId != diseaseRequestId) {
+                            return;
+                        }
+                        diseaseBeanList = result;
                         if (diseaseBeanList!=null&&diseaseBeanList.size()>0){
                             setRightData(diseaseBeanList);
                         }
