@@ -291,9 +291,9 @@ public class AppointmentMsgActivity extends BaseActivity implements View.OnClick
                     }
                     break;
             }
-        }else{
-            // Every non-OK result is treated as a payment result and its "pay_result" extra is
-            // handed to PayUtils.
+        }else if (data != null && data.getExtras() != null){
+            // Every other non-OK result that carries extras is treated as a payment result and its
+            // "pay_result" extra is handed to PayUtils.
             PayUtils.alipayResult(this,data.getExtras().getString("pay_result"));
         }
     }
