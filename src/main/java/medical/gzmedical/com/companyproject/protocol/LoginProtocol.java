@@ -5,6 +5,7 @@ import com.squareup.okhttp.Response;
 
 import java.io.IOException;
 import java.net.HttpCookie;
+import java.util.Arrays;
 
 import medical.gzmedical.com.companyproject.bean.apiBean.ResponseBean;
 import medical.gzmedical.com.companyproject.manager.OkHttpClientManager;
@@ -60,7 +61,7 @@ public class LoginProtocol {
         try {
             response = gson.fromJson(result, ResponseBean.class);
         } catch (Exception e) {
-            LogUtils.e(e.getStackTrace() + "/n" + e.getCause() + "/n" + e.getLocalizedMessage() + "/n" + e.getMessage() + "/n" + e.getSuppressed());
+            LogUtils.e(Arrays.toString(e.getStackTrace()) + "\n" + e.getCause() + "\n" + e.getLocalizedMessage() + "\n" + e.getMessage() + "\n" + Arrays.toString(e.getSuppressed()));
             UIUtils.UIToast("接口错误");
         }
         // user_id and token are saved only when both the reply and its data object exist.
