@@ -68,8 +68,8 @@ public class LiveHomeActivity extends Activity {
 
     protected AudioManager audioManager = null;
     /**
-     * Read once when the activity is constructed. If it is null, joinChannel never asks for a
-     * token, so the channel is never joined.
+     * Read once when the activity is constructed. If it is null, joinChannel joins without a
+     * token.
      */
     EaseCallKitListener listener = EaseCallKit.getInstance().getCallListener();
 
@@ -195,9 +195,9 @@ public class LiveHomeActivity extends Activity {
     }
 
     /**
-     * The join happens only inside the token callback, using the uid that callback returns. If the
-     * listener or config is missing, or RTC tokens are disabled, no join is attempted. A token
-     * error is only logged.
+     * With RTC tokens enabled, the join happens inside the token callback, using the uid that
+     * callback returns, and a token error is only logged. If the listener or config is missing, or
+     * RTC tokens are disabled, the channel is joined without a token.
      */
     private void joinChannel() {
         EaseCallKitConfig callKitConfig = EaseCallKit.getInstance().getCallKitConfig();
@@ -217,6 +217,8 @@ public class LiveHomeActivity extends Activity {
                             EMLog.e(TAG,"onGenerateToken error :" + error + " errorMsg:" + errorMsg);
                         }
                     });
+        } else {
+            engine.joinChannel(null, channel, null, 0);
         }
     }
 
