@@ -16,6 +16,7 @@ import androidx.appcompat.app.AlertDialog;
 import butterknife.ButterKnife;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -165,8 +166,8 @@ public class MapSearchResultActivity extends BaseActivity {
      */
     private void doSearchDatas(final String s) {
         // A null or empty keyword stops here with a prompt. The request runs on a pool thread,
-        // which writes result, searchListBean and list. An IOException is only logged and leaves
-        // those fields as they were.
+        // which writes result, searchListBean and list. A failed request or an unparsable answer is
+        // only logged and leaves those fields as they were.
         if (s == null || s.length() == 0) {
             UIUtils.toast("请输入搜索内容");
             return;
@@ -182,7 +183,7 @@ public class MapSearchResultActivity extends BaseActivity {
                         list = new ArrayList<>();
                         list = searchListBean.getSearch_list();
                     }
-                } catch (IOException e) {
+                } catch (IOException | JsonParseException e) {
                     e.printStackTrace();
                 }
 
