@@ -24,6 +24,7 @@ import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 
 import java.io.IOException;
 import java.util.List;
@@ -164,7 +165,7 @@ public class NetFriendCommentsActivity extends BaseActivity implements View.OnCl
                             setDatas();
                         }
                     });
-                } catch (IOException e) {
+                } catch (IOException | JsonParseException e) {
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
@@ -270,7 +271,7 @@ public class NetFriendCommentsActivity extends BaseActivity implements View.OnCl
                         }
                     });
 
-                } catch (IOException e) {
+                } catch (IOException | JsonParseException e) {
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
