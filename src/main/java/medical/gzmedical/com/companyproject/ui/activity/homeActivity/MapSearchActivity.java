@@ -383,6 +383,9 @@ public class MapSearchActivity extends BaseActivity implements View.OnClickListe
                                 runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
+                                        if (!str1.equals(mETSearch.getText().toString())) {
+                                            return;
+                                        }
                                         LL.setVisibility(View.VISIBLE);
                                         mMapSearchInputTips.setVisibility(View.GONE);
                                     }
@@ -391,6 +394,9 @@ public class MapSearchActivity extends BaseActivity implements View.OnClickListe
                                 runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
+                                        if (!str1.equals(mETSearch.getText().toString())) {
+                                            return;
+                                        }
                                         // A new adapter per reply makes the list view re-read list
                                         // and replaces any earlier adapter.
                                         if (hasNew) {
