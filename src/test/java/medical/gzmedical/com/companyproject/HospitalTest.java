@@ -17,6 +17,8 @@ import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.RatingBar;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -242,6 +244,29 @@ public class HospitalTest {
         app.launch(HospitalCommentActivity.class);
         assertTrue(app.shows("中医调理效果不错，推拿师傅手法专业。", "医生很专业，复诊流程清楚。"));
         assertFalse(app.screenTexts().contains("护士态度很好。"));
+    }
+
+    /** Job 2: the comments page of a hospital with more comments than a page of 10 opens, and its footer brings the
+     *  next page. */
+    @Test
+    public void hospitalCommentsOfMoreThanOnePage() {
+        JsonArray comments = AppDriver.server().table("hospital_comments");
+        for (int i = 1; i <= 5; i++) {
+            JsonObject c = comments.get(0).getAsJsonObject().deepCopy();
+            c.addProperty("id", String.valueOf(6100 + i));
+            c.addProperty("comment", "第" + i + "次复诊，一切顺利。");
+            c.addProperty("add_time", "2026-12-0" + i + " 09:00");
+            comments.add(c);
+        }
+        app.launch(NetFriendCommentsActivity.class, new Intent(RuntimeEnvironment.getApplication(), NetFriendCommentsActivity.class)
+                .putExtra("hospital_id", "1"));
+        assertTrue(app.shows("第5次复诊，一切顺利。"));
+        RecyclerView list = app.current.findViewById(R.id.rv_commentsList);
+        int last = list.getAdapter().getItemCount() - 1;
+        list.scrollToPosition(last);
+        assertTrue(app.runUntil(3000, a -> list.getLayoutManager().findViewByPosition(last) != null));
+        list.getLayoutManager().findViewByPosition(last).performClick();
+        assertTrue(app.shows("医生很专业，复诊流程清楚。"));
     }
 
     /** Job 3: a community record from the clinic map: the form's own message, its area and photo, and the
