@@ -20,9 +20,11 @@ import android.widget.ListView;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.hyphenate.EMValueCallBack;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMCustomMessageBody;
 import com.hyphenate.chat.EMMessage;
+import com.hyphenate.chat.EMUserInfo;
 
 import org.junit.After;
 import org.junit.Before;
@@ -149,6 +151,36 @@ public class ChatTest {
         tapRow("血压偏高怎么办");
         assertTrue(app.runUntil(3000, a -> a.current instanceof ChatActivity));
         assertTrue(app.shows("王叔", "您好，我想咨询")); // the name is the chat's title
+    }
+
+    /** Looking at a friend, in the contact list and on the friend's page, leaves one's own chat profile alone (it took
+     *  the friend's name). */
+    @Test
+    public void viewingAFriendKeepsTheOwnChatProfile() {
+        login("13800000001", "123456");
+        app.launch(ContactListActivity.class);
+        assertTrue(app.shows("王叔"));
+        assertFalse("王健康".equals(publishedName("kwu13800000001")));
+        tapRow("王叔");
+        assertTrue(app.runUntil(3000, a -> a.current instanceof FriendDetailActivity));
+        assertTrue(app.shows("王叔", "王健康"));
+        assertFalse("王健康".equals(publishedName("kwu13800000001")));
+    }
+
+    /** The nickname that the account's chat profile shows to others, or null. */
+    private static String publishedName(String user) {
+        String[] name = new String[1];
+        EMClient.getInstance().userInfoManager().fetchUserInfoByUserId(new String[]{user}, new EMValueCallBack<Map<String, EMUserInfo>>() {
+            @Override
+            public void onSuccess(Map<String, EMUserInfo> infos) {
+                name[0] = infos.containsKey(user) ? infos.get(user).getNickName() : null;
+            }
+
+            @Override
+            public void onError(int error, String message) {
+            }
+        });
+        return name[0];
     }
 
     @Test
