@@ -184,6 +184,25 @@ public class LoginTest {
         assertEquals("1077", Utils.getValue("user_id"));
     }
 
+    /** A reset whose new password and its repetition differ gets the screen's message and leaves the password. */
+    @Test
+    public void resetPasswordNeedsTheSamePasswordTwice() {
+        String phone = "13700000077";
+        String password = user(phone).get("password").getAsString();
+        app.launch(LoginActivity.class);
+        tap("忘记密码");
+        assertTrue(app.runUntil(10000, a -> a.current instanceof ForgetPasswordActivity));
+        app.type(R.id.et_phoneNum, phone);
+        tap("获取验证码");
+        assertTrue(app.toast("验证码已发送至137****0077"));
+        app.type(R.id.et_code, code(phone));
+        app.type(R.id.et_password, "found789");
+        app.type(R.id.et_passwordAgain, "found798");
+        tap("提交");
+        assertTrue(app.toast("两次输入的密码不一致"));
+        assertEquals(password, user(phone).get("password").getAsString());
+    }
+
     /** QQ and WeChat sign-in: only with the terms ticked, and their stand-ins leave the user signed out. */
     @Test
     public void thirdPartySignInLeavesTheUserSignedOut() {
