@@ -291,6 +291,11 @@ public class FindByDiseaseHospitalActivity extends BaseActivity {
                     @Override
                     public void onSuccess(String error, Object json) {
                         StarHospitalBean bean = (StarHospitalBean) json;
+                        // Both completion calls run whichever gesture started the request, so
+                        // neither spinner is left running. They come first, because
+                        // refreshComplete clears the no-more state set below.
+                        mHospitalList.refreshComplete();
+                        mHospitalList.loadMoreComplete();
                         // A null bean or null list counts as the end of data. page is stepped back
                         // so it again points at the last page that loaded, and further load-more
                         // is turned off.
@@ -301,16 +306,16 @@ public class FindByDiseaseHospitalActivity extends BaseActivity {
                             // label is shown.
                             if (list.size() <= 0) {
                                 UIUtils.centerToast("没有更多数据");
+                                if (page > 1) {
+                                    page--;
+                                    mHospitalList.setNoMore(true);
+                                }
                             }
                         } else {
                             UIUtils.centerToast("没有更多数据");
                             page--;
                             mHospitalList.setNoMore(true);
                         }
-                        // Both completion calls run whichever gesture started the request, so
-                        // neither spinner is left running.
-                        mHospitalList.refreshComplete();
-                        mHospitalList.loadMoreComplete();
                         if (dialog != null) {
                             dialog.dismiss();
                         }
