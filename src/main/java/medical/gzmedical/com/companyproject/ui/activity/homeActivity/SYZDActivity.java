@@ -1,5 +1,6 @@
 package medical.gzmedical.com.companyproject.ui.activity.homeActivity;
 
+import android.graphics.Color;
 import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -654,8 +655,8 @@ public class SYZDActivity extends Activity implements View.OnClickListener, Geoc
         aMap.getUiSettings().setRotateGesturesEnabled(false);
         MyLocationStyle myLocationStyle = new MyLocationStyle();
         myLocationStyle.myLocationIcon(BitmapDescriptorFactory.fromResource(R.mipmap.location));// 设置定位蓝点的Style
-        myLocationStyle.radiusFillColor(android.R.color.transparent);// 设置圆形的填充颜色
-        myLocationStyle.strokeColor(android.R.color.transparent);// 设置圆形的边框颜色
+        myLocationStyle.radiusFillColor(Color.TRANSPARENT);// 设置圆形的填充颜色
+        myLocationStyle.strokeColor(Color.TRANSPARENT);// 设置圆形的边框颜色
         aMap.setMyLocationStyle(myLocationStyle);
     }
 
