@@ -1,5 +1,6 @@
 package medical.gzmedical.com.companyproject.utils.Amap;
 
+import android.graphics.Color;
 import android.app.Activity;
 import android.content.Context;
 
@@ -39,8 +40,8 @@ public class LocationSettingUtils {
         myLocationStyle.myLocationIcon(BitmapDescriptorFactory
                 .fromResource(R.mipmap.location));
         //小蓝点定位的 圆的颜色
-        myLocationStyle.radiusFillColor(android.R.color.transparent);
-        myLocationStyle.strokeColor(android.R.color.transparent);
+        myLocationStyle.radiusFillColor(Color.TRANSPARENT);
+        myLocationStyle.strokeColor(Color.TRANSPARENT);
         mAMap.setMyLocationStyle(myLocationStyle);
     }
     public static void initLocation(final Activity mContext, AMapLocationListener mLocationListener, AMapLocationClient mLocationClient, AMapLocationClientOption mLocationOption){
