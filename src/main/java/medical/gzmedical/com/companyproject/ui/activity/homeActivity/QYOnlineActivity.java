@@ -366,6 +366,7 @@ public class QYOnlineActivity extends BaseActivity implements View.OnClickListen
         if (receiver != null) {
             unregisterReceiver(receiver);
         }
+        onPatientListener = null;
     }
 
     //动态广播
@@ -439,7 +440,9 @@ public class QYOnlineActivity extends BaseActivity implements View.OnClickListen
             if (requestCode == code1) {
                 who = data.getStringExtra("patientName");
                 patientId = data.getStringExtra("patientId");
-                onPatientListener.getPatient(patientId, who);
+                if (onPatientListener != null) {
+                    onPatientListener.getPatient(patientId, who);
+                }
             }
         }
     }
