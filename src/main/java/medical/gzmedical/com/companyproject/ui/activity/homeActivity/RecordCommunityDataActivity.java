@@ -404,8 +404,9 @@ public class RecordCommunityDataActivity extends BaseActivity implements View.On
                     if(data!=null) {
 
                         imgUri = data.getData();
-                        if (pathList.size() < 10) {//判断是否达到9张
-                            bmp=getSmallImg(getRealPathFromURI(imgUri));
+                        String src = getRealPathFromURI(imgUri);
+                        if (src != null && pathList.size() < 10) {//判断是否达到9张
+                            bmp=getSmallImg(src);
                             String url=String.valueOf(System.currentTimeMillis());
                             FileUtils.saveBitmap(bmp, url);
                             String parth= Environment.getExternalStorageDirectory() + "/Photo_GM/"+url + ".png";
@@ -431,9 +432,10 @@ public class RecordCommunityDataActivity extends BaseActivity implements View.On
         String[] proj = {MediaStore.Images.Media.DATA};
         CursorLoader loader=new CursorLoader(UIUtils.getContext(),contentUri,proj,null,null,null);
         Cursor cursor  = loader.loadInBackground();
+        if (cursor == null)
+            return null;
         int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-        cursor.moveToFirst();
-        res = cursor.getString(column_index);
+        res = cursor.moveToFirst() ? cursor.getString(column_index) : null;
         cursor.close();
         return res;
     }
