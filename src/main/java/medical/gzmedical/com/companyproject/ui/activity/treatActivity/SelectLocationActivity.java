@@ -219,11 +219,20 @@ public class SelectLocationActivity extends BaseActivity implements PoiSearch.On
                 }
 
                 // A tip request goes out on every change, including empty text. It is limited to
-                // the current city, and results arrive in onGetInputtips.
+                // the current city, and results arrive in onGetInputtips while the text is still
+                // the one asked for.
                 InputtipsQuery inputquery = new InputtipsQuery(s, city);
                 inputquery.setCityLimit(true);//限制在当前城市
                 Inputtips inputTips = new Inputtips(SelectLocationActivity.this, inputquery);
-                inputTips.setInputtipsListener(SelectLocationActivity.this);
+                final String query = s;
+                inputTips.setInputtipsListener(new Inputtips.InputtipsListener() {
+                    @Override
+                    public void onGetInputtips(List<Tip> list, int rCode) {
+                        if (query.equals(mInputAddress.getText().toString().trim())) {
+                            SelectLocationActivity.this.onGetInputtips(list, rCode);
+                        }
+                    }
+                });
                 inputTips.requestInputtipsAsyn();
 
             }
