@@ -558,21 +558,17 @@ public class ConsultOrderActivity extends BaseActivity implements View.OnClickLi
 		coAdapter.setOnItemClickLitener(new OnItemClickListener() {
 			@Override
 			public void onItemClick(View view, int position) {
-				// pageIndex advances on footer taps before the bound check, so the condition allows
-				// pages up to pageCount. For example, with pageCount 3, footer taps load pages 2 and
-				// 3. Later footer taps keep increasing pageIndex until a reload resets it to 1.
+				// Only a tap on the last row, the footer, loads more. pageIndex advances on footer
+				// taps before the bound check, so the condition allows pages up to pageCount. For
+				// example, with pageCount 3, footer taps load pages 2 and 3. Later footer taps keep
+				// increasing pageIndex until a reload resets it to 1.
 				if (position == coAdapter.getItemCount() - 1 && ++pageIndex < pageCount + 1){
-
-					// Only a tap on the last row, the footer, loads more.
-					if (position == coAdapter.getItemCount() - 1){
-						ThreadPoolFactory.getNormalPool().execute(new Runnable() {
-							@Override
-							public void run() {
-								getOrder(pageIndex + "", status);
-							}
-						});
-					}
-
+					ThreadPoolFactory.getNormalPool().execute(new Runnable() {
+						@Override
+						public void run() {
+							getOrder(pageIndex + "", status);
+						}
+					});
 				}
 			}
 		});
