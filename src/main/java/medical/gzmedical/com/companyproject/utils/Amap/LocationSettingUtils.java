@@ -1,8 +1,8 @@
 package medical.gzmedical.com.companyproject.utils.Amap;
 
-import android.graphics.Color;
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Color;
 
 import com.amap.api.location.AMapLocationClient;
 import com.amap.api.location.AMapLocationClientOption;

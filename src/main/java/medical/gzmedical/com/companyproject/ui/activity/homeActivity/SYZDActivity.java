@@ -1,10 +1,10 @@
 package medical.gzmedical.com.companyproject.ui.activity.homeActivity;
 
-import android.graphics.Color;
 import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
