@@ -115,6 +115,7 @@ public class FollowDoctorHolder extends BaseHolder<DoctorBean> {
     }
 
     private void cancel(final DialogInterface dialog) {
+        final DoctorBean doctor = mDoctor;
         final OkHttpClientManager.Param[] params = {
                 new OkHttpClientManager.Param("user_id", Utils.getValue("user_id")),
                 new OkHttpClientManager.Param("doctor_id", mDoctor.getId())
@@ -128,7 +129,7 @@ public class FollowDoctorHolder extends BaseHolder<DoctorBean> {
                         UIUtils.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                mDatas.remove(mPos);
+                                mDatas.remove(doctor);
                                 mAdapter.notifyDataSetChanged();
                                 dialog.dismiss();
                             }
