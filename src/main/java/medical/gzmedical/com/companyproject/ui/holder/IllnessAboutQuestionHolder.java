@@ -32,7 +32,7 @@ public class IllnessAboutQuestionHolder extends BaseHolder<IllnessAboutQuestionB
         // Must follow ButterKnife.bind, which fills both fields. This runs only at inflation, on
         // the text the layout supplies.
         mQuestion.setSpecifiedTextsColor(mQuestion.getText().toString(),"糖尿病",UIUtils.getColor(R.color.tab_indicator_selected));
-        mQuestionAnswer.setSpecifiedTextsColor(mQuestion.getText().toString(),"糖尿病",UIUtils.getColor(R.color.blue2));
+        mQuestionAnswer.setSpecifiedTextsColor(mQuestionAnswer.getText().toString(),"糖尿病",UIUtils.getColor(R.color.blue2));
         return view;
     }
 
