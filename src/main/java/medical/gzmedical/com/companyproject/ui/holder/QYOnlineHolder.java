@@ -140,6 +140,8 @@ public class QYOnlineHolder extends BaseHolder<DoctorBean> {
     private void showDialog() {
         //创建dialog
         dialog = new Dialog(mContext);
+        pId = null;
+        who = null;
         //加载布局
         View contentView = LayoutInflater.from(mContext).inflate(R.layout.dialog_commit_content, null);
         dialog.setCancelable(false);//点击空白不能取消dialog
