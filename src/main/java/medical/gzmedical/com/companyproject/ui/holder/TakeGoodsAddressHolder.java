@@ -162,6 +162,7 @@ public class TakeGoodsAddressHolder extends BaseHolder<TakeGoodsAddressBean> {
                             @Override
                             public void run() {
                                 UIUtils.toast(finalResponseBean.getError());
+                                mRb.setChecked("1".equals(mAddress.getIs_default()));
                             }
                         });
                     }
@@ -171,6 +172,7 @@ public class TakeGoodsAddressHolder extends BaseHolder<TakeGoodsAddressBean> {
                         @Override
                         public void run() {
                             UIUtils.toast(UIUtils.getString(R.string.web_error));
+                            mRb.setChecked("1".equals(mAddress.getIs_default()));
                         }
                     });
                 }
