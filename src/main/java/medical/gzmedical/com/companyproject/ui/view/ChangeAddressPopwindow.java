@@ -45,8 +45,8 @@ public class ChangeAddressPopwindow extends PopupWindow implements View.OnClickL
     // key - 市 values - 区
     private Map<String, String[]> mAreaDatasMap = new HashMap<String, String[]>();
     /**
-     * The adapters keep references to these lists, so clearing them in initCitys/initAreas empties
-     * the wheel's current adapter even before a new one is set.
+     * The adapters keep references to these lists, so initCitys/initAreas fill fresh lists instead
+     * of clearing the ones a wheel's current adapter may be reading.
      */
     private ArrayList<String> arrProvinces = new ArrayList<String>();
     private ArrayList<String> arrCitys = new ArrayList<String>();
@@ -129,10 +129,10 @@ public class ChangeAddressPopwindow extends PopupWindow implements View.OnClickL
                     // maps to index 0.
                     currProvince = beanProvinces.get(getProvinceItem(mProvince));
                 } else {
-                    currProvince = beanProvinces.get(0);
                     // Used only when nothing is saved. It is the setAddress value or, if
                     // getProvinceItem has run without a match, its fixed fallback name.
                     mProvince = beanProvince.getName();
+                    currProvince = beanProvinces.get(getProvinceItem(mProvince));
                 }
                 // 设置省adapter
                 provinceAdapter = new AddressTextAdapter(context, arrProvinces,
@@ -157,8 +157,8 @@ public class ChangeAddressPopwindow extends PopupWindow implements View.OnClickL
                     currCity = beanCitys.get(getCityItem(mCity));
                 } else {
                     // This assumes the province has at least one city.
-                    currCity = beanCitys.get(0);
                     mCity = beanCity.getName();
+                    currCity = beanCitys.get(getCityItem(mCity));
                 }
 
                 // 设置市adapter
@@ -174,8 +174,10 @@ public class ChangeAddressPopwindow extends PopupWindow implements View.OnClickL
                     }
                 });
                 initAreas(beanCitys.get(getCityItem(mCity)).getId());
-                // This assumes the city has at least one area.
-                currArea = beanAreas.get(0);
+                // A city without areas leaves currArea as it is.
+                if (beanAreas.size() > 0) {
+                    currArea = beanAreas.get(getAreaItem(beanArea.getName()));
+                }
 
                 // initAreas has already reset beanArea to the first entry if its name is missing,
                 // so this index is the preset area or 0.
@@ -295,8 +297,7 @@ public class ChangeAddressPopwindow extends PopupWindow implements View.OnClickL
                 currCity = cityBean;
                 String cityId = cityBean.getId();
                 initAreas(cityId);
-                // When the first city has no areas, no new adapter is set. The area wheel keeps
-                // its old adapter, whose shared list initAreas has just emptied.
+                // When the first city has no areas, an adapter over the empty list is set.
                 if (beanAreas.size() > 0) {
                     currArea = beanAreas.get(0);
                     areaAdapter = new AddressTextAdapter(context, arrAreas, 0, maxsize, minsize);
@@ -310,6 +311,14 @@ public class ChangeAddressPopwindow extends PopupWindow implements View.OnClickL
                     });
                     String mArea = "0";
                     setTextviewSize(mArea, areaAdapter);
+                } else {
+                    areaAdapter = new AddressTextAdapter(context, arrAreas, 0, maxsize, minsize);
+                    UIUtils.runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            wvArea.setViewAdapter(areaAdapter);
+                        }
+                    });
                 }
                 // The province adapter was not replaced. The item under the wheel is
                 // re-highlighted once the UI thread gets to it.
@@ -360,6 +369,14 @@ public class ChangeAddressPopwindow extends PopupWindow implements View.OnClickL
                             });
                             String mArea = "0";
                             setTextviewSize(mArea, areaAdapter);
+                        } else {
+                            areaAdapter = new AddressTextAdapter(context, arrAreas, 0, maxsize, minsize);
+                            UIUtils.runOnUiThread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    wvArea.setViewAdapter(areaAdapter);
+                                }
+                            });
                         }
                     }
                 }
@@ -384,7 +401,7 @@ public class ChangeAddressPopwindow extends PopupWindow implements View.OnClickL
             currArea = bean;
             beanArea.setName(currentText);
 
-            setTextviewSize(currentText, cityAdapter);
+            setTextviewSize(currentText, areaAdapter);
         }
         UIUtils.runOnUiThread(new Runnable() {
             @Override
@@ -510,7 +527,7 @@ public class ChangeAddressPopwindow extends PopupWindow implements View.OnClickL
      * @param name
      */
     public void initCitys(String name) {
-        arrCitys.clear();
+        arrCitys = new ArrayList<String>();
         beanCitys = ApiUtils.getCityList(name);
         for(int i = 0; i < beanCitys.size(); i++) {
             arrCitys.add(beanCitys.get(i).getName());
@@ -530,7 +547,7 @@ public class ChangeAddressPopwindow extends PopupWindow implements View.OnClickL
      */
     public void initAreas(String name) {
         // Callers pass the parent city id here.
-        arrAreas.clear();
+        arrAreas = new ArrayList<String>();
         beanAreas = ApiUtils.getDistrictList(name);
         for(int i = 0; i < beanAreas.size(); i++) {
             // Empty names become "" rather than being skipped, so arrAreas indexes stay aligned
