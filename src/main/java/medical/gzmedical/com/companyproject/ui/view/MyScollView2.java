@@ -24,9 +24,9 @@ public class MyScollView2 extends ScrollView {
         if(null != child){
             // The child is measured with no height limit, so it can take its full content height.
             child.measure(widthMeasureSpec,MeasureSpec.makeMeasureSpec(0,MeasureSpec.UNSPECIFIED));
-            // getHeight() is the child's size from the previous layout, not from the measure just
-            // made. Before the first layout it is 0, so this view is then measured 0 high.
-            int height = child.getHeight();
+            // getMeasuredHeight() is the child's size from the measure just made, so it is
+            // valid before the first layout. If it is 0, this view is then measured 0 high.
+            int height = child.getMeasuredHeight();
             if(height>0){
                 heightMeasureSpec = MeasureSpec.makeMeasureSpec(height,MeasureSpec.EXACTLY);
             }else {
