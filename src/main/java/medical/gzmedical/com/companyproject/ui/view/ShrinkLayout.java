@@ -115,16 +115,16 @@ public class ShrinkLayout extends RelativeLayout {
     //设置收缩和不收缩的状态
     public void setShrink(boolean shrink){
 
-        // The flag is stored as the inverse of the argument, so isShrink() returns false right
+        // The flag stores the argument, so isShrink() returns true right
         // after setShrink(true).
         if(shrink){
             rotateMethod(180,0);
             setLayoutHeight(1);
-            shrinkFlag = !shrink;
+            shrinkFlag = shrink;
         } else{
             rotateMethod(0,180);
             setLayoutHeight(2);
-            shrinkFlag = !shrink;
+            shrinkFlag = shrink;
         }
     }
 
