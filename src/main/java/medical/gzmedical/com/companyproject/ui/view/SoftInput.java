@@ -249,7 +249,7 @@ public class SoftInput extends RelativeLayout {
 
             return list;
         }
-        return null;
+        return list;
     }
 
     public String getPasswordString(){
