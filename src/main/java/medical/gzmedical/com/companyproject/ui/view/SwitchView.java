@@ -65,6 +65,8 @@ public class SwitchView extends View implements View.OnClickListener {
         if (isOpen) {
             paintBack.setColor(colorOpen);
             this.isOpen = true;
+            xPrev = getMeasuredWidth() - getMeasuredHeight() / 2;
+            invalidate();
         }
     }
 
