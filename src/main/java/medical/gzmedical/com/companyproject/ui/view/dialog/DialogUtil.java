@@ -96,10 +96,10 @@ public class DialogUtil {
                             ResponseBean response = commonProtocol.load("http://api.medical.example/api/consult_order/order_ask", params);
                             if (response != null) {
                                 if (!TextUtils.isEmpty(response.getMsg())) {
+                                    isCreateOrder(context, hospitalId);
                                     mHandler.post(new Runnable() {
                                         @Override
                                         public void run() {
-                                            isCreateOrder(context, hospitalId);
                                             dlg.dismiss();
                                         }
                                     });
@@ -146,13 +146,18 @@ public class DialogUtil {
     }
 
     private static void isCreateOrder(final Context context, final String hospitaId) {
-        String result = commiteOrder(hospitaId);
+        final String result = commiteOrder(hospitaId);
 
-        if ("1".equals(result)) {
-            openConsult(context);
-        } else if ("0".equals(result)) {
-            UIUtils.UIToast("生成订单失败");
-        }
+        mHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                if ("1".equals(result)) {
+                    openConsult(context);
+                } else if ("0".equals(result)) {
+                    UIUtils.UIToast("生成订单失败");
+                }
+            }
+        });
     }
 
     private static String commiteOrder(String hospitalId) {
@@ -261,8 +266,12 @@ public class DialogUtil {
      * 显示进度对话框
      */
     public static void showProgressDialog(Context context, String msg) {
-        if (progDialog == null) {
+        if (progDialog == null || progDialog.getOwnerActivity() != context) {
             progDialog = new ProgressDialog(context);
+            // a dialog has no owner unless one is set, so without this every call would make a new one
+            if (context instanceof Activity) {
+                progDialog.setOwnerActivity((Activity) context);
+            }
         }
         progDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
         progDialog.setIndeterminate(false);
@@ -276,6 +285,7 @@ public class DialogUtil {
     public static void dissmissProgressDialog() {
         if (progDialog != null) {
             progDialog.dismiss();
+            progDialog = null;
         }
     }
 
