@@ -210,6 +210,7 @@ public class FilterView extends LinearLayout implements View.OnClickListener {
 
         if (!Utils.isNetworkAvailable()) {
             UIUtils.toast(UIUtils.getString(R.string.web_error));
+            showEmptyPanel();
             return;
         }
         int selectedColor = mContext.getResources().getColor(R.color.color_main);
@@ -405,7 +406,7 @@ public class FilterView extends LinearLayout implements View.OnClickListener {
     }
 
     /**
-     * 筛选数据还没取到: 面板里不显示列表
+     * 筛选数据还没取到或没有网络: 面板里不显示列表
      */
     private void showEmptyPanel() {
         lvLeft.setVisibility(GONE);
