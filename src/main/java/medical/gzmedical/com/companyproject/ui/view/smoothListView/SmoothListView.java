@@ -209,6 +209,10 @@ public class SmoothListView extends ListView implements AbsListView.OnScrollList
     private void resetFooterHeight() {
         int bottomMargin = mFooterView.getBottomMargin();
         if (bottomMargin > 0) {
+            if (!mScroller.isFinished() && mScrollBack == SCROLL_BACK_HEADER) {
+                mFooterView.setBottomMargin(0);
+                return;
+            }
             mScrollBack = SCROLL_BACK_FOOTER;
             mScroller.startScroll(0, bottomMargin, 0, -bottomMargin, SCROLL_DURATION);
             invalidate();
@@ -258,7 +262,8 @@ public class SmoothListView extends ListView implements AbsListView.OnScrollList
                     updateFooterHeight(-deltaY / OFFSET_RADIO);
                 }
                 break;
-            default:
+            case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 mLastY = -1;
                 if (getFirstVisiblePosition() == 0) {
                     if (mEnableRefresh && !mRefreshing && mHeaderView.getVisibleHeight() > mHeaderContentHeight) {
