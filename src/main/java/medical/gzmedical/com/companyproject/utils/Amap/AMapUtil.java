@@ -44,6 +44,6 @@ public class AMapUtil {
         if (distance < 3000) {
             return (int) distance + "米";
         }
-        return new BigDecimal(distance / 1000).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue() + "公里";
+        return new BigDecimal(distance / 1000).setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString() + "公里";
     }
 }
