@@ -133,7 +133,7 @@ public class ApiUtils {
             }
         }
 
-        return mUser;
+        return user;
     }
 
     /*******************************************************************************************************************
@@ -158,6 +158,7 @@ public class ApiUtils {
         if (data != null) {
             mCommonConsultOrderList = data.getProblem_list();
         } else {
+            mCommonConsultOrderList = new ArrayList<>();
             UIUtils.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
@@ -194,7 +195,7 @@ public class ApiUtils {
             });
         }
 
-        return mCommonConsultDetail;
+        return data;
     }
 
     /*******************************************************************************************************************
@@ -221,6 +222,7 @@ public class ApiUtils {
         if (data != null) {
             mInstantConsultOrderList = data;
         } else {
+            mInstantConsultOrderList = new ArrayList<>();
             UIUtils.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
@@ -293,6 +295,7 @@ public class ApiUtils {
         if (data.getStatus().equals("1")) {
             mAskerList = data.getPatient_list();
         } else {
+            mAskerList = new ArrayList<>();
             UIUtils.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
@@ -330,7 +333,7 @@ public class ApiUtils {
             });
         }
 
-        return mDoctor;
+        return zb;
     }
 
     /*******************************************************************************************************************
@@ -383,6 +386,7 @@ public class ApiUtils {
         if (data != null) {
             mDoctorList = data;
         } else {
+            mDoctorList = new ArrayList<>();
             UIUtils.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
@@ -411,6 +415,7 @@ public class ApiUtils {
         if (data != null) {
             mDiseaseList = data;
         } else {
+            mDiseaseList = new ArrayList<>();
             UIUtils.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
@@ -440,6 +445,7 @@ public class ApiUtils {
         if (data != null) {
             mDoctorList = data;
         } else {
+            mDoctorList = new ArrayList<>();
             UIUtils.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
@@ -493,6 +499,7 @@ public class ApiUtils {
         if (cityList != null) {
             mCityList = cityList;
         } else {
+            mCityList = new ArrayList<>();
             UIUtils.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
@@ -518,6 +525,7 @@ public class ApiUtils {
         if (districtList != null) {
             mDistrictList = districtList;
         } else {
+            mDistrictList = new ArrayList<>();
             UIUtils.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
@@ -548,6 +556,7 @@ public class ApiUtils {
         if (addressList != null) {
             mAddressList = addressList;
         } else {
+            mAddressList = new ArrayList<>();
             UIUtils.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
@@ -582,7 +591,7 @@ public class ApiUtils {
             });
         }
 
-        return mAddress;
+        return addr;
     }
 
     /*******************************************************************************************************************
@@ -689,7 +698,7 @@ public class ApiUtils {
             });
         }
 
-        return mDoctroComms;
+        return data;
     }
 
     /**
@@ -715,7 +724,7 @@ public class ApiUtils {
             });
         }
 
-        return mOnlineChatRecord;
+        return data;
     }
 
     /*******************************************************************************************************************
@@ -747,7 +756,7 @@ public class ApiUtils {
             });
         }
 
-        return mProdDetail;
+        return data;
     }
 
     /*******************************************************************************************************************
@@ -768,6 +777,7 @@ public class ApiUtils {
         if (orderList != null) {
             mProdOrderList = orderList;
         } else {
+            mProdOrderList = new ArrayList<>();
             UIUtils.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {

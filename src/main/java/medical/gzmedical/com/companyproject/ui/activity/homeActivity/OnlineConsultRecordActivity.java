@@ -48,13 +48,13 @@ public class OnlineConsultRecordActivity extends BaseActivity {
     @Override
     protected LoadingPager.LoadedResult initServerData() {
         mOnlineConsultRecord = ApiUtils.getOnlineConsultRecordList(doctor_id);
-        // Always reports SUCCESS, whatever the API call returned.
-        return LoadingPager.LoadedResult.SUCCESS;
+        // A failed request returns null and reports ERROR.
+        return mOnlineConsultRecord == null ? LoadingPager.LoadedResult.ERROR : LoadingPager.LoadedResult.SUCCESS;
     }
 
     @Override
     public void initData() {
-        // Uses the record loaded in initServerData, and a null record would throw here.
+        // Uses the record loaded in initServerData, which is not null once SUCCESS is reported.
         mConsultLv.setAdapter(new OnlineConsultRecordAdapter(OnlineConsultRecordActivity.this, mConsultLv, mOnlineConsultRecord.getAsk_list()));
     }
 

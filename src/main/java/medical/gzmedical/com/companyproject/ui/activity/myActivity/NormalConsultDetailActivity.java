@@ -66,6 +66,9 @@ public class NormalConsultDetailActivity extends BaseActivity implements View.On
     @Override
     protected LoadingPager.LoadedResult initServerData() {
         mConsultDetail = ApiUtils.getCommConsultDetail(Utils.getValue("user_id"), problem_id);
+        if (mConsultDetail == null) {
+            return LoadingPager.LoadedResult.ERROR;
+        }
         commentList = mConsultDetail.getComment_list();
         return LoadingPager.LoadedResult.SUCCESS;
     }
