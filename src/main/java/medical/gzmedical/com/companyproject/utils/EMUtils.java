@@ -279,6 +279,7 @@ public class EMUtils {
 
             @Override
             public void onFailed(String error) {
+                UIUtils.centerToast("添加群异常,请重试");
             }
         });
     }
