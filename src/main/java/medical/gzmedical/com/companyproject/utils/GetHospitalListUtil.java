@@ -91,7 +91,7 @@ public class GetHospitalListUtil {
             @Override
             public void onLoadMore() {
                 curPage++;
-                if (curPage < totalPage) {
+                if (curPage <= totalPage) {
                     getSelectHospitalList(curPage, keyword, provinceId, cityId, keshiId, diseaseId,sort);
                 } else {
                     hospitals.stopLoadMore();
@@ -197,7 +197,7 @@ public class GetHospitalListUtil {
         Param ill1 = new Param("disease_id", ill);
         Param reco1 = new Param("sort", reco);
         Param[] params={page1,name,province1,city1,department1,ill1,reco1};
-        getParams(page,keyword,province,city,department,ill,reco);
+        params = getParams(page,keyword,province,city,department,ill,reco);
         CommontNetMethod.getReturnResult("http://api.medical-app.example/api/hospital/hospital_searchList", params, HospitalListBean.class,
                 new SuccessListener() {
                     @Override
@@ -235,6 +235,11 @@ public class GetHospitalListUtil {
                     @Override
                     public void onFailed(String error) {
                         UIUtils.toast(error);
+                        GetHospitalListUtil.this.hospitals.stopRefresh();
+                        GetHospitalListUtil.this.hospitals.stopLoadMore();
+                        if (curPage > 1) {
+                            curPage--;
+                        }
                         if (curPage == 1) {
                             dissmissProgressDialog();
                         }
