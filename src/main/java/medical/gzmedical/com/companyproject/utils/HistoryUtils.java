@@ -93,7 +93,7 @@ public class HistoryUtils {
             }
         }
         deleteHistory();
-        for (int i = 0; i < intactHistory.size(); i++) {
+        for (int i = intactHistory.size() - 1; i >= 0; i--) {
             saveHistory(intactHistory.get(i));
         }
     }
