@@ -16,7 +16,7 @@ public class JsonSyncUtils {
             return null;
         }
         Object newP = null;
-        Gson gson = new Gson();
+        Gson gson = getGson();
 
         try {
             newP = gson.fromJson(cotent, clazz);
