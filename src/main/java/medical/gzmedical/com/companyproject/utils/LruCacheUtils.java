@@ -6,7 +6,12 @@ public class LruCacheUtils {
     private LruCache<String, String> mJsonCache;
 
     {
-        mJsonCache = new LruCache<>(2 * 1024 * 1024);
+        mJsonCache = new LruCache<String, String>(2 * 1024 * 1024) {
+            @Override
+            protected int sizeOf(String key, String value) {
+                return value.length();
+            }
+        };
     }
 
     public void addJsonLruCache(String url, String json) {
