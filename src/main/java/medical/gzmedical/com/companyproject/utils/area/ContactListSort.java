@@ -10,10 +10,13 @@ public class ContactListSort implements Comparator<ConatactSortBean> {
     public int compare(ConatactSortBean o1, ConatactSortBean o2) {
         if (o1.getLetter().equals("@")
                 || o2.getLetter().equals("@")) {
+            if (o1.getLetter().equals(o2.getLetter())) {
+                return 0;
+            }
             return o1.getLetter().equals("@") ? -1 : 1;
         } else {
             if(!o1.getLetter().matches("[A-z]+")){
-                return 1;
+                return o2.getLetter().matches("[A-z]+") ? 1 : 0;
             }else if(!o2.getLetter().matches("[A-z]+")){
                 return -1;
             }
