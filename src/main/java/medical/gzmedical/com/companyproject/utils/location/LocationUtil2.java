@@ -25,8 +25,17 @@ public class LocationUtil2 implements AMapLocationListener {
     /**
      * Ids of the located province and city in the server's area lists; null until found.
      */
-    public static String provinceId;
-    public static String cityId;
+    public static volatile String provinceId;
+    public static volatile String cityId;
+
+    /**
+     * Number of the newest lookup; an older one finishing later is dropped. Guarded by the class.
+     */
+    private static int lookupSeq;
+    /**
+     * Set when the newest lookup could not load the area lists or find the province, so the next fix asks again.
+     */
+    private static volatile boolean lookupFailed;
 
     /**
      * City of the last fix ("" before one).
@@ -38,7 +47,7 @@ public class LocationUtil2 implements AMapLocationListener {
     private double latitude;
     private double longitude;
     /**
-     * Names the ids were last looked up for, so repeated fixes in one place ask only once.
+     * Names the ids were last looked up for, so repeated fixes in one place ask only once unless the lookup failed.
      */
     private String lookedUpProvince;
     private String lookedUpCity;
@@ -77,7 +86,8 @@ public class LocationUtil2 implements AMapLocationListener {
             Utils.putValue("latitude", String.valueOf(latitude));
             Utils.putValue("longitude", String.valueOf(longitude));
             Utils.putValue("location_address", address);
-            if (!province.equals(lookedUpProvince) || !city.equals(lookedUpCity)) {
+            if (lookupFailed || !province.equals(lookedUpProvince) || !city.equals(lookedUpCity)) {
+                lookupFailed = false;
                 lookedUpProvince = province;
                 lookedUpCity = city;
                 findAreaIds(province, city);
@@ -107,6 +117,10 @@ public class LocationUtil2 implements AMapLocationListener {
         if (TextUtils.isEmpty(province)) {
             return;
         }
+        final int seq;
+        synchronized (LocationUtil2.class) {
+            seq = ++lookupSeq;
+        }
         ThreadPoolFactory.getNormalPool().execute(new Runnable() {
             @Override
             public void run() {
@@ -122,6 +136,11 @@ public class LocationUtil2 implements AMapLocationListener {
                     }
                 }
                 if (foundProvince == null) {
+                    synchronized (LocationUtil2.class) {
+                        if (seq == lookupSeq) {
+                            lookupFailed = true;
+                        }
+                    }
                     return;
                 }
                 String foundCity = null;
@@ -134,8 +153,16 @@ public class LocationUtil2 implements AMapLocationListener {
                         }
                     }
                 }
-                provinceId = foundProvince;
-                cityId = foundCity;
+                synchronized (LocationUtil2.class) {
+                    if (seq == lookupSeq) {
+                        // No cities means the request failed: every province has some.
+                        if (cities == null || cities.isEmpty()) {
+                            lookupFailed = true;
+                        }
+                        provinceId = foundProvince;
+                        cityId = foundCity;
+                    }
+                }
             }
         });
     }
