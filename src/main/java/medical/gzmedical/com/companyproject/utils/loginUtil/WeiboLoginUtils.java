@@ -62,8 +62,12 @@ public class WeiboLoginUtils {
                 }
             });
             Utils.putBooleanValue("isLogin", true);
-            mContext.finish();
-            mContext.startActivity(new Intent(mContext, MainActivity.class));
+            final Activity activity = mContext;
+            mContext = null;
+            if (activity != null) {
+                activity.finish();
+                activity.startActivity(new Intent(activity, MainActivity.class));
+            }
         }
 
 
