@@ -43,9 +43,16 @@ public class qqLoginUtil {
         mContext = context;
         init(context);
         if (!mQQAuth.isSessionValid()) {
+            final boolean[] handled = {false};
             IUiListener listener = new BaseUiListener() {
                 @Override
                 protected void doComplete(JSONObject values) {
+                    // Both logins below answer here: only the first answer that leaves mQQAuth's
+                    // session valid, which updateUserInfo needs, goes on.
+                    if (handled[0] || !mQQAuth.isSessionValid()) {
+                        return;
+                    }
+                    handled[0] = true;
                     Log.e("TAGaaaa", "QQ login complete");
                     qqLoginBean = (QQLoginBean) JsonSyncUtils.parseJson(QQLoginBean.class, values.toString());
                     OPENID = qqLoginBean.getOpenid();
