@@ -38,7 +38,11 @@ public class JsonDefaultInteger extends TypeAdapter<Integer> {
             return Integer.parseInt(text);
         } catch (NumberFormatException e) {
             try {
-                return (int) Double.parseDouble(text);
+                double d = Double.parseDouble(text);
+                if (d >= Integer.MAX_VALUE + 1.0 || d <= Integer.MIN_VALUE - 1.0) {
+                    throw new JsonSyntaxException("Expected an integer but was \"" + text + "\"");
+                }
+                return (int) d;
             } catch (NumberFormatException e2) {
                 throw new JsonSyntaxException("Expected an integer but was \"" + text + "\"", e2);
             }
