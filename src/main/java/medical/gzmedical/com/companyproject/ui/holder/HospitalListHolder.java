@@ -68,6 +68,8 @@ public class HospitalListHolder extends BaseHolder<HospitalListBean.HospitalInfo
         mContext = context;
         hospitalInfo = data;
         getUserLatLon();
+        endLat = 0.0;
+        endLon = 0.0;
         if (hospitalInfo.getPosx() != null && hospitalInfo.getPosx().length() > 0
                 && hospitalInfo.getPosy() != null && hospitalInfo.getPosy().length() > 0) {
             endLat = Double.parseDouble(hospitalInfo.getPosy());
@@ -243,6 +245,8 @@ public class HospitalListHolder extends BaseHolder<HospitalListBean.HospitalInfo
                         if (res.getStatus() != null && res.getStatus().equals("1")) {
                             UIUtils.UIToast("生成订单成功");
                             openConsult(context);
+                        } else {
+                            UIUtils.UIToast(res.getMsg());
                         }
                     } else {
                         UIUtils.runOnUiThread(new Runnable() {
