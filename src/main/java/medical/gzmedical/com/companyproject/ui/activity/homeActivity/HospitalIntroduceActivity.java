@@ -284,6 +284,8 @@ public class HospitalIntroduceActivity extends BaseActivity implements View.OnCl
                         if (response.getStatus() != null && response.getStatus().equals("1")) {
                             UIUtils.UIToast("生成订单成功");
                             openConsult(context);
+                        } else {
+                            UIUtils.UIToast(response.getMsg());
                         }
                     } else {
                         UIUtils.runOnUiThread(new Runnable() {
