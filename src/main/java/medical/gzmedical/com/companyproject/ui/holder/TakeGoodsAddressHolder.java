@@ -182,6 +182,7 @@ public class TakeGoodsAddressHolder extends BaseHolder<TakeGoodsAddressBean> {
     }
 
     private void del(final DialogInterface dialog) {
+        final TakeGoodsAddressBean address = mAddress;
         OkHttpClientManager.Param param1 = new OkHttpClientManager.Param("user_id",Utils.getValue("user_id"));
         OkHttpClientManager.Param param2 = new OkHttpClientManager.Param("address_id",mAddress.getId());
         OkHttpClientManager.Param[] params = {param1,param2};
@@ -195,9 +196,9 @@ public class TakeGoodsAddressHolder extends BaseHolder<TakeGoodsAddressBean> {
                         UIUtils.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                // Removes the row at the position captured in operateItem, then
-                                // tells the adapter to redraw.
-                                mDatas.remove(mPosition);
+                                // Removes the address this delete was for (the holder may show
+                                // another row by now), then tells the adapter to redraw.
+                                mDatas.remove(address);
                                 mAdapter.notifyDataSetChanged();
                                 dialog.dismiss();
                             }
