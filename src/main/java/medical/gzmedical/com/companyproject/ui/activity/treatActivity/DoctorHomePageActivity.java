@@ -385,6 +385,8 @@ public class DoctorHomePageActivity extends BaseActivity implements View.OnClick
 
     private void showDialog() {
         dialog = new Dialog(DoctorHomePageActivity.this);
+        pId = null;
+        who = null;
         //填充对话框的布局
         View inflate = LayoutInflater.from(DoctorHomePageActivity.this).inflate(R.layout.dialog_commit_content, null);
         // The dialog cannot be dismissed by back or an outside tap, so only the cancel button or
