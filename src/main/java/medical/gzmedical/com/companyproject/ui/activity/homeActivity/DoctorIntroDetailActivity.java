@@ -502,6 +502,8 @@ public class DoctorIntroDetailActivity extends BaseActivity implements View.OnCl
 
     private void showDialog() {
         dialog = new Dialog(DoctorIntroDetailActivity.this);
+        patientId = null;
+        who = null;
         View view = LayoutInflater.from(DoctorIntroDetailActivity.this).inflate(R.layout.dialog_commit_content, null);
         dialog.setCancelable(false);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
