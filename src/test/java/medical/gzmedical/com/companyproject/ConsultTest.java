@@ -29,6 +29,8 @@ import org.robolectric.annotation.Config;
 import medical.gzmedical.com.companyproject.ui.activity.MainActivity;
 import medical.gzmedical.com.companyproject.ui.activity.homeActivity.AddNewDocumentActivity;
 import medical.gzmedical.com.companyproject.ui.activity.homeActivity.AskActivity;
+import medical.gzmedical.com.companyproject.ui.activity.homeActivity.MJQYActivity;
+import medical.gzmedical.com.companyproject.ui.activity.homeActivity.QYOnlineActivity;
 import medical.gzmedical.com.companyproject.ui.activity.homeActivity.CheckByYouselfActivity;
 import medical.gzmedical.com.companyproject.ui.activity.homeActivity.MyFamilyContactActivity;
 import medical.gzmedical.com.companyproject.ui.activity.homeActivity.MyFamilyContactAddActivity;
@@ -272,6 +274,40 @@ public class ConsultTest {
         } finally {
             AppDriver.server().table("consult_orders").remove(o);
         }
+    }
+
+    /** A doctor's consult form from Home's disease tiles: a patient picked in a form that was closed is not sent
+     *  with the next form, which asks for its own patient. */
+    @Test
+    public void doctorConsultFormAsksForItsOwnPatient() {
+        app.open(R.id.rl_mjqy, MJQYActivity.class);
+        View tile = row("高血压");
+        AdapterView<?> tiles = (AdapterView<?>) tile.getParent();
+        tiles.performItemClick(tile, tiles.getPositionForView(tile), 0);
+        assertTrue(app.runUntil(10000, a -> a.current instanceof QYOnlineActivity));
+        Activity doctors = app.current;
+        row("赵红梅").findViewById(R.id.btn_freeConsult).performClick();
+        assertTrue(app.runUntil(5000, a -> AppDriver.dialog() != null));
+        AppDriver.dialog().findViewById(R.id.rl_selectPatient).performClick();
+        // the form stays open over its screen while the patient list is on top
+        assertTrue(app.runUntil(10000, a -> a.current instanceof HomeContactListActivity
+                && AppDriver.find(a.current.getWindow().getDecorView(), "张建华") != null));
+        View patient = AppDriver.find(app.current.getWindow().getDecorView(), "张建华");
+        while (!(patient.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
+            patient = (View) patient.getParent();
+        }
+        patient.performClick();
+        back(doctors);
+        assertTrue(app.shows("张建华"));
+        assertTrue(app.click("取消"));
+
+        row("赵红梅").findViewById(R.id.btn_freeConsult).performClick();
+        assertTrue(app.runUntil(5000, a -> AppDriver.dialog() != null));
+        ((EditText) AppDriver.dialog().findViewById(R.id.et_consultTitle)).setText("血压忽高忽低");
+        assertTrue(app.click("提交"));
+        assertTrue(app.toast("请选择患者"));
+        assertFalse(AppDriver.server().table("consult_orders").asList().stream().map(JsonElement::getAsJsonObject)
+                .anyMatch(o -> o.has("title") && "血压忽高忽低".equals(o.get("title").getAsString())));
     }
 
     /** Opens the consult form of the first hospital row, writes the title and submits it. */
