@@ -12,6 +12,8 @@ import android.graphics.Bitmap;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.PopupWindow;
@@ -50,6 +52,8 @@ import medical.gzmedical.com.companyproject.ui.activity.homeActivity.NetFriendCo
 import medical.gzmedical.com.companyproject.ui.activity.homeActivity.OnlineConsultRecordActivity;
 import medical.gzmedical.com.companyproject.ui.activity.homeActivity.RecordCommunityDataActivity;
 import medical.gzmedical.com.companyproject.ui.activity.homeActivity.SYZDActivity;
+import medical.gzmedical.com.companyproject.ui.activity.homeActivity.SearchActivity;
+import medical.gzmedical.com.companyproject.ui.activity.homeActivity.SearchAllStationActivity;
 import medical.gzmedical.com.companyproject.ui.activity.homeActivity.VoteAllCommentActivity;
 import medical.gzmedical.com.companyproject.ui.activity.homeActivity.VoteForDoctorActivity;
 import medical.gzmedical.com.companyproject.ui.activity.homeActivity.VoteSuccessActivity;
@@ -244,6 +248,25 @@ public class HospitalTest {
         app.launch(HospitalCommentActivity.class);
         assertTrue(app.shows("中医调理效果不错，推拿师傅手法专业。", "医生很专业，复诊流程清楚。"));
         assertFalse(app.screenTexts().contains("护士态度很好。"));
+    }
+
+    /** Job 1: signed out, a consult from a hospital row of the site search gets the server's message. */
+    @Test
+    public void hospitalRowConsultSignedOutGetsTheServersMessage() {
+        // as Home's search bar opens it
+        app.launch(SearchActivity.class, new Intent(RuntimeEnvironment.getApplication(), SearchActivity.class)
+                .putExtra("flag", "hospital_home"));
+        EditText word = app.current.findViewById(R.id.et_search);
+        word.setText("第一人民");
+        word.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertTrue(app.runUntil(10000, a -> a.current instanceof SearchAllStationActivity));
+        assertTrue(app.click("医院"));
+        assertTrue(app.shows("广州市第一人民医院"));
+        assertTrue(app.click("咨询客服"));
+        assertTrue(app.runUntil(5000, a -> AppDriver.dialog() != null));
+        ((EditText) AppDriver.dialog().findViewById(R.id.et_consultTitle)).setText("体检套餐怎么预约");
+        assertTrue(app.click("提交"));
+        assertTrue(app.toast("请先登录"));
     }
 
     /** Job 2: the comments page of a hospital with more comments than a page of 10 opens, and its footer brings the
