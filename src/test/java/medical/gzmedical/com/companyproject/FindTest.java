@@ -29,6 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
+import medical.gzmedical.com.companyproject.bean.area.AreaBean;
 import medical.gzmedical.com.companyproject.ui.activity.MainActivity;
 import medical.gzmedical.com.companyproject.ui.activity.SplashActivity;
 import medical.gzmedical.com.companyproject.ui.activity.homeActivity.BookingRegisterActivity;
@@ -207,6 +208,47 @@ public class FindTest {
         assertTrue(app.runUntil(5000, a -> a.current instanceof FindByDiseaseHospitalActivity && a.screenTexts().contains("什么是耳聋?")));
         assertTrue("the empty view", app.screenTexts().contains("暂无数据"));
         assertFalse(app.screenTexts().contains("中山大学附属第一医院"));
+    }
+
+    /**
+     * The area picker opens again on the city confirmed before, here one without districts (佛山), and its wheels
+     * still turn: the next city picked (珠海) is the one applied.
+     */
+    @Test
+    public void areaPickerReopensOnACityWithoutDistricts() {
+        AppDriver app = start();
+        app.current.findViewById(R.id.rl_doctorArrive).performClick();
+        assertTrue(reach(app, FindHospital_Doctor_Activity.class, R.id.iv_findByDisease));
+        app.current.findViewById(R.id.iv_findByDisease).performClick();
+        assertTrue(app.runUntil(5000, a -> a.current instanceof FindByDiseaseActivity));
+        assertTrue(shows(app, "颈椎病"));
+        tap(app, "颈椎病");
+        assertTrue(reach(app, FindByDiseaseHospitalActivity.class, R.id.rl_area));
+
+        app.current.findViewById(R.id.rl_area).performClick();
+        PopupWindow first = listening(app, null);
+        Object areas = field(first, "areaAdapter");
+        tapBelowCentre(first.getContentView().findViewById(R.id.wv_address_city));   // 深圳
+        assertTrue(app.runUntil(10000, a -> field(first, "areaAdapter") != areas));
+        tapBelowCentre(first.getContentView().findViewById(R.id.wv_address_city));   // 佛山
+        assertTrue(app.runUntil(10000, a -> "佛山市".equals(((AreaBean) field(first, "currCity")).getName())));
+        first.getContentView().findViewById(R.id.btn_myinfo_sure).performClick();
+        assertTrue(shows(app, "佛山市"));
+
+        app.current.findViewById(R.id.rl_area).performClick();
+        PopupWindow again = listening(app, first);
+        tapBelowCentre(again.getContentView().findViewById(R.id.wv_address_city));   // 珠海
+        assertTrue(app.runUntil(10000, a -> "珠海市".equals(((AreaBean) field(again, "currCity")).getName())));
+        again.getContentView().findViewById(R.id.btn_myinfo_sure).performClick();
+        assertTrue(shows(app, "珠海市"));
+    }
+
+    /** The area picker that opened after the one given, once its wheels listen (its area lists have come). */
+    private static PopupWindow listening(AppDriver app, PopupWindow before) {
+        assertTrue(app.runUntil(10000, a -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != before
+                && !((java.util.List<?>) field(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.wv_address_area), "scrollingListeners")).isEmpty()));
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
     }
 
     /**
