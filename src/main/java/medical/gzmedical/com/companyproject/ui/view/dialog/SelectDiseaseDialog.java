@@ -273,14 +273,15 @@ public class SelectDiseaseDialog {
     //获取常用疾病列表
     private void  getCommonDisease(){
         String url1 = "http://api.medical.example/api/disease/recommend_disease";
-        // Failure is ignored, and the right pane keeps whatever it showed.
+        // Failure is ignored, and the right pane keeps whatever it showed. A late answer is kept but
+        // shown only while common diseases are still selected.
         CommontNetMethod.getReturnResult(url1, null, CommonDiseaseBean.class, new SuccessListener() {
             @Override
             public void onSuccess(String url, Object object) {
                 CommonDiseaseBean bean = (CommonDiseaseBean) object;
                 if (bean != null) {
                     commonList = bean.getDisease_list();
-                    if (commonList!=null){
+                    if (commonList!=null&&mCommontDisease.isSelected()){
                         setRightData(commonList);
                     }
                 }
