@@ -175,11 +175,12 @@ public class FindByDiseaseActivity extends BaseActivity {
         CommontNetMethod.getReturnResult("http://api.example/api/disease/recommend_disease", null, CommonDiseaseBean.class, new SuccessListener() {
             @Override
             public void onSuccess(String url, Object object) {
-                // A null bean or null list leaves the right side unchanged. Failures are ignored.
+                // A null bean or null list leaves the right side unchanged. Failures are ignored. A late
+                // answer is kept but shown only while common diseases are still selected.
                 CommonDiseaseBean commonDiseaseBean = (CommonDiseaseBean) object;
                 if (commonDiseaseBean != null) {
                     commonList = commonDiseaseBean.getDisease_list();
-                    if (commonList != null) {
+                    if (commonList != null && mCommontDisease.isSelected()) {
                         setRightData(commonList);
                     }
                 }
