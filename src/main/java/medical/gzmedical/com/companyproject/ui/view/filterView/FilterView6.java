@@ -653,7 +653,8 @@ public class FilterView6 extends LinearLayout implements View.OnClickListener {
                 CommonDiseaseBean info = (CommonDiseaseBean) obj;
                 if (info != null) {
                     commonList = info.getDisease_list();
-                    if (commonList != null) {
+                    // A late answer is kept but shown only while common diseases are still selected.
+                    if (commonList != null && mCommontDisease.isSelected()) {
                         setRightData(commonList);
                     }
                 }
