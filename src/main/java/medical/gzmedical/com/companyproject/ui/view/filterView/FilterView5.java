@@ -368,6 +368,13 @@ public class FilterView5 extends LinearLayout implements View.OnClickListener {
         rotateArrowDown(lastFilterPosition);
         lastFilterPosition = position;
 
+        // Offline no list is filled, so the lists of the panel shown before are hidden rather than
+        // left to answer for this one.
+        if (!Utils.isNetworkAvailable()) {
+            lvLeft.setVisibility(View.GONE);
+            lvRight.setVisibility(View.GONE);
+        }
+
         switch (position) {
             case POSITION_DEPARTMENT:
                 // Content is rebuilt only when the network is available. Otherwise a toast is
