@@ -365,6 +365,13 @@ public class FilterView6 extends LinearLayout implements View.OnClickListener {
 
         lastFilterPosition = position;
 
+        // Offline no list is filled, so the lists of the panel shown before are hidden rather than
+        // left to answer for this one.
+        if (!Utils.isNetworkAvailable()) {
+            lvLeft.setVisibility(GONE);
+            lvRight.setVisibility(GONE);
+        }
+
         switch (position) {
             case POSITION_LOCATION:
                 // Without a network the tab is not highlighted and the list is not filled, but the
