@@ -92,7 +92,7 @@ public class HospitalListHolder extends BaseHolder<HospitalListBean.HospitalInfo
             if (newdistance < 3000) {
                 distance = (int) newdistance + "米";
             } else {
-                distance = new BigDecimal(newdistance / 1000).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue() + "公里";
+                distance = new BigDecimal(newdistance / 1000).setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString() + "公里";
             }
         } else {
             distance = "定位失败，无法计算距离";
