@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.SystemClock;
+import android.view.InputDevice;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -446,6 +447,49 @@ public class FindTest {
         assertTrue(reach(app, SearchAllDoctorActivity.class, R.id.real_filterView));
         assertTrue(shows(app, "私人医生"));
         assertTrue(app.screenTexts().containsAll(java.util.List.of("地区", "科室", "综合排序")));
+    }
+
+    /**
+     * The doctors' list pulled past its refresh height: a second finger that touches and lifts meanwhile does not
+     * refresh it; lifting the last finger does.
+     */
+    @Test
+    public void secondFingerDoesNotRefreshThePulledList() {
+        AppDriver app = start();
+        app.current.findViewById(R.id.rl_mjqy).performClick();
+        assertTrue(reach(app, MJQYActivity.class, R.id.gv_ynzz));
+        assertTrue(shows(app, "高血压"));
+        tap(app, "高血压");
+        assertTrue(reach(app, QYOnlineActivity.class, R.id.listView));
+        assertTrue(shows(app, "赵红梅"));
+        View list = app.current.findViewById(R.id.listView);
+        float x = list.getWidth() / 2f;
+        long t = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, 10, 0));
+        for (int i = 1; i <= 10; i++) {
+            list.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, x, 10 + i * 40, 0));
+        }
+        assertTrue(AppDriver.texts(list).toString(), AppDriver.texts(list).contains("松开刷新数据"));
+        list.dispatchTouchEvent(secondFinger(t, t + 120, MotionEvent.ACTION_POINTER_DOWN, x, 410));
+        list.dispatchTouchEvent(secondFinger(t, t + 140, MotionEvent.ACTION_POINTER_UP, x, 410));
+        assertTrue(AppDriver.texts(list).toString(), AppDriver.texts(list).contains("松开刷新数据"));
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 160, MotionEvent.ACTION_UP, x, 410, 0));
+        assertTrue(AppDriver.texts(list).toString(), AppDriver.texts(list).contains("正在刷新..."));
+        assertTrue(app.runUntil(5000, a -> AppDriver.texts(list).contains("赵红梅") && !AppDriver.texts(list).contains("正在刷新...")));
+    }
+
+    /** A touch event of two fingers, the second of which goes down or up (the first stays where it is). */
+    private static MotionEvent secondFinger(long down, long at, int action, float x, float y) {
+        MotionEvent.PointerProperties[] properties = {new MotionEvent.PointerProperties(), new MotionEvent.PointerProperties()};
+        MotionEvent.PointerCoords[] coords = {new MotionEvent.PointerCoords(), new MotionEvent.PointerCoords()};
+        for (int i = 0; i < 2; i++) {
+            properties[i].id = i;
+            properties[i].toolType = MotionEvent.TOOL_TYPE_FINGER;
+            coords[i].x = x + i * 100;
+            coords[i].y = y;
+        }
+        return MotionEvent.obtain(down, at, action | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), 2, properties, coords,
+                0, 0, 1, 1, 0, 0, InputDevice.SOURCE_TOUCHSCREEN, 0);
     }
 
     /**
