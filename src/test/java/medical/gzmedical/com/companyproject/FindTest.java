@@ -5,6 +5,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.SystemClock;
 import android.view.InputDevice;
 import android.view.MotionEvent;
@@ -548,6 +551,33 @@ public class FindTest {
         assertTrue("nearest first", app.screenTexts().indexOf("广州市第一人民医院") < app.screenTexts().indexOf("深圳市人民医院"));
         assertFalse(app.screenTexts().contains("广东省中医院"));
         assertFalse(app.screenTexts().contains("广东省中医院"));
+    }
+
+    /** The map search's results offline: another filter panel does not keep offering the panel before's departments. */
+    @Test
+    public void offlineFilterPanelDropsTheDepartmentsShownBefore() {
+        AppDriver app = start();
+        app.current.findViewById(R.id.rl_seekdoctor).performClick();
+        assertTrue(reach(app, SYZDActivity.class, R.id.tv_search));
+        app.current.findViewById(R.id.tv_search).performClick();
+        assertTrue(reach(app, MapSearchActivity.class, R.id.et_search));
+        ((TextView) app.current.findViewById(R.id.et_search)).setText("人民");
+        app.current.findViewById(R.id.iv_search).performClick();
+        assertTrue(reach(app, MapSearchResultActivity.class, R.id.real_filterView));
+        assertTrue(shows(app, "湖南省人民医院"));
+        View filter = app.current.findViewById(R.id.real_filterView);
+        filter.findViewById(R.id.ll_department).performClick();
+        assertTrue(app.runUntil(5000, a -> AppDriver.texts(filter).contains("外科")));
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = cm.getActiveNetworkInfo();
+        shadowOf(cm).setActiveNetworkInfo(null);
+        try {
+            filter.findViewById(R.id.ll_illness).performClick();
+            assertTrue(app.toast("网络错误，请稍后再试"));
+            assertFalse(AppDriver.texts(filter).toString(), AppDriver.texts(filter).contains("外科"));
+        } finally {
+            shadowOf(cm).setActiveNetworkInfo(online);
+        }
     }
 
     /**
