@@ -30,10 +30,10 @@ public class CommontNetMethod {
      * this class, and every callback below runs on that thread.
      */
     private static Handler handler = new Handler();
-    private static Response response;
     private static ResponseBean mResponse;
     /**
-     * Text passed to onFailed when the image upload gives back no response object at all.
+     * Text passed to onFailed when the image upload gives back no response object at all, or
+     * when getReturnResult's request or reading throws.
      */
     private static String NET_ERROR = "网络错误";
 
@@ -52,6 +52,7 @@ public class CommontNetMethod {
             public void run() {
                 try {
                     String result;
+                    Response response;
                     // A null or empty param array selects getAsyn(url); any params at all select
                     // post(url, param).
                     if (param == null || param.length == 0) {
@@ -82,11 +83,11 @@ public class CommontNetMethod {
                     });
 
                 } catch (Exception e) {
-                    // On any exception the posted runnable is empty, so neither onSuccess nor
-                    // onFailed is called and callers get no callback.
+                    // On any exception onFailed is called with NET_ERROR.
                     handler.post(new Runnable() {
                         @Override
                         public void run() {
+                            successListener.onFailed(NET_ERROR);
                         }
                     });
                 }
@@ -171,7 +172,7 @@ public class CommontNetMethod {
                 // A null result is reported as NET_ERROR. Status "1" passes the image id to
                 // onSuccess, and any other status passes getError() to onFailed.
                 if(response != null){
-                    if(response.getStatus().equals("1")){
+                    if("1".equals(response.getStatus())){
                         handler.post(new Runnable() {
                             @Override
                             public void run() {
