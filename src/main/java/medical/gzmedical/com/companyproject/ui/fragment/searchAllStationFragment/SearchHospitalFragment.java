@@ -117,7 +117,7 @@ public class SearchHospitalFragment extends BaseFragment {
                 curPage++;
                 // totalPage starts at 0 and is set by each response. Until one arrives, load-more
                 // only stops and marks no more data.
-                if (curPage < totalPage) {
+                if (curPage <= totalPage) {
                     getSelectHospitalList(curPage, keyword, provinceId, cityId, keshiId, diseaseId, sort);
                 } else {
                     mLv.stopLoadMore();
@@ -268,6 +268,11 @@ public class SearchHospitalFragment extends BaseFragment {
             @Override
             public void onFailed(String error) {
                 UIUtils.toast(error);
+                mLv.stopRefresh();
+                mLv.stopLoadMore();
+                if (curPage > 1) {
+                    curPage--;
+                }
                 if (curPage == 1) {
                     dissmissProgressDialog();
 
