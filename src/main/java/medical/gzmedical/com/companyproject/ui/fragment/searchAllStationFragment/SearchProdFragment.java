@@ -141,6 +141,11 @@ public class SearchProdFragment extends BaseFragment {
                     @Override
                     public void onFailed(String errorMessage) {
                         UIUtils.toast(errorMessage);
+                        mLv.stopRefresh();
+                        mLv.stopLoadMore();
+                        if (curPage > 1) {
+                            curPage--;
+                        }
                     }
                 });
     }
@@ -161,7 +166,7 @@ public class SearchProdFragment extends BaseFragment {
                 // curPage is advanced before the check, so it holds the page number about to be
                 // requested.
                 curPage++;
-                if (curPage < totalPage) {
+                if (curPage <= totalPage) {
                     getDatas(curPage, keyword, "","","");
                 } else {
                     mLv.stopLoadMore();
