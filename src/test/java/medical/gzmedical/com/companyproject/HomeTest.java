@@ -253,6 +253,28 @@ public class HomeTest {
         assertEquals(0, found.getAdapter().getCount() - found.getHeaderViewsCount() - found.getFooterViewsCount());
     }
 
+    /** Deleting one search from the history leaves the others in their order, the latest first. */
+    @Test
+    public void deletingOneSearchKeepsTheHistoryOrder() {
+        EditText word = searchPage();
+        for (String w : List.of("阿莫西林", "体检套餐", "牙齿矫正")) {
+            word.setText(w);
+            open(app.current.findViewById(R.id.iv_search));
+        }
+        app.current.finish();
+        assertTrue(app.runUntil(3000, a -> a.current == main));
+        ListView history = searchPage().getRootView().findViewById(R.id.lv_historyList);
+        assertTrue(app.runUntil(3000, a -> a.screenTexts().containsAll(List.of("牙齿矫正", "体检套餐", "阿莫西林"))));
+        history.getOnItemLongClickListener().onItemLongClick(history, history.getChildAt(1), 1, 1);
+        assertTrue(app.click("确定"));
+        app.current.finish();
+        assertTrue(app.runUntil(3000, a -> a.current == main));
+        searchPage();
+        assertTrue(app.runUntil(3000, a -> a.screenTexts().containsAll(List.of("牙齿矫正", "阿莫西林"))));
+        List<String> shown = app.screenTexts();
+        assertTrue(!shown.contains("体检套餐") && shown.indexOf("牙齿矫正") < shown.indexOf("阿莫西林"));
+    }
+
     /**
      * The main screen's pages behind Home that nothing in the code turns to: the consultation page's scripted
      * greeting, and the doctors it offers once the symptoms are sent; the map page's hospitals round the device.
