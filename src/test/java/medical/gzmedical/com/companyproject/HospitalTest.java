@@ -413,6 +413,25 @@ public class HospitalTest {
         assertTrue(app.runUntil(5000, a -> count("favorites", f -> is(f, "user_id", "1001", "type", "doctor", "target_id", "2001")) == 0));
     }
 
+    /** A doctor's page whose request fails (the network is down) shows no details of the doctor opened before. */
+    @Test
+    public void aDoctorPageThatFailsShowsNotTheDoctorBefore() {
+        login("13800000001", "123456");
+        app.launch(DoctorIntroDetailActivity.class, new Intent(RuntimeEnvironment.getApplication(), DoctorIntroDetailActivity.class)
+                .putExtra("doctor_id", "2001"));
+        assertTrue(app.shows("陈志远"));
+        String server = System.getProperty("app.server");
+        System.setProperty("app.server", "http://127.0.0.1:9");
+        try {
+            app.launch(DoctorIntroDetailActivity.class, new Intent(RuntimeEnvironment.getApplication(), DoctorIntroDetailActivity.class)
+                    .putExtra("doctor_id", "2002"));
+            app.runUntil(1000, a -> false);
+            assertFalse(app.screenTexts().contains("陈志远"));
+        } finally {
+            System.setProperty("app.server", server);
+        }
+    }
+
     /** Job 4: a doctor's detail page, its consultations, and a vote by a new account without a nickname: no score
      *  gets the screen's message. */
     @Test
