@@ -6,8 +6,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.os.Bundle;
 import android.os.SystemClock;
 import android.view.InputDevice;
 import android.view.MotionEvent;
@@ -578,6 +580,26 @@ public class FindTest {
         } finally {
             shadowOf(cm).setActiveNetworkInfo(online);
         }
+    }
+
+    /** The map search's results in Guangzhou, sorted by distance, come nearest first from where the search started. */
+    @Test
+    public void mapSearchResultsSortByDistance() {
+        AppDriver app = start();
+        Bundle start = new Bundle();
+        start.putDouble("startLat", 23.13);
+        start.putDouble("startLon", 113.26);
+        start.putString("province_id", "440000");
+        start.putString("city_id", "440100");
+        start.putString("currentCity", "广州市");
+        app.launch(MapSearchResultActivity.class, new Intent(RuntimeEnvironment.getApplication(), MapSearchResultActivity.class)
+                .putExtra("bundle", start).putExtra("keyword", ""));
+        assertTrue(shows(app, "中山大学附属第一医院"));
+        app.current.findViewById(R.id.ll_recommend).performClick();
+        assertTrue(shows(app, "距离优先"));
+        tap(app, "距离优先");
+        assertTrue("nearest first", app.runUntil(5000, a -> a.screenTexts().contains("广东省中医院")
+                && a.screenTexts().indexOf("广东省中医院") < a.screenTexts().indexOf("中山大学附属第一医院")));
     }
 
     /**
