@@ -57,7 +57,8 @@ public class NickNameActivity extends BaseActivity implements View.OnClickListen
     @Override
     protected LoadingPager.LoadedResult initServerData() {
         mUser = ApiUtils.getUserDetail(user_id);
-        return LoadingPager.LoadedResult.SUCCESS;
+        // A failed request returns null and reports ERROR, as initSuccessView reads mUser.
+        return mUser == null ? LoadingPager.LoadedResult.ERROR : LoadingPager.LoadedResult.SUCCESS;
     }
 
     @Override
