@@ -197,6 +197,36 @@ public class ConsultTest {
         }
     }
 
+    /** My tab's consults, second tab: a load-more whose request fails (the network is down) repeats no question. */
+    @Test
+    public void aFailedLoadMoreRepeatsNoQuestion() {
+        com.google.gson.JsonArray problems = AppDriver.server().table("problems");
+        com.google.gson.JsonArray kept = problems.deepCopy();
+        String server = System.getProperty("app.server");
+        try {
+            for (int i = 10; i < 22; i++) {
+                JsonObject p = new JsonObject();
+                p.addProperty("id", "90" + i);
+                p.addProperty("user_id", "1001");
+                p.addProperty("content", "问题" + i);
+                p.addProperty("add_time", "2026-11-01 08:" + i);
+                problems.add(p);
+            }
+            myQuestions();
+            ListView list = (ListView) row("饭后胃胀，偶尔反酸").getParent();
+            int rows = list.getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount();
+            System.setProperty("app.server", "http://127.0.0.1:9");
+            View footer = list.getAdapter().getView(list.getAdapter().getCount() - 1, null, list);
+            ((View) AppDriver.find(footer, "查看更多").getParent()).performClick();
+            app.runUntil(10000, a -> "没有更多数据了".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
+                    || list.getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount() != rows);
+            assertEquals(rows, list.getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount());
+        } finally {
+            System.setProperty("app.server", server);
+            AppDriver.restoreTable("problems", kept);
+        }
+    }
+
     /** My tab, my consults, swiped to the free questions' tab. */
     private void myQuestions() {
         app.current.findViewById(R.id.rb_my).performClick();
