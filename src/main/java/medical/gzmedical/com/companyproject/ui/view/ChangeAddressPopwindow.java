@@ -296,30 +296,7 @@ public class ChangeAddressPopwindow extends PopupWindow implements View.OnClickL
                 AreaBean cityBean = beanCitys.get(0);
                 currCity = cityBean;
                 String cityId = cityBean.getId();
-                initAreas(cityId);
-                // When the first city has no areas, an adapter over the empty list is set.
-                if (beanAreas.size() > 0) {
-                    currArea = beanAreas.get(0);
-                    areaAdapter = new AddressTextAdapter(context, arrAreas, 0, maxsize, minsize);
-                    wvArea.setVisibleItems(5);
-                    UIUtils.runOnUiThread(new Runnable() {
-                        @Override
-                        public void run() {
-                            wvArea.setViewAdapter(areaAdapter);
-                            wvArea.setCurrentItem(0);
-                        }
-                    });
-                    String mArea = "0";
-                    setTextviewSize(mArea, areaAdapter);
-                } else {
-                    areaAdapter = new AddressTextAdapter(context, arrAreas, 0, maxsize, minsize);
-                    UIUtils.runOnUiThread(new Runnable() {
-                        @Override
-                        public void run() {
-                            wvArea.setViewAdapter(areaAdapter);
-                        }
-                    });
-                }
+                showAreas(cityId);
                 // The province adapter was not replaced. The item under the wheel is
                 // re-highlighted once the UI thread gets to it.
                 UIUtils.runOnUiThread(new Runnable() {
@@ -335,6 +312,28 @@ public class ChangeAddressPopwindow extends PopupWindow implements View.OnClickL
             }
         });
 
+    }
+
+    /**
+     * Puts the city's areas on the area wheel, the first one selected. A city without areas leaves
+     * currArea as it is and gets an adapter over the empty list. Runs on a pool thread.
+     */
+    private void showAreas(String cityId) {
+        initAreas(cityId);
+        if (beanAreas.size() > 0) {
+            currArea = beanAreas.get(0);
+        }
+        areaAdapter = new AddressTextAdapter(context, arrAreas, 0, maxsize, minsize);
+        wvArea.setVisibleItems(5);
+        UIUtils.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                wvArea.setViewAdapter(areaAdapter);
+                wvArea.setCurrentItem(0);
+            }
+        });
+        String mArea = "0";
+        setTextviewSize(mArea, areaAdapter);
     }
 
     /**
@@ -355,29 +354,7 @@ public class ChangeAddressPopwindow extends PopupWindow implements View.OnClickL
                         setTextviewSize(currentText, cityAdapter);
                         //设置区
                         String cityId = bean.getId();
-                        initAreas(cityId);
-                        if (beanAreas.size() > 0) {
-                            currArea = beanAreas.get(0);
-                            areaAdapter = new AddressTextAdapter(context, arrAreas, 0, maxsize, minsize);
-                            wvArea.setVisibleItems(5);
-                            UIUtils.runOnUiThread(new Runnable() {
-                                @Override
-                                public void run() {
-                                    wvArea.setViewAdapter(areaAdapter);
-                                    wvArea.setCurrentItem(0);
-                                }
-                            });
-                            String mArea = "0";
-                            setTextviewSize(mArea, areaAdapter);
-                        } else {
-                            areaAdapter = new AddressTextAdapter(context, arrAreas, 0, maxsize, minsize);
-                            UIUtils.runOnUiThread(new Runnable() {
-                                @Override
-                                public void run() {
-                                    wvArea.setViewAdapter(areaAdapter);
-                                }
-                            });
-                        }
+                        showAreas(cityId);
                     }
                 }
                 UIUtils.runOnUiThread(new Runnable() {
