@@ -175,14 +175,7 @@ public class ConsultTest {
         com.google.gson.JsonArray problems = AppDriver.server().table("problems");
         com.google.gson.JsonArray kept = problems.deepCopy();
         try {
-            for (int i = 10; i < 33; i++) {
-                JsonObject p = new JsonObject();
-                p.addProperty("id", "90" + i);
-                p.addProperty("user_id", "1001");
-                p.addProperty("content", "问题" + i);
-                p.addProperty("add_time", "2026-11-01 08:" + i);
-                problems.add(p);
-            }
+            addQuestions(problems, 23);
             myQuestions();
             ListView list = (ListView) row("饭后胃胀，偶尔反酸").getParent();
             for (int rows : new int[]{20, 25}) {
@@ -190,7 +183,7 @@ public class ConsultTest {
                 View more = AppDriver.find(footer, "查看更多");
                 assertNotNull("more to load", more);
                 ((View) more.getParent()).performClick();
-                assertTrue(app.runUntil(10000, a -> list.getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount() == rows));
+                assertTrue(app.runUntil(10000, a -> questionRows(list) == rows));
             }
         } finally {
             AppDriver.restoreTable("problems", kept);
@@ -204,27 +197,37 @@ public class ConsultTest {
         com.google.gson.JsonArray kept = problems.deepCopy();
         String server = System.getProperty("app.server");
         try {
-            for (int i = 10; i < 22; i++) {
-                JsonObject p = new JsonObject();
-                p.addProperty("id", "90" + i);
-                p.addProperty("user_id", "1001");
-                p.addProperty("content", "问题" + i);
-                p.addProperty("add_time", "2026-11-01 08:" + i);
-                problems.add(p);
-            }
+            addQuestions(problems, 12);
             myQuestions();
             ListView list = (ListView) row("饭后胃胀，偶尔反酸").getParent();
-            int rows = list.getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount();
+            int rows = questionRows(list);
             System.setProperty("app.server", "http://127.0.0.1:9");
             View footer = list.getAdapter().getView(list.getAdapter().getCount() - 1, null, list);
             ((View) AppDriver.find(footer, "查看更多").getParent()).performClick();
             app.runUntil(10000, a -> "没有更多数据了".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
-                    || list.getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount() != rows);
-            assertEquals(rows, list.getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount());
+                    || questionRows(list) != rows);
+            assertEquals(rows, questionRows(list));
         } finally {
             System.setProperty("app.server", server);
             AppDriver.restoreTable("problems", kept);
         }
+    }
+
+    /** Adds as many questions of the first user to the stored ones. */
+    private static void addQuestions(com.google.gson.JsonArray problems, int count) {
+        for (int i = 10; i < 10 + count; i++) {
+            JsonObject p = new JsonObject();
+            p.addProperty("id", "90" + i);
+            p.addProperty("user_id", "1001");
+            p.addProperty("content", "问题" + i);
+            p.addProperty("add_time", "2026-11-01 08:" + i);
+            problems.add(p);
+        }
+    }
+
+    /** The question rows a list shows, its header and footer left out. */
+    private static int questionRows(ListView list) {
+        return list.getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount();
     }
 
     /** My tab, my consults, swiped to the free questions' tab. */
