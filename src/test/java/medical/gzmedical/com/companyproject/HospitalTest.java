@@ -111,13 +111,15 @@ public class HospitalTest {
         app.login(phone, password);
     }
 
-    /** The stored records of the table that pass the test. */
+    /** The stored records of the table that pass the test, read under the server's lock, as its handlers write. */
     private static int count(String table, Predicate<JsonObject> test) {
-        int n = 0;
-        for (JsonElement e : AppDriver.server().table(table)) {
-            n += test.test(e.getAsJsonObject()) ? 1 : 0;
+        synchronized (AppDriver.server()) {
+            int n = 0;
+            for (JsonElement e : AppDriver.server().table(table)) {
+                n += test.test(e.getAsJsonObject()) ? 1 : 0;
+            }
+            return n;
         }
-        return n;
     }
 
     private static boolean is(JsonObject o, String... keyValues) {
