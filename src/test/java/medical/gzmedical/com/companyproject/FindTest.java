@@ -78,12 +78,14 @@ public class FindTest {
         AppDriver.settle();
     }
 
-    /** Starts the program as a returning user and waits for the main screen. */
+    /** Starts the program as a returning user and waits for the main screen and the filter lists. */
     private static AppDriver start() {
         AppDriver.returningUser();
         AppDriver app = new AppDriver();
         app.launch(SplashActivity.class);
         assertTrue(app.runUntil(10000, a -> a.current instanceof MainActivity && a.current.findViewById(R.id.rl_doctorArrive) != null));
+        // the splash's filter lists are filled on a pool thread, the recommend list last; its two seconds mostly cover that
+        assertTrue(app.runUntil(10000, a -> SplashActivity.getFilterData() != null && SplashActivity.getFilterData().getRecommend() != null));
         return app;
     }
 
