@@ -2,6 +2,8 @@ package medical.gzmedical.com.companyproject.ui.view;
 
 import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
@@ -116,7 +118,9 @@ public class ChangeAddressPopwindow extends PopupWindow implements View.OnClickL
         btnSure.setOnClickListener(this);
         btnCancel.setOnClickListener(this);
 
-        ThreadPoolFactory.getNormalPool().execute(new Runnable() {
+        // The loader reads the names that the opener's setAddress gives right after this
+        // constructor, so it is handed to the pool only once that main-thread call has ended.
+        final Runnable loader = new Runnable() {
             @Override
             public void run() {
                 initProvinces();
@@ -255,6 +259,12 @@ public class ChangeAddressPopwindow extends PopupWindow implements View.OnClickL
                         changeArea(wheel, areaPosition);
                     }
                 });
+            }
+        };
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                ThreadPoolFactory.getNormalPool().execute(loader);
             }
         });
 
@@ -542,8 +552,9 @@ public class ChangeAddressPopwindow extends PopupWindow implements View.OnClickL
     }
 
     /**
-     * Null or empty arguments leave the current name as is. The loader thread reads these names,
-     * so a call after construction counts only if it runs first.
+     * Null or empty arguments leave the current name as is. The loader thread reads these names;
+     * it starts after the main-thread call that built the popup, so a call right after
+     * construction counts.
      */
     public void setAddress(String province, String city, String area) {
 
