@@ -271,10 +271,7 @@ public class StoreTest {
         assertEquals("请输入手机", ShadowToast.getTextOfLatestToast());
         app.type(R.id.et_receiverPhone, "13900000009");
         app.type(R.id.et_zipcode, "510000");
-        app.current.findViewById(R.id.tv_select).performClick();
-        PopupWindow picker = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        assertTrue(app.runUntil(5000, a -> loaded(picker)));
-        picker.getContentView().findViewById(R.id.btn_myinfo_sure).performClick();
+        pickRegion();
         assertEquals("广东省广州市越秀区", ((TextView) app.current.findViewById(R.id.tv_select)).getText().toString());
         app.type(R.id.et_detailAddress, "北京路1号");
         assertTrue(app.click("保存"));
@@ -309,10 +306,7 @@ public class StoreTest {
         app.type(R.id.et_receiverPhone, "13900000008");
         app.type(R.id.et_zipcode, "510000");
         app.type(R.id.et_detailAddress, "中山路5号");
-        app.current.findViewById(R.id.tv_select).performClick();
-        PopupWindow picker = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        assertTrue(app.runUntil(5000, a -> loaded(picker)));
-        picker.getContentView().findViewById(R.id.btn_myinfo_sure).performClick();
+        pickRegion();
         assertTrue(app.click("保存"));
         assertTrue(app.runUntil(10000, a -> first("delivery_addresses", o -> str(o, "consignee").equals("赵六")) != null));
         assertEquals("中山路5号", str(first("delivery_addresses", o -> str(o, "consignee").equals("赵六")), "address"));
@@ -341,6 +335,14 @@ public class StoreTest {
         assertTrue(app.runUntil(5000, a -> text(str(old, "address")) == null));
         assertTrue(first("delivery_addresses", o -> o == old) == null);
         assertEquals("1", str(other, "is_default"));
+    }
+
+    /** Opens the area picker from the address form and confirms the region it has loaded. */
+    private void pickRegion() {
+        app.current.findViewById(R.id.tv_select).performClick();
+        PopupWindow picker = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(app.runUntil(5000, a -> loaded(picker)));
+        picker.getContentView().findViewById(R.id.btn_myinfo_sure).performClick();
     }
 
     /** Whether the area picker has loaded its provinces, cities and districts (its choice has a district). */
