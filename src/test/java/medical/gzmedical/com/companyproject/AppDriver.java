@@ -24,6 +24,7 @@ import java.util.function.Predicate;
 
 import medical.gzmedical.com.companyproject.base.LoadingPager;
 import medical.gzmedical.com.companyproject.ease.common.repositories.EMClientRepository;
+import medical.gzmedical.com.companyproject.ui.activity.CommonActivity;
 import medical.gzmedical.com.companyproject.ui.activity.MainActivity;
 import medical.gzmedical.com.companyproject.ui.activity.SplashActivity;
 import medical.gzmedical.com.companyproject.ui.activity.homeActivity.GuidePageActivity;
@@ -295,10 +296,14 @@ public class AppDriver {
         return a.current instanceof MainActivity && a.current.findViewById(R.id.rg_tabs) != null;
     }
 
-    /** Logs the account in through the app's LoginUtils and waits until it is. */
+    /**
+     * Logs the account in through the app's LoginUtils and waits until it is: the "isLogin" flag is the last value it
+     * stores (the user id and token come before the IM account).
+     */
     public void login(String phone, String password) {
+        Utils.putBooleanValue("isLogin", false);
         LoginUtils.login(phone, password, new EMClientRepository());
-        if (!runUntil(20000, a -> Utils.isLogin() && !Utils.getValue("token").isEmpty())) {
+        if (!runUntil(20000, a -> CommonActivity.getBooleanValue("isLogin", false))) {
             throw new AssertionError("logged in");
         }
     }

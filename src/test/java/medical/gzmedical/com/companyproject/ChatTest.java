@@ -38,7 +38,6 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import medical.gzmedical.com.companyproject.bean.InviteMessgeDao;
-import medical.gzmedical.com.companyproject.ease.common.repositories.EMClientRepository;
 import medical.gzmedical.com.companyproject.ui.activity.MainActivity;
 import medical.gzmedical.com.companyproject.ui.activity.SplashActivity;
 import medical.gzmedical.com.companyproject.ui.activity.homeActivity.PrescribePrescriptionActivity;
@@ -62,8 +61,6 @@ import medical.gzmedical.com.companyproject.ui.activity.messageActivity.SelectMu
 import medical.gzmedical.com.companyproject.ui.activity.myActivity.CreateGroupActivity;
 import medical.gzmedical.com.companyproject.ui.activity.myActivity.MyGroupActivity;
 import medical.gzmedical.com.companyproject.ui.view.PopupMenu;
-import medical.gzmedical.com.companyproject.utils.LoginUtils;
-import medical.gzmedical.com.companyproject.utils.Utils;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -92,9 +89,8 @@ public class ChatTest {
 
     /** Logs in through the app's login, which logs the account's chat (IM) id in too. */
     private void login(String phone, String password) {
-        Utils.putBooleanValue("isLogin", false);
-        LoginUtils.login(phone, password, new EMClientRepository());
-        assertTrue("logged in", app.runUntil(5000, a -> Utils.isLogin() && EMClient.getInstance().getCurrentUser().endsWith(phone)));
+        app.login(phone, password);
+        assertTrue("logged in", app.runUntil(5000, a -> EMClient.getInstance().getCurrentUser().endsWith(phone)));
     }
 
     /** Starts the app and opens the Messages tab. */
