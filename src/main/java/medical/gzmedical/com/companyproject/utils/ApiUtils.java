@@ -631,7 +631,7 @@ public class ApiUtils {
      *
      * @return
      */
-    public static List<DiseaseListBean> getmDiseaseList() {
+    public static List<DiseaseListBean> getDiseaseCatList() {
         String url = "http://api.medclinic.example/api/disease/disease_cat";
         Param[] params = {new Param("", "")};
         List<DiseaseListBean> data = new DiseaseCatListProtocol().load(url, params);

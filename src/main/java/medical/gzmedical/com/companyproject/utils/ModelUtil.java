@@ -61,7 +61,7 @@ public class ModelUtil {
 
     public static List<FilterTwoEntity> getIllnessData() {
         List<FilterTwoEntity> result = new ArrayList<>();
-        List<DiseaseListBean> list=  ApiUtils.getmDiseaseList();
+        List<DiseaseListBean> list=  ApiUtils.getDiseaseCatList();
         // A null disease list gives an empty result. Each category's diseases become its second
         // level.
         if (list==null)return result;

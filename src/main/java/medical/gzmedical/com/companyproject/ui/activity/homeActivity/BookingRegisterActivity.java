@@ -112,7 +112,7 @@ public class BookingRegisterActivity extends BaseActivity {
         ThreadPoolFactory.getNormalPool().execute(new Runnable() {
             @Override
             public void run() {
-                diseaseList = ApiUtils.getmDiseaseList();
+                diseaseList = ApiUtils.getDiseaseCatList();
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {

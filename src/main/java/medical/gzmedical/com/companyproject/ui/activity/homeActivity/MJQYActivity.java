@@ -22,7 +22,7 @@ import medical.gzmedical.com.companyproject.utils.ApiUtils;
 import medical.gzmedical.com.companyproject.utils.UIUtils;
 
 /**
- * Shows two grids filled from the first two groups of ApiUtils.getmDiseaseList(). Tapping a cell
+ * Shows two grids filled from the first two groups of ApiUtils.getDiseaseCatList(). Tapping a cell
  * opens QYOnlineActivity with that cell's id.
  */
 public class MJQYActivity extends BaseActivity implements View.OnClickListener {
@@ -46,7 +46,7 @@ public class MJQYActivity extends BaseActivity implements View.OnClickListener {
 
     @Override
     protected LoadingPager.LoadedResult initServerData() {
-        diseaseList = ApiUtils.getmDiseaseList();
+        diseaseList = ApiUtils.getDiseaseCatList();
         if (diseaseList == null) {
             diseaseList = new ArrayList<>();
         }
