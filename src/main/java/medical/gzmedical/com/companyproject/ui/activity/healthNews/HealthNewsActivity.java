@@ -20,7 +20,7 @@ import java.util.List;
 
 import medical.gzmedical.com.companyproject.R;
 import medical.gzmedical.com.companyproject.bean.healthnews.ArcticleCategoryBean;
-import medical.gzmedical.com.companyproject.ui.activity.healthNews.fragment.FragmentA;
+import medical.gzmedical.com.companyproject.ui.activity.healthNews.fragment.HealthNewsListFragment;
 import medical.gzmedical.com.companyproject.utils.UIUtils;
 import medical.gzmedical.com.companyproject.utils.net.CommontNetMethod;
 import medical.gzmedical.com.companyproject.utils.net.SuccessListener;
@@ -101,12 +101,12 @@ public class HealthNewsActivity extends FragmentActivity {
     }
 
     /**
-     * Supplies one FragmentA per category, titled by cat_name. setDatas must run before the pager
+     * Supplies one HealthNewsListFragment per category, titled by cat_name. setDatas must run before the pager
      * asks for a count, since lists starts out null.
      */
     class MyPagerAdapter extends FragmentPagerAdapter{
 
-        FragmentA fragmentA;
+        HealthNewsListFragment healthNewsListFragment;
         List<ArcticleCategoryBean.CategoryList> lists;
         public MyPagerAdapter(FragmentManager fm) {
             super(fm);
@@ -119,9 +119,9 @@ public class HealthNewsActivity extends FragmentActivity {
 
         @Override
         public Fragment getItem(int position) {
-            // Each page gets a new FragmentA keyed by the category id at that position. The field
+            // Each page gets a new HealthNewsListFragment keyed by the category id at that position. The field
             // keeps only the most recently created one.
-            return fragmentA=new FragmentA(lists.get(position).getCat_id());
+            return healthNewsListFragment=new HealthNewsListFragment(lists.get(position).getCat_id());
         }
 
         @Override

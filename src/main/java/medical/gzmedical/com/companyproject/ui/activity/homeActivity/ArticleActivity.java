@@ -8,10 +8,10 @@ import butterknife.ButterKnife;
 
 import medical.gzmedical.com.companyproject.R;
 import medical.gzmedical.com.companyproject.ui.activity.BaseActivity;
-import medical.gzmedical.com.companyproject.ui.activity.healthNews.fragment.FragmentA;
+import medical.gzmedical.com.companyproject.ui.activity.healthNews.fragment.HealthNewsListFragment;
 
 /**
- * 医健起源: the health article list of the home tab. The list is the health news FragmentA with no
+ * 医健起源: the health article list of the home tab. The list is the HealthNewsListFragment with no
  * category, and a row opens the article in NewsDetailsActivity.
  */
 public class ArticleActivity extends BaseActivity {
@@ -31,7 +31,7 @@ public class ArticleActivity extends BaseActivity {
     public void initData() {
         // An empty cat_id asks for the articles of every category.
         getSupportFragmentManager().beginTransaction()
-                .replace(R.id.fl_article, new FragmentA(""))
+                .replace(R.id.fl_article, new HealthNewsListFragment(""))
                 .commitAllowingStateLoss();
     }
 

@@ -28,7 +28,7 @@ import medical.gzmedical.com.companyproject.utils.net.SuccessListener;
  * Lists the articles of one category, given to the constructor. Tapping a row opens
  * NewsDetailsActivity for that article.
  */
-public class FragmentA extends BaseFragment {
+public class HealthNewsListFragment extends BaseFragment {
 
     private String mCategoryId;
     private RecyclerView mNewsList;
@@ -43,7 +43,7 @@ public class FragmentA extends BaseFragment {
     /**
      * catId is sent as "cat_id" with each list request.
      */
-    public FragmentA(String catId){
+    public HealthNewsListFragment(String catId){
         this.mCategoryId = catId;
     }
 
