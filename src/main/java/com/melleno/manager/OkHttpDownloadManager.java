@@ -153,11 +153,11 @@ public class OkHttpDownloadManager {
                                 });
                             }
                         }
-                        String msg = file.getAbsolutePath();
+                        String path = file.getAbsolutePath();
                         activity.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                listener.onDownloadSuccess(msg);
+                                listener.onDownloadSuccess(path);
                             }
                         });
                     } else {

@@ -40,8 +40,7 @@ public class WDateUtils {
         if (date == null) {
             return 0;
         }
-        long l = dateToLong(date);
-        return l;
+        return dateToLong(date);
     }
 
     public static Date stringToDate(String strTime, String formatType) throws ParseException {

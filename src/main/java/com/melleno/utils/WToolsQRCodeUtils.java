@@ -116,20 +116,20 @@ public class WToolsQRCodeUtils {
 		// Centre of the code. The logo box extends half the logo's size either side, with strict
 		// bounds. For example, a 40-wide logo centred at 100 covers x 81..119, which reads logo
 		// columns 1..39.
-		int logoW = w / 2;
-		int logoH = h / 2;
+		int centerX = w / 2;
+		int centerY = h / 2;
 
 		// 在Android里面，将一个像素用一个int型来表示，可以是单色的颜色表示，也可以是RGB的颜色表示。
 		int[] pixels = new int[w * h];
 		for (int y = 0; y < h; y++) {
 			int offest = y * w;
 			for (int x = 0; x < w; x++) {
-				if (x > logoW - (logoNewW / 2)
-						&& x < logoW + (logoNewW / 2)
-						&& y > logoH - (logoNewH / 2)
-						&& y < logoH + (logoNewH / 2)) {
+				if (x > centerX - (logoNewW / 2)
+						&& x < centerX + (logoNewW / 2)
+						&& y > centerY - (logoNewH / 2)
+						&& y < centerY + (logoNewH / 2)) {
 					// The offsets map code coordinates back into the scaled logo.
-					pixels[offest + x] = newLogo.getPixel(x - logoW + (logoNewW / 2), y - logoH + (logoNewH / 2));
+					pixels[offest + x] = newLogo.getPixel(x - centerX + (logoNewW / 2), y - centerY + (logoNewH / 2));
 					// Pixel value 0 (fully transparent black) falls back to the QR module, so
 					// transparent logo areas show the code.
 					if (pixels[offest + x] == 0) {

@@ -152,8 +152,7 @@ public class WToolsStringSortUtils {
      */
     public static boolean isLetter(String name) {
         // Only the first byte in the platform default charset is checked. An empty string throws.
-        byte b = (name.getBytes()[0]);
-        return isLetter(b);
+        return isLetter(name.getBytes()[0]);
     }
 
 

@@ -312,8 +312,8 @@ public class WToolsFragmentManager {
             return true;
         }
 
-        WToolsFragmentManager rWToolsBaseFragmentManager = mCurrentFragment.getWToolsFragmentManager();
-        if (rWToolsBaseFragmentManager != null && rWToolsBaseFragmentManager.currentFragmentBackDown()) {// 子页面处理优先
+        WToolsFragmentManager childFragmentManager = mCurrentFragment.getWToolsFragmentManager();
+        if (childFragmentManager != null && childFragmentManager.currentFragmentBackDown()) {// 子页面处理优先
             return true;
         } else {
             if (mCurrentFragment.onBackDown()) {// 本身处理Back按钮事件
