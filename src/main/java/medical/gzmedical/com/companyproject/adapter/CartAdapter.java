@@ -366,9 +366,9 @@ public class CartAdapter extends RecyclerView.Adapter<CartAdapter.CartViewHolder
         /**
          * 用于接口回调
          * @param view
-         * @param data
+         * @param position
          */
-        void onItemClick(View view, int data);
+        void onItemClick(View view, int position);
     }
 
     //声明接口变量

@@ -89,10 +89,8 @@ public class CustomerAdapter implements AMap.InfoWindowAdapter, View.OnClickList
      * Inflates a new window view on every call, with no parent.
      */
     private View initView() {
-        View mMarkerProject = LayoutInflater.from(mContext).inflate(
+        return LayoutInflater.from(mContext).inflate(
                 R.layout.my_infowindow, null);
-
-        return mMarkerProject;
     }
 
     private LatLng latLng;

@@ -27,8 +27,7 @@ public class MyViewHolders {
    * argument is not used.
    */
   public static MyViewHolders getHolder(Context context, View view, int position) {
-    MyViewHolders holder = new MyViewHolders(context, view, null);
-    return holder;
+    return new MyViewHolders(context, view, null);
   }
 
   /**

@@ -33,19 +33,19 @@ public class NewDoctorAdapter extends XCommentAdapter<FindDoctorBean.DoctorList>
     }
 
     @Override
-    public void convert(ViewHolder holder, final FindDoctorBean.DoctorList  starHospital, int i) {
+    public void convert(ViewHolder holder, final FindDoctorBean.DoctorList  doctor, int i) {
         //依次是医生头像，医生名字，医生简介，在线问诊
         ImageView doctor_avatar = holder.getView(R.id.imageView15);
-        Log.e("kai ImgPath", "" + starHospital.getDoctor_thumb());
-        Glide.with(mContext).load(starHospital.getDoctor_thumb()).placeholder(R.mipmap.icon_default_hospital).error(R.mipmap.icon_default_hospital).into(doctor_avatar);
+        Log.e("kai ImgPath", "" + doctor.getDoctor_thumb());
+        Glide.with(mContext).load(doctor.getDoctor_thumb()).placeholder(R.mipmap.icon_default_hospital).error(R.mipmap.icon_default_hospital).into(doctor_avatar);
         // Prepending "" turns a null name into the text "null" rather than an empty field.
-        holder.setTexts(R.id.textView17, "" + starHospital.getDoctor_name());
-        holder.setTexts(R.id.textView23, starHospital.getDetail());//医生简介
+        holder.setTexts(R.id.textView17, "" + doctor.getDoctor_name());
+        holder.setTexts(R.id.textView23, doctor.getDetail());//医生简介
         holder.setClickListener(R.id.textView26, new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 //传话聊天的名字和医生id
-                context.startActivity(new Intent(mContext, WenZhenActivity.class).putExtra("DoctorName",starHospital.getDoctor_name()).putExtra("userId",starHospital.getHx_id()));
+                context.startActivity(new Intent(mContext, WenZhenActivity.class).putExtra("DoctorName",doctor.getDoctor_name()).putExtra("userId",doctor.getHx_id()));
             }
         });
 
@@ -55,7 +55,7 @@ public class NewDoctorAdapter extends XCommentAdapter<FindDoctorBean.DoctorList>
                 Intent intent = new Intent(mContext, WenZhenDoctorDetailActivity.class);
                 // The whole item is passed as an extra, so DoctorList must be Serializable or
                 // Parcelable for this putExtra call.
-                intent.putExtra("dataList", starHospital);
+                intent.putExtra("dataList", doctor);
                 context.startActivity(intent);
             }
         });

@@ -37,10 +37,9 @@ public class SYZDAdapter extends XCommentAdapter<HospitalListBean.HospitalInfo> 
 
     @Override
     public void convert(ViewHolder holder, final HospitalListBean.HospitalInfo starHospital, int i) {//starHospital 代表的是一个 HospitalInfo对象
-        ImageView img_getvalue = holder.getView(R.id.iv_hospitalImg);
+        ImageView ivHospitalImg = holder.getView(R.id.iv_hospitalImg);
 
-        String hospital_name =starHospital.getName();//医院名称
-        holder.setTexts(R.id.tv_hospitalName,""+hospital_name);
+        holder.setTexts(R.id.tv_hospitalName,""+starHospital.getName());//医院名称
 
         //医院等级
         holder.setTexts(R.id.tv_hospitalLevel,!UIUtils.isNotNullOrEmptyText(starHospital.getType_name())?"未知":starHospital.getType_name());
@@ -98,7 +97,7 @@ public class SYZDAdapter extends XCommentAdapter<HospitalListBean.HospitalInfo> 
         Glide.with(mContext)
                 .load(imgSrcs)
                 .placeholder(R.mipmap.icon_default_hospital)
-                .error(R.mipmap.icon_default_hospital).into(img_getvalue);
+                .error(R.mipmap.icon_default_hospital).into(ivHospitalImg);
 
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override

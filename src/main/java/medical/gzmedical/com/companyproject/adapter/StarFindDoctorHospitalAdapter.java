@@ -42,25 +42,25 @@ public class StarFindDoctorHospitalAdapter extends XCommentAdapter<FindDoctorBea
     }
 
     @Override
-    public void convert(final ViewHolder holder, final FindDoctorBean.DoctorList starHospital, int position) {
+    public void convert(final ViewHolder holder, final FindDoctorBean.DoctorList doctor, int position) {
         // Both branches set their click listeners on every bind, because holders are reused and
         // must not keep the previous row's doctor.
         if(tag==0){
             ImageView iv=holder.getView(R.id.imageView8);
-            Log.e("huang ImgPath", "" + starHospital.getDoctor_thumb());
-            Glide.with(mContext).load(starHospital.getDoctor_thumb()).placeholder(R.mipmap.icon_default_hospital).error(R.mipmap.icon_default_hospital).into(iv);
+            Log.e("huang ImgPath", "" + doctor.getDoctor_thumb());
+            Glide.with(mContext).load(doctor.getDoctor_thumb()).placeholder(R.mipmap.icon_default_hospital).error(R.mipmap.icon_default_hospital).into(iv);
 
-            holder.setTexts(R.id.textView10, "" + starHospital.getDoctor_name());
-            holder.setTexts(R.id.textView13, starHospital.getDetail());
-            holder.setTexts(R.id.textView16, "" + starHospital.getDoctor_post());
-            holder.setTexts(R.id.textView11, "" + starHospital.getDepartment());
-            holder.setTexts(R.id.textView12, "医院：" + starHospital.getDoctor_hospital());
+            holder.setTexts(R.id.textView10, "" + doctor.getDoctor_name());
+            holder.setTexts(R.id.textView13, doctor.getDetail());
+            holder.setTexts(R.id.textView16, "" + doctor.getDoctor_post());
+            holder.setTexts(R.id.textView11, "" + doctor.getDepartment());
+            holder.setTexts(R.id.textView12, "医院：" + doctor.getDoctor_hospital());
             holder.setClickListener(R.id.button3, new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // The button opens a consultation with the doctor's name and hx id (passed as
                     // "userId"), while a tap on the rest of the row opens the detail screen.
-                    context.startActivity(new Intent(mContext, WenZhenActivity.class).putExtra("DoctorName",starHospital.getDoctor_name()).putExtra("userId",starHospital.getHx_id()));
+                    context.startActivity(new Intent(mContext, WenZhenActivity.class).putExtra("DoctorName",doctor.getDoctor_name()).putExtra("userId",doctor.getHx_id()));
                 }
             });
             holder.itemView.setOnClickListener(new View.OnClickListener() {
@@ -69,26 +69,26 @@ public class StarFindDoctorHospitalAdapter extends XCommentAdapter<FindDoctorBea
                     Intent intent=new Intent(mContext, WenZhenDoctorDetailActivity.class);
                     // The whole bean goes under "dataList", so DoctorList must stay Parcelable or
                     // Serializable for this putExtra call to compile.
-                    intent.putExtra("dataList",starHospital);
+                    intent.putExtra("dataList",doctor);
                     context.startActivity(intent);
                 }
             });
         }else{
             ImageView iv=holder.getView(R.id.iv_hospitalImg);
-            Log.e("huang ImgPath", "" + starHospital.getDoctor_thumb());
-            Glide.with(mContext).load(starHospital.getDoctor_thumb()).placeholder(R.mipmap.icon_default_hospital).error(R.mipmap.icon_default_hospital).into(iv);
+            Log.e("huang ImgPath", "" + doctor.getDoctor_thumb());
+            Glide.with(mContext).load(doctor.getDoctor_thumb()).placeholder(R.mipmap.icon_default_hospital).error(R.mipmap.icon_default_hospital).into(iv);
 
-            holder.setTexts(R.id.tv_hospitalName, "" + starHospital.getDoctor_name());
-            holder.setTexts(R.id.tv_hospitalLevel, starHospital.getGood_at());
+            holder.setTexts(R.id.tv_hospitalName, "" + doctor.getDoctor_name());
+            holder.setTexts(R.id.tv_hospitalLevel, doctor.getGood_at());
 
-            holder.setTexts(R.id.textview1, "" + starHospital.getDoctor_post());
-            holder.setTexts(R.id.textview2, "" + starHospital.getDepartment());
-            holder.setTexts(R.id.doctorHospital, "" + starHospital.getDoctor_hospital());
+            holder.setTexts(R.id.textview1, "" + doctor.getDoctor_post());
+            holder.setTexts(R.id.textview2, "" + doctor.getDepartment());
+            holder.setTexts(R.id.doctorHospital, "" + doctor.getDoctor_hospital());
             // A time range is shown only when both ends are non-empty; otherwise "---" is shown,
             // never a half range such as "09:00-".
-            if(!TextUtils.isEmpty(starHospital.getDiagno_start_time())&&!TextUtils.isEmpty(starHospital.getDiagno_end_time())){
+            if(!TextUtils.isEmpty(doctor.getDiagno_start_time())&&!TextUtils.isEmpty(doctor.getDiagno_end_time())){
                 // This time view id comes from com.melleno.R, not the app's own R.
-                holder.setTexts(com.melleno.R.id.time, "接诊时间：" + starHospital.getDiagno_start_time()+"-"+starHospital.getDiagno_end_time());
+                holder.setTexts(com.melleno.R.id.time, "接诊时间：" + doctor.getDiagno_start_time()+"-"+doctor.getDiagno_end_time());
             }else {
                 holder.setTexts(com.melleno.R.id.time, "接诊时间：" + "---");
             }
@@ -99,9 +99,9 @@ public class StarFindDoctorHospitalAdapter extends XCommentAdapter<FindDoctorBea
                 tagContent.removeAllViews();
             }
             // A null or empty tag list leaves the container empty after the clear above.
-            if(starHospital.getLab_tag()!=null&&starHospital.getLab_tag().size()>0){
+            if(doctor.getLab_tag()!=null&&doctor.getLab_tag().size()>0){
                 int i=0;
-                for (String doctorTag:starHospital.getLab_tag()) {
+                for (String doctorTag:doctor.getLab_tag()) {
                     TextView textView=new TextView(context);
                     RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
                     // The 5dp end margin spaces the chips apart, and dip2px scales dp to pixels
@@ -124,14 +124,14 @@ public class StarFindDoctorHospitalAdapter extends XCommentAdapter<FindDoctorBea
             holder.setClickListener(R.id.call_the_doctor, new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    context.startActivity(new Intent(mContext, WenZhenActivity.class).putExtra("DoctorName",starHospital.getDoctor_name()).putExtra("userId",starHospital.getHx_id()));
+                    context.startActivity(new Intent(mContext, WenZhenActivity.class).putExtra("DoctorName",doctor.getDoctor_name()).putExtra("userId",doctor.getHx_id()));
                 }
             });
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     Intent intent=new Intent(mContext, WenZhenDoctorDetailActivity.class);
-                    intent.putExtra("dataList",starHospital);
+                    intent.putExtra("dataList",doctor);
                     context.startActivity(intent);
                 }
             });

@@ -15,7 +15,7 @@ import java.util.List;
 import medical.gzmedical.com.companyproject.R;
 
 /**
- * This is a single-selection list of strings with the first item selected at start. The field i
+ * This is a single-selection list of strings with the first item selected at start. The field styleMode
  * picks the styling, and ID is the text view id inside layoutID.
  */
 public class TypeAdapter extends RecyclerView.Adapter<TypeAdapter.TypeHolder> {
@@ -24,19 +24,19 @@ public class TypeAdapter extends RecyclerView.Adapter<TypeAdapter.TypeHolder> {
     private List<String> datas;
     private List<Boolean> isChecked;
     private OnItemClickListener onItemClickListener;
-    private int ID, layoutID, i;
+    private int ID, layoutID, styleMode;
     private View view;
 
     public void setOnItemClickLitener(OnItemClickListener mOnItemClickLitener) {
         this.onItemClickListener = mOnItemClickLitener;
     }
 
-    public TypeAdapter(Context context, int layoutID, List<String> datas, int ID, int i) {
+    public TypeAdapter(Context context, int layoutID, List<String> datas, int ID, int styleMode) {
         this.context = context;
         this.layoutID = layoutID;
         this.datas = datas;
         this.ID = ID;
-        this.i = i;
+        this.styleMode = styleMode;
         initCheckedState();
     }
 
@@ -91,9 +91,9 @@ public class TypeAdapter extends RecyclerView.Adapter<TypeAdapter.TypeHolder> {
                 }
             });
         }
-        // With i == 1 the selected row also gets a white background and the others grey; with any
-        // other i only the text colour changes.
-        if (i == 1) {
+        // With styleMode == 1 the selected row also gets a white background and the others grey; with any
+        // other styleMode only the text colour changes.
+        if (styleMode == 1) {
             if (isChecked.get(position)) {
                 holder.itemText.setTextColor(Color.rgb(49, 144, 223));
                 holder.itemView.setBackgroundResource(R.color.white);

@@ -41,7 +41,7 @@ public abstract class XCommentAdapter<T> extends RecyclerView.Adapter<ViewHolder
         notifyDataSetChanged();
     }
 
-    public View getFooterView() {
+    public View getHeaderView() {
         return headerView;
     }
 

@@ -61,13 +61,13 @@ public class HisWaitingAdapter extends XCommentAdapter<HisWaitingListItemVo> {
         }
         // count arrives as a string. An empty count is taken as 0, and a non-numeric one makes
         // parseInt throw.
-        int i = TextUtils.isEmpty(s.getCount()) ? 0 : Integer.parseInt(s.getCount());
+        int waitingCount = TextUtils.isEmpty(s.getCount()) ? 0 : Integer.parseInt(s.getCount());
         View tv_tip = holder.getView(R.id.tv_tip);
         View tv_watingNum = holder.getView(R.id.tv_watingNum);
 
         // A count above zero shows the queue message and the number. Zero, a negative count or an
         // empty count shows the checked-in message in red and hides the number.
-        if(!TextUtils.isEmpty(s.getCount()) && i > 0){
+        if(!TextUtils.isEmpty(s.getCount()) && waitingCount > 0){
             holder.setTexts(R.id.tv_tip,"您前面还有"+s.getCount()+"人，请耐心等待就医");
             holder.setTexts(R.id.tv_watingNum, s.getCount());
             tv_watingNum.setVisibility(View.VISIBLE);
