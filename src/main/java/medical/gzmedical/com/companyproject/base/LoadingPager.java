@@ -130,9 +130,8 @@ public abstract class LoadingPager extends FrameLayout {
 
     //空页面
     private View createEmptyView() {
-        View view = View.inflate(UIUtils.getContext(), R.layout.pager_empty,
+        return View.inflate(UIUtils.getContext(), R.layout.pager_empty,
                 null);
-        return view;
     }
 
     //加载失败页面及点击重新加载
@@ -158,10 +157,8 @@ public abstract class LoadingPager extends FrameLayout {
     }
 
     private View createLoadingView() {
-        View view = View.inflate(UIUtils.getContext(), R.layout.pager_loading,
+        return View.inflate(UIUtils.getContext(), R.layout.pager_loading,
                 null);
-
-        return view;
     }
 
 

@@ -9,9 +9,9 @@ import medical.gzmedical.com.companyproject.ui.fragment.famousDoctorOrderFragmem
  */
 public class FamousDoctorOrderFragmentFactory {
     //即时会话
-    public static final int ORDER_UNDERWAY = 0;
+    public static final int INSTANT_CONSULT = 0;
     //筹划会话
-    public static final int ORDER_FINISHED = 1;
+    public static final int COMMON_CONSULT = 1;
 
     /**
      * Position 0 gives InstantConsultFragment and 1 gives CommonConsultFragment, each created new
@@ -20,11 +20,11 @@ public class FamousDoctorOrderFragmentFactory {
     public static BaseFragment getFragment(int position) {
         BaseFragment baseFragment = null;
         switch (position) {
-            case ORDER_UNDERWAY: //即时会话
+            case INSTANT_CONSULT: //即时会话
                 baseFragment = new InstantConsultFragment();
                 break;
 
-            case ORDER_FINISHED: //筹划会话
+            case COMMON_CONSULT: //筹划会话
                 baseFragment = new CommonConsultFragment();
                 break;
         }

@@ -1,10 +1,10 @@
 package medical.gzmedical.com.companyproject.listener;
 
 /**
- * Reports a result as a boolean flag plus an error string.
+ * Reports a result as a boolean flag plus the button text.
  */
 public interface CornerDoctorListener {
 
-    public void onCornerDoctorListener(boolean share, String error);
+    public void onCornerDoctorListener(boolean followed, String buttonText);
 
 }

@@ -1,10 +1,10 @@
 package medical.gzmedical.com.companyproject.listener;
 
 /**
- * Hands back the selected patient's name first, then the id.
+ * Hands back the selected patient's id first, then the name.
  */
 public interface OnPatientSelectedListener {
 
-   public void getPatient(String name,String id);
+   public void getPatient(String id,String name);
 
 }

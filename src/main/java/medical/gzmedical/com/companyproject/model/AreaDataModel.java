@@ -47,17 +47,17 @@ public class AreaDataModel {
             options1Items.add(area1.getName());
             // Cities are fetched per province by its id, so a province with no cities adds empty
             // lists to the second and third levels.
-            final List<AreaBean> ff = ApiUtils.getCityList(area1.getId());
+            final List<AreaBean> cityList = ApiUtils.getCityList(area1.getId());
 
-            for (AreaBean area2 : ff) {
+            for (AreaBean area2 : cityList) {
                 cityItemsBean.add(area2);
                 cityItems.add(area2.getName());
-                List<AreaBean> rr = ApiUtils.getDistrictList(area2.getId());
+                List<AreaBean> districtList = ApiUtils.getDistrictList(area2.getId());
 
                 ArrayList<String> streetTemp = new ArrayList<>();
                 ArrayList<AreaBean> streetTempBean = new ArrayList<>();
 
-                for (AreaBean area3 : rr) {
+                for (AreaBean area3 : districtList) {
                     streetTempBean.add(area3);
                     if (TextUtils.isEmpty(area3.getName())) {
                         streetTemp.add("");

@@ -45,8 +45,7 @@ public class AddressDetailProtocol {
             JSONObject jsonObject = new JSONObject(result);
             // A missing "address_info" key throws JSONException here, and the earlier value is
             // returned.
-            String add = jsonObject.getJSONObject("address_info").toString();
-            mAddress = gson.fromJson(add, TakeGoodsAddressBean.class);
+            mAddress = gson.fromJson(jsonObject.getJSONObject("address_info").toString(), TakeGoodsAddressBean.class);
 
         } catch (JSONException e) {
             e.printStackTrace();

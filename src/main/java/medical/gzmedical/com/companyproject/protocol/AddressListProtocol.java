@@ -54,8 +54,7 @@ public class AddressListProtocol {
             int count = jsonArray.length();
             for (int i = 0; i < count; i++) {
                 JSONObject json = jsonArray.getJSONObject(i);
-                String add = json.toString();
-                TakeGoodsAddressBean address = gson.fromJson(add, TakeGoodsAddressBean.class);
+                TakeGoodsAddressBean address = gson.fromJson(json.toString(), TakeGoodsAddressBean.class);
                 addressList.add(address);
             }
         } catch (JSONException e) {

@@ -61,8 +61,7 @@ public class AreaProtocol {
             int count = jsonArray.length();
             for (int i = 0; i < count; i++) {
                 JSONObject json = jsonArray.getJSONObject(i);
-                String add = json.toString();
-                AreaBean area = gson.fromJson(add, AreaBean.class);
+                AreaBean area = gson.fromJson(json.toString(), AreaBean.class);
                 areaList.add(area);
             }
         } catch (JSONException e) {

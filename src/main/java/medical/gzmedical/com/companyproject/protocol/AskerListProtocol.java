@@ -36,7 +36,6 @@ public class AskerListProtocol {
         // Nothing is caught here, so malformed text makes Gson throw its unchecked
         // JsonSyntaxException out of load. On IOException load returns the earlier value or null.
         Gson gson = new Gson();
-        PatientListBean patList = gson.fromJson(result, PatientListBean.class);
-        return patList;
+        return gson.fromJson(result, PatientListBean.class);
     }
 }

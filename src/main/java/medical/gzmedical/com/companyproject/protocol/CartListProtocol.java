@@ -52,9 +52,8 @@ public class CartListProtocol {
             int count = jsonArray.length();
             for (int i = 0; i < count; i++) {
                 JSONObject json = jsonArray.getJSONObject(i);
-                String add = json.toString();
-                CartBean area = gson.fromJson(add, CartBean.class);
-                cartList.add(area);
+                CartBean cart = gson.fromJson(json.toString(), CartBean.class);
+                cartList.add(cart);
             }
         } catch (JSONException e) {
             e.printStackTrace();

@@ -52,8 +52,7 @@ public class CategoryListProtocol {
             int count = jsonArray.length();
             for (int i = 0; i < count; i++) {
                 JSONObject json = jsonArray.getJSONObject(i);
-                String add = json.toString();
-                CategoryBean cat = gson.fromJson(add, CategoryBean.class);
+                CategoryBean cat = gson.fromJson(json.toString(), CategoryBean.class);
                 catList.add(cat);
             }
         } catch (JSONException e) {

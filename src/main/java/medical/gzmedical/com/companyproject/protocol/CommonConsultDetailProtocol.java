@@ -45,8 +45,7 @@ public class CommonConsultDetailProtocol {
         CommConsultDetailBean disease = null;
         try {
             JSONObject jsonObject = new JSONObject(result);
-            String diseaseStr = jsonObject.getJSONObject("problem_info").toString();
-            disease = gson.fromJson(diseaseStr, CommConsultDetailBean.class);
+            disease = gson.fromJson(jsonObject.getJSONObject("problem_info").toString(), CommConsultDetailBean.class);
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -36,8 +36,6 @@ public class CommonConsultOrderProtocol {
         // Nothing is caught here, so malformed text makes Gson throw its unchecked
         // JsonSyntaxException out of load. On IOException load returns the earlier bean or null.
         Gson gson = new Gson();
-        CommonConsultOrderBean commonConsultBean = null;
-        commonConsultBean = gson.fromJson(json, CommonConsultOrderBean.class);
-        return commonConsultBean;
+        return gson.fromJson(json, CommonConsultOrderBean.class);
     }
 }

@@ -35,8 +35,6 @@ public class ConsultOrderProtocol {
         // Nothing is caught here, so malformed text makes Gson throw its unchecked
         // JsonSyntaxException out of load. On IOException the earlier bean, or null, is returned.
         Gson gson = new Gson();
-        ConsultOrderListBean doctorBean = null;
-        doctorBean = gson.fromJson(json, ConsultOrderListBean.class);
-        return doctorBean;
+        return gson.fromJson(json, ConsultOrderListBean.class);
     }
 }

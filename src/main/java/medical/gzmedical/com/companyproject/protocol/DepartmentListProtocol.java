@@ -53,8 +53,7 @@ public class DepartmentListProtocol {
             int count = jsonArray.length();
             for (int i = 0; i < count; i++) {
                 JSONObject json = jsonArray.getJSONObject(i);
-                String departName = json.toString();
-                DepartmentBean department = gson.fromJson(departName, DepartmentBean.class);
+                DepartmentBean department = gson.fromJson(json.toString(), DepartmentBean.class);
                 departmentList.add(department);
             }
         } catch (JSONException e) {

@@ -54,8 +54,7 @@ public class DiseaseCatListProtocol {
             int count = jsonArray.length();
             for (int i = 0; i < count; i++) {
                 JSONObject json = jsonArray.getJSONObject(i);
-                String disease = json.toString();
-                DiseaseListBean diseaseBean = gson.fromJson(disease, DiseaseListBean.class);
+                DiseaseListBean diseaseBean = gson.fromJson(json.toString(), DiseaseListBean.class);
                 diseaseList.add(diseaseBean);
             }
         } catch (JSONException e) {

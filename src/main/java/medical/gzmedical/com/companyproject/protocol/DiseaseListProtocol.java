@@ -20,7 +20,7 @@ import org.json.JSONObject;
  * DiseaseListBean.
  */
 public class DiseaseListProtocol {
-    private List<DiseaseBean> mDepartmentList;
+    private List<DiseaseBean> mDiseaseList;
     private String result;
 
     /**
@@ -32,11 +32,11 @@ public class DiseaseListProtocol {
         try {
             result = OkHttpClientManager.postAsString(url,params);
             LogUtils.e(result);
-            mDepartmentList = parse(result);
+            mDiseaseList = parse(result);
         } catch (IOException e) {
             e.printStackTrace();
         }
-        return mDepartmentList;
+        return mDiseaseList;
     }
     /**
      * 数据的解析
@@ -54,8 +54,7 @@ public class DiseaseListProtocol {
             int count = jsonArray.length();
             for (int i = 0; i < count; i++) {
                 JSONObject json = jsonArray.getJSONObject(i);
-                String disease = json.toString();
-                DiseaseBean diseaseBean = gson.fromJson(disease, DiseaseBean.class);
+                DiseaseBean diseaseBean = gson.fromJson(json.toString(), DiseaseBean.class);
                 diseaseList.add(diseaseBean);
             }
         } catch (JSONException e) {

@@ -56,9 +56,8 @@ public class DoctorCommListProtocol {
             int count = jsonArray.length();
             for (int i = 0; i < count; i++) {
                 JSONObject json = jsonArray.getJSONObject(i);
-                String disease = json.toString();
-                DoctorCommList commBean1 = gson.fromJson(disease, DoctorCommList.class);
-                commList.add(commBean1);
+                DoctorCommList comment = gson.fromJson(json.toString(), DoctorCommList.class);
+                commList.add(comment);
             }
             // The list is set only after every element parses. If one fails, comment_list stays
             // unset while comment_count may already be filled.

@@ -42,14 +42,13 @@ public class DoctorDetailProtocol {
         Gson gson = new Gson();
         // Stays null when the body is not JSON or lacks "doctor_info", and load then stores that
         // null over any earlier value.
-        DoctorBean disease = null;
+        DoctorBean doctor = null;
         try {
             JSONObject jsonObject = new JSONObject(result);
-            String diseaseStr = jsonObject.getJSONObject("doctor_info").toString();
-            disease = gson.fromJson(diseaseStr, DoctorBean.class);
+            doctor = gson.fromJson(jsonObject.getJSONObject("doctor_info").toString(), DoctorBean.class);
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        return disease;
+        return doctor;
     }
 }

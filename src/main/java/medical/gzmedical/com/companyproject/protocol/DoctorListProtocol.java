@@ -52,8 +52,7 @@ public class DoctorListProtocol {
             int count = jsonArray.length();
             for (int i = 0; i < count; i++) {
                 JSONObject json = jsonArray.getJSONObject(i);
-                String disease = json.toString();
-                DoctorBean doctorBean = gson.fromJson(disease, DoctorBean.class);
+                DoctorBean doctorBean = gson.fromJson(json.toString(), DoctorBean.class);
                 doctorList.add(doctorBean);
             }
         } catch (JSONException e) {

@@ -50,13 +50,12 @@ public class FamousDoctorOrderProtocol {
         // the orders added before it.
         try {
             JSONObject jsonObject = new JSONObject(result);
-            JSONObject jsonObject1 = jsonObject.getJSONObject("order");
-            JSONArray jsonArray = jsonObject1.getJSONArray("order_list");
+            JSONObject orderObject = jsonObject.getJSONObject("order");
+            JSONArray jsonArray = orderObject.getJSONArray("order_list");
             int count = jsonArray.length();
             for (int i = 0; i < count; i++) {
                 JSONObject json = jsonArray.getJSONObject(i);
-                String disease = json.toString();
-                InstantConsultOrderBean orderBean = gson.fromJson(disease, InstantConsultOrderBean.class);
+                InstantConsultOrderBean orderBean = gson.fromJson(json.toString(), InstantConsultOrderBean.class);
                 orderList.add(orderBean);
             }
         } catch (JSONException e) {

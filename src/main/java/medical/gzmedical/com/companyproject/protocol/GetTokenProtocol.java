@@ -44,9 +44,7 @@ public class GetTokenProtocol {
                 if (end < 0) {
                     end = header.length();
                 }
-                String value = header.substring(start + 1, end);
-                String uCode = "" + value;
-                Utils.putValue("uCode", uCode);
+                Utils.putValue("uCode", header.substring(start + 1, end));
             }
             token = parse(result);
         } catch (IOException e) {

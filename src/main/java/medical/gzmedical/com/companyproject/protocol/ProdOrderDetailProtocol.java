@@ -33,7 +33,6 @@ public class ProdOrderDetailProtocol {
      */
     private ProdOrderDetailBean parse(String result) {
         Gson gson = new Gson();
-        ProdOrderDetailBean response = gson.fromJson(result, ProdOrderDetailBean.class);
-        return response;
+        return gson.fromJson(result, ProdOrderDetailBean.class);
     }
 }

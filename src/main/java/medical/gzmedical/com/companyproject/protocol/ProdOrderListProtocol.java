@@ -50,8 +50,8 @@ public class ProdOrderListProtocol {
             JSONObject order = json.getJSONObject("order");
             JSONArray order_list = order.getJSONArray("order_list");
             for (int i = 0; i < order_list.length(); i++) {
-                JSONObject orderList = order_list.getJSONObject(i);
-                ProdOrderDetailBean2 pdOd = gson.fromJson(orderList.toString(), ProdOrderDetailBean2.class);
+                JSONObject orderJson = order_list.getJSONObject(i);
+                ProdOrderDetailBean2 pdOd = gson.fromJson(orderJson.toString(), ProdOrderDetailBean2.class);
                 pdOds.add(pdOd);
             }
         } catch (JSONException e) {

@@ -45,8 +45,6 @@ public class UploadImgProtocol {
      */
     private ImageBean parse(String result) {
         Gson gson = new Gson();
-        ImageBean response = null;
-        response = gson.fromJson(result, ImageBean.class);
-        return response;
+        return gson.fromJson(result, ImageBean.class);
     }
 }

@@ -5,8 +5,8 @@ import medical.gzmedical.com.companyproject.utils.net.CommontNetMethod;
 import medical.gzmedical.com.companyproject.utils.net.SuccessListener;
 
 public class HospitalImplDao {
-    public static final String DOCTOR_LIST_ACTION = "hospital/hospital_list";
-    public static final String DOCTOR_DETAIL_ACTION = "hospital/hospital_info";
+    public static final String HOSPITAL_LIST_ACTION = "hospital/hospital_list";
+    public static final String HOSPITAL_DETAIL_ACTION = "hospital/hospital_info";
 
     /**
      * Every argument goes out as a string parameter under the key shown, including the spelling

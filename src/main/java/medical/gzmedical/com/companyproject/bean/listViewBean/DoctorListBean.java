@@ -122,11 +122,8 @@ public class DoctorListBean {
             return truename;
         }
 
-        /**
-         * The argument is stored as sex whatever its name says.
-         */
-        public void setSex(String level) {
-            this.sex = level;
+        public void setSex(String sex) {
+            this.sex = sex;
         }
 
         public String getSex() {

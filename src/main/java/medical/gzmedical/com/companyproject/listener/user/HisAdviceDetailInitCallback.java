@@ -31,8 +31,8 @@ public class HisAdviceDetailInitCallback extends OkHttpClientManager.ResultCallb
             LogUtils.e("//=====tester=========>>>"+response);
             // Unparsable JSON or a missing data object throws into the catch below, which also
             // shows 暂无. The title is set only after the content succeeds.
-            HisAdviceDetailResponseVo dd = gson.fromJson(response, HisAdviceDetailResponseVo.class);
-                activity.getmAdviceContent().setText(dd.getData().getDoctor_tips());
+            HisAdviceDetailResponseVo responseVo = gson.fromJson(response, HisAdviceDetailResponseVo.class);
+                activity.getmAdviceContent().setText(responseVo.getData().getDoctor_tips());
             activity.getmTitle().setText("查看医嘱");
             } catch (Exception e) {
                 LogUtils.e("//=====tester=========>>>"+"onResponse Error");

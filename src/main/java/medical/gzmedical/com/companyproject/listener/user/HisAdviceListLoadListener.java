@@ -88,17 +88,17 @@ public class HisAdviceListLoadListener extends OkHttpClientManager.ResultCallbac
         try
         {
             LogUtils.e("//=====tester=========>>>"+response);
-            HisAdviceListResponseVo dd = gson.fromJson(response, HisAdviceListResponseVo.class);
+            HisAdviceListResponseVo responseVo = gson.fromJson(response, HisAdviceListResponseVo.class);
             // isLoadMore reflects the last request sent. A load-more reply is appended to the
             // rows, and a refresh reply clears them first.
             if (isLoadMore)
             {
-                adapter.refreshDatas(dd.getData().getList());
+                adapter.refreshDatas(responseVo.getData().getList());
             }
             else
             {
                 adapter.getDataList().clear();
-                adapter.refreshDatas(dd.getData().getList());
+                adapter.refreshDatas(responseVo.getData().getList());
             }
         }
         catch (Exception e)

@@ -86,17 +86,17 @@ public class HisBillPayingListLoadListener extends OkHttpClientManager.ResultCal
         try
         {
             LogUtils.e("//=====tester=========>>>"+response);
-            HisBillListResponseVo dd = gson.fromJson(response, HisBillListResponseVo.class);
+            HisBillListResponseVo responseVo = gson.fromJson(response, HisBillListResponseVo.class);
             // isLoadMore reflects the last request sent. A load-more reply appends rows, and a
             // refresh reply clears the list first.
             if (isLoadMore)
             {
-                adapter.refreshDatas(dd.getData().getList());
+                adapter.refreshDatas(responseVo.getData().getList());
             }
             else
             {
                 adapter.getDataList().clear();
-                adapter.refreshDatas(dd.getData().getList());
+                adapter.refreshDatas(responseVo.getData().getList());
             }
         }
         catch (Exception e)

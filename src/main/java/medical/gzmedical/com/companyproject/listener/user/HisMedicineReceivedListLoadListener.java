@@ -79,13 +79,13 @@ public class HisMedicineReceivedListLoadListener extends OkHttpClientManager.Res
         Gson gson = new Gson();
         try {
             LogUtils.e("//=====devtag=========>>>" +response);
-            HisMedicineListResponseVo hisPrescriptionResponseVo = gson.fromJson(response, HisMedicineListResponseVo.class);
+            HisMedicineListResponseVo hisMedicineResponseVo = gson.fromJson(response, HisMedicineListResponseVo.class);
             // Load-more adds the new page after the rows already shown. Refresh clears them first.
             if (isLoadMore) {//上拉加载更多
-                adapter.refreshDatas(hisPrescriptionResponseVo.getData().getList());
+                adapter.refreshDatas(hisMedicineResponseVo.getData().getList());
             } else {
                 adapter.getDataList().clear();
-                adapter.refreshDatas(hisPrescriptionResponseVo.getData().getList());
+                adapter.refreshDatas(hisMedicineResponseVo.getData().getList());
             }
 
         } catch (Exception e) {

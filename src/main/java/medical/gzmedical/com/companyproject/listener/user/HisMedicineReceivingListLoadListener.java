@@ -76,13 +76,13 @@ public class HisMedicineReceivingListLoadListener extends OkHttpClientManager.Re
         Gson gson = new Gson();
         try {
             LogUtils.e("//=====devtag=========>>>" + response);
-            HisMedicineListResponseVo hisPrescriptionResponseVo = gson.fromJson(response, HisMedicineListResponseVo.class);
+            HisMedicineListResponseVo hisMedicineResponseVo = gson.fromJson(response, HisMedicineListResponseVo.class);
             // Load-more keeps the existing rows and adds the new page. Refresh clears first.
             if (isLoadMore) {//上拉加载更多
-                adapter.refreshDatas(hisPrescriptionResponseVo.getData().getList());
+                adapter.refreshDatas(hisMedicineResponseVo.getData().getList());
             } else {
                 adapter.getDataList().clear();
-                adapter.refreshDatas(hisPrescriptionResponseVo.getData().getList());
+                adapter.refreshDatas(hisMedicineResponseVo.getData().getList());
             }
         } catch (Exception e) {
             LogUtils.e("//=====devtag=========>>>onResponse Error");

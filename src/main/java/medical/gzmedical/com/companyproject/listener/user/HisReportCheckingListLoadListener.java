@@ -75,13 +75,13 @@ public class HisReportCheckingListLoadListener extends OkHttpClientManager.Resul
         Gson gson = new Gson();
         try {
             LogUtils.e("//=====devtag2=========>>>" + response);
-            HisReportCheckingListResponseVo hisPrescriptionResponseVo = gson.fromJson(response, HisReportCheckingListResponseVo.class);
+            HisReportCheckingListResponseVo reportResponseVo = gson.fromJson(response, HisReportCheckingListResponseVo.class);
             // Load-more adds the new page after the current rows. Refresh clears them first.
             if (isLoadMore) {//上拉加载更多
-                adapter.refreshDatas(hisPrescriptionResponseVo.getData().getList());
+                adapter.refreshDatas(reportResponseVo.getData().getList());
             } else {
                 adapter.getDataList().clear();
-                adapter.refreshDatas(hisPrescriptionResponseVo.getData().getList());
+                adapter.refreshDatas(reportResponseVo.getData().getList());
             }
 
         } catch (Exception e) {

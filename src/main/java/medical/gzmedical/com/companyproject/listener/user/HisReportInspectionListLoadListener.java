@@ -77,13 +77,13 @@ public class HisReportInspectionListLoadListener extends OkHttpClientManager.Res
         Gson gson = new Gson();
         try {
             LogUtils.e("//=====devtag=========>>>" + response);
-            HisReportInspectionListResponseVo hisPrescriptionResponseVo = gson.fromJson(response, HisReportInspectionListResponseVo.class);
+            HisReportInspectionListResponseVo reportResponseVo = gson.fromJson(response, HisReportInspectionListResponseVo.class);
             // Load-more adds the new page after the current rows. Refresh clears them first.
             if (isLoadMore) {//上拉加载更多
-                adapter.refreshDatas(hisPrescriptionResponseVo.getData().getList());
+                adapter.refreshDatas(reportResponseVo.getData().getList());
             } else {
                 adapter.getDataList().clear();
-                adapter.refreshDatas(hisPrescriptionResponseVo.getData().getList());
+                adapter.refreshDatas(reportResponseVo.getData().getList());
             }
 
         } catch (Exception e) {
