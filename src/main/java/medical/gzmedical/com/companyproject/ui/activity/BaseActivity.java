@@ -36,7 +36,7 @@ public abstract class BaseActivity extends AppCompatActivity {	// 基类
     /**
      * Every instance except H5ShopActivity is added here; toShoppingHome finishes these.
      */
-    private static List<AppCompatActivity> activities2 = new LinkedList<>();
+    private static List<AppCompatActivity> nonShopActivities = new LinkedList<>();
     private LoadingPager loadingPage;
     private Activity mCurActivity;
 
@@ -80,7 +80,7 @@ public abstract class BaseActivity extends AppCompatActivity {	// 基类
         setContentView(loadingPage);
         loadData();
         if(!(this instanceof H5ShopActivity)){
-            activities2.add(this);
+            nonShopActivities.add(this);
         }
         activities.add(this);
 
@@ -122,7 +122,7 @@ public abstract class BaseActivity extends AppCompatActivity {	// 基类
     @Override
     protected void onDestroy() {
         activities.remove(this);
-        activities2.remove(this);
+        nonShopActivities.remove(this);
         super.onDestroy();
     }
 
@@ -140,7 +140,7 @@ public abstract class BaseActivity extends AppCompatActivity {	// 基类
     }
 
     public static void toShoppingHome(){
-        for(AppCompatActivity activity : activities2){
+        for(AppCompatActivity activity : nonShopActivities){
             activity.finish();
         }
     }
@@ -162,8 +162,7 @@ public abstract class BaseActivity extends AppCompatActivity {	// 基类
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             Window window = getWindow();
             WindowManager.LayoutParams winParams = window.getAttributes();
-            final int bits = WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS;
-            winParams.flags |= bits;
+            winParams.flags |= WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS;
             window.setAttributes(winParams);
         }
 

@@ -81,14 +81,14 @@ public class SplashActivity extends AppCompatActivity {
             }
         });
 
-        String count = Utils.getValue("my_count");
+        String account = Utils.getValue("my_count");
         String password = Utils.getValue("my_password");
 
         DemoHelper.getInstance().setAutoLogin(false);
 
-        if (!TextUtils.isEmpty(count) && !TextUtils.isEmpty(password)) {
+        if (!TextUtils.isEmpty(account) && !TextUtils.isEmpty(password)) {
             DemoHelper.getInstance().init(BaseApplication.getInstance());
-            LoginUtils.login(this, count, password, true, mRepository);
+            LoginUtils.login(this, account, password, true, mRepository);
         }else {
             start();
         }

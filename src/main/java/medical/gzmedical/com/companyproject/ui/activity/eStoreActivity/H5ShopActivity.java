@@ -90,8 +90,8 @@ public class H5ShopActivity extends BaseActivity implements View.OnClickListener
         DisplayMetrics dm = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(dm);
         double dmDouble = (double) dm.widthPixels;
-        int ScreenWidth = (int) ((dmDouble / 13.3));
-        wvWeb.setInitialScale(ScreenWidth);
+        int initialScale = (int) ((dmDouble / 13.3));
+        wvWeb.setInitialScale(initialScale);
         wvWeb.requestFocusFromTouch();
         wvWeb.setWebViewClient(new WebViewClient() {
             @Override

@@ -29,8 +29,7 @@ public class HisAdviceDetailActivity extends BaseActivity {
     protected View initSuccessView() {
         View view = View.inflate(this, R.layout.activity_doctors_advice_detail, null);
         ButterKnife.bind(this, view);
-        Intent intent = getIntent();
-        id = intent.getStringExtra("id");
+        id = getIntent().getStringExtra("id");
         //初始化内容
         HisAdviceDetailInitCallback initCallback = new HisAdviceDetailInitCallback(this);
         Map<String, String> params = new HashMap<String, String>();

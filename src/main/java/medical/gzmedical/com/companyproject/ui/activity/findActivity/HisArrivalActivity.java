@@ -23,7 +23,7 @@ public class HisArrivalActivity extends BaseActivity {
     Button mScan;
 
     private int REQUEST_CODE = 1;   // 请求码
-    private int RESULT_OK = 0xa1;    // 响应码
+    private int RESULT_CODE_QR_SCAN = 0xa1;    // 响应码
     private int permissionRequestCode = 1;
 
     @Override
@@ -63,7 +63,7 @@ public class HisArrivalActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == RESULT_OK) {
+        if (resultCode == RESULT_CODE_QR_SCAN) {
             // 从Extra中取出扫码结果
             String scanResult = data.getExtras().getString("qr_scan_result");
             if (scanResult != null && !scanResult.equals("")) {

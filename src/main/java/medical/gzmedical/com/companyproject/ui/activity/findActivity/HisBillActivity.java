@@ -61,8 +61,8 @@ public class HisBillActivity extends BaseActivity {
 
     class MyPagerAdapter extends FragmentPagerAdapter {
 
-        HisBillPayingFragment f1;
-        HisBillPaidFragment f2;
+        HisBillPayingFragment payingFragment;
+        HisBillPaidFragment paidFragment;
 
         public MyPagerAdapter(FragmentManager fm) {
             super(fm);
@@ -71,14 +71,14 @@ public class HisBillActivity extends BaseActivity {
         @Override
         public Fragment getItem(int position) {
             if (position == 0) {
-                f1 = new HisBillPayingFragment();
-                return f1;
+                payingFragment = new HisBillPayingFragment();
+                return payingFragment;
             } else if (position == 1) {
-                f2 = new HisBillPaidFragment();
-                return f2;
+                paidFragment = new HisBillPaidFragment();
+                return paidFragment;
             }
-            f1 = new HisBillPayingFragment();
-            return f1;
+            payingFragment = new HisBillPayingFragment();
+            return payingFragment;
         }
 
         @Override
