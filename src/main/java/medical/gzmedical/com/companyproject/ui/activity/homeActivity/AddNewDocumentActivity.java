@@ -238,8 +238,8 @@ public class AddNewDocumentActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK, so cancelled or failed captures and picks are ignored.
-        if (resultCode != -1)//如果返回的状态不成功
+        // Cancelled or failed captures and picks are ignored.
+        if (resultCode != RESULT_OK)//如果返回的状态不成功
             return;
 
         switch (requestCode) {
@@ -252,8 +252,7 @@ public class AddNewDocumentActivity extends BaseActivity {
                         // current time. SDPATH is built by hand to point at that file, so it
                         // depends on FileUtils.saveBitmap using the Photo_GM folder and the .png
                         // extension.
-                        Bitmap smallbmp = ImageTools.zoomBitmap(bitmap, 250, 250);
-                        bitmap = smallbmp;
+                        bitmap = ImageTools.zoomBitmap(bitmap, 250, 250);
                         String name = String.valueOf(System.currentTimeMillis());
                         FileUtils.saveBitmap(bitmap, name);
                         SDPATH = Environment.getExternalStorageDirectory() + "/Photo_GM/" + name + ".png";

@@ -106,7 +106,7 @@ public class ArticleDetailActivity extends BaseActivity implements View.OnClickL
                 new OkHttpClientManager.Param[]{new OkHttpClientManager.Param("article_id", articleId)},
                 ArticleDetailBean.class, new SuccessListener() {
                     @Override
-                    public void onSuccess(String url, Object result) {
+                    public void onSuccess(String response, Object result) {
                         // A null result, or one without an article, is ignored, and the views keep
                         // their layout text.
                         ArticleDetailBean adb = (ArticleDetailBean) result;
@@ -128,8 +128,7 @@ public class ArticleDetailActivity extends BaseActivity implements View.OnClickL
         mArticleTime.setText(adb.getAdd_time());
         mArticleComment.setText(adb.getComment_count());
         // The HTML body is reduced to plain text, so no markup is rendered in mArticleContent.
-        String text = HtmlUtil.getTextFromHtml(adb.getContent());
-        mArticleContent.setText(text);
+        mArticleContent.setText(HtmlUtil.getTextFromHtml(adb.getContent()));
         mCommentCount.setText(adb.getComment_count());
 
         // A null or empty comment list leaves the RecyclerView without an adapter or layout

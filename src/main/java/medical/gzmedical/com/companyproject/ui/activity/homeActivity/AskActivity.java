@@ -60,7 +60,7 @@ public class AskActivity extends BaseActivity implements View.OnClickListener {
     List<String> mVals;//tag数据
     private String patientId;
     private String who;
-    private final int code1 = 1;//选择就诊人请求码
+    private final int REQUEST_CODE_PATIENT = 1;//选择就诊人请求码
     private String keshiId;//科室id
     /**
      * "1" means not allergic and "2" means allergic, set by the radio group. It starts at "1", so
@@ -197,7 +197,7 @@ public class AskActivity extends BaseActivity implements View.OnClickListener {
                     startActivity(new Intent(UIUtils.getContext(), LoginActivity.class));
                 } else {
                     Intent intent = new Intent(UIUtils.getContext(), HomeContactListActivity.class);
-                    startActivityForResult(intent, code1);
+                    startActivityForResult(intent, REQUEST_CODE_PATIENT);
                 }
                 break;
             case R.id.btn_next:
@@ -229,7 +229,7 @@ public class AskActivity extends BaseActivity implements View.OnClickListener {
         }
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                case code1:
+                case REQUEST_CODE_PATIENT:
                     who = data.getStringExtra("patientName");
                     // The label and patientId change only when both the name and the id come back.
                     if (!TextUtils.isEmpty(who) && !TextUtils.isEmpty(data.getStringExtra("patientId"))) {
@@ -265,14 +265,14 @@ public class AskActivity extends BaseActivity implements View.OnClickListener {
         CommontNetMethod.upLoad("https://api.medical.example/api/user/problem_add", params,
                 new SuccessListener() {
                     @Override
-                    public void onSuccess(String reqUrl, Object o) {
+                    public void onSuccess(String response, Object o) {
                         // Success opens the order list with type 1, and this screen stays open
                         // beneath it.
                         startActivity(new Intent(UIUtils.getContext(), FamousDoctorOrderActivity.class).putExtra("type", 1));
                     }
 
                     @Override
-                    public void onFailed(String errUrl) {
+                    public void onFailed(String errorMessage) {
                         UIUtils.toast("提交失败");
                     }
                 });

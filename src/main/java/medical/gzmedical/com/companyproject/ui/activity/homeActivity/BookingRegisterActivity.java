@@ -179,7 +179,7 @@ public class BookingRegisterActivity extends BaseActivity {
         CommontNetMethod.getReturnResult("https://api.medical.example/api/doctor_list/recommend_doctor", null, RecommendDoctorBean.class,
                 new SuccessListener() {
                     @Override
-                    public void onSuccess(String reqUrl, Object o) {
+                    public void onSuccess(String response, Object o) {
                         RecommendDoctorBean bean = (RecommendDoctorBean) o;
                         if (bean != null && bean.getDoctor_list() != null && bean.getDoctor_list().size() > 0) {
                             setData(bean.getDoctor_list());
@@ -192,8 +192,8 @@ public class BookingRegisterActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onFailed(String errUrl) {
-                        UIUtils.toast(errUrl);
+                    public void onFailed(String errorMessage) {
+                        UIUtils.toast(errorMessage);
                         if (dialog != null) {
                             dialog.dismiss();
                         }

@@ -134,7 +134,7 @@ public class ChatCommunityActivity extends BaseActivity {
                 public void onItemClick(View view, int position,Object data) {
                     // The article id is read from the adapter's item at this position and passed
                     // to ArticleDetailActivity as "article_id".
-                    ArticleBean bean = (ArticleBean) adapter.getItemObject(position);
+                    ArticleBean bean = adapter.getItemObject(position);
                     startActivity(new Intent(UIUtils.getContext(),ArticleDetailActivity.class)
                     .putExtra("article_id",bean.getArticle_id()));
                 }

@@ -84,8 +84,7 @@ public class CommentDetailActivity extends BaseActivity {
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View view = LayoutInflater.from(UIUtils.getContext()).inflate(R.layout.item_comment_detail, parent, false);
-            ReplyListHolder holder = new ReplyListHolder(view);
-            return holder;
+            return new ReplyListHolder(view);
         }
 
         @Override

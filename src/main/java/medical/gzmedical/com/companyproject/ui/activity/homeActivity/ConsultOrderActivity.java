@@ -64,7 +64,7 @@ public class ConsultOrderActivity extends BaseActivity implements View.OnClickLi
 	private ConsultOrderListBean.Order order;
 	private List<ConsultOrderListBean.Order.OrderList> orderList;
 	private boolean isCanScroll;
-	private View view;
+	private View mFooterView;
 
 	/**
 	 * Sent as the status filter; the "all" tab sends an empty string.
@@ -94,8 +94,7 @@ public class ConsultOrderActivity extends BaseActivity implements View.OnClickLi
 		mTitle.setText("全部咨询");
 		mAllLine.setVisibility(View.VISIBLE);
 		InflateFooterView();
-		MyLinearLayoutManager manager = new MyLinearLayoutManager(this);
-		mConsultOrderList.setLayoutManager(manager);
+		mConsultOrderList.setLayoutManager(new MyLinearLayoutManager(this));
 		// The fetch runs off the main thread. The adapter is built only after getOrder has set
 		// orderList.
 		ThreadPoolFactory.getNormalPool().execute(new Runnable() {
@@ -265,7 +264,7 @@ public class ConsultOrderActivity extends BaseActivity implements View.OnClickLi
 						// Paging is enabled only when there is more than one page. With a single
 						// page, no footer is shown and no listener is attached.
 						if (pageCount > 1){
-							coAdapter.setFooterView(view);
+							coAdapter.setFooterView(mFooterView);
 							itemClick(orderStatus);
 						}
 					}
@@ -343,9 +342,9 @@ public class ConsultOrderActivity extends BaseActivity implements View.OnClickLi
 	 * Inflated once. The same footer view is handed to every adapter built afterwards.
 	 */
 	private void InflateFooterView() {
-		view = LayoutInflater.from(UIUtils.getContext()).inflate(R.layout.item_footerview, null);
-		mLoadMore = view.findViewById(R.id.tv_loadMore);
-		mLoading = view.findViewById(R.id.pb_loading);
+		mFooterView = LayoutInflater.from(UIUtils.getContext()).inflate(R.layout.item_footerview, null);
+		mLoadMore = mFooterView.findViewById(R.id.tv_loadMore);
+		mLoading = mFooterView.findViewById(R.id.pb_loading);
 	}
 
 	class ConsulOrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
@@ -403,8 +402,7 @@ public class ConsultOrderActivity extends BaseActivity implements View.OnClickLi
 				holder.itemView.setOnClickListener(new View.OnClickListener() {
 					@Override
 					public void onClick(View v) {
-						int layoutPosition1 = holder.getLayoutPosition();
-						onItemClickListener.onItemClick(holder.itemView, layoutPosition1);
+						onItemClickListener.onItemClick(holder.itemView, holder.getLayoutPosition());
 					}
 				});
 			}
@@ -414,7 +412,7 @@ public class ConsultOrderActivity extends BaseActivity implements View.OnClickLi
 				return;
 			}
 
-			final ConsultOrderListBean.Order.OrderList orderListObj = (ConsultOrderListBean.Order.OrderList)orderList.get(layoutPosition);
+			final ConsultOrderListBean.Order.OrderList orderListObj = orderList.get(layoutPosition);
 
 
 			if (holder instanceof ConsultOrderHolder){
@@ -576,7 +574,7 @@ public class ConsultOrderActivity extends BaseActivity implements View.OnClickLi
 		mConsultOrderList.setOnTouchListener(new View.OnTouchListener() {
 			@Override
 			public boolean onTouch(View v, MotionEvent event) {
-				if (view == null){
+				if (mFooterView == null){
 					return false;
 				}
 				if (event.getAction() == MotionEvent.ACTION_UP){

@@ -94,9 +94,8 @@ public class DoCommentActivity extends BaseActivity implements View.OnClickListe
     protected View initSuccessView() {
         View view = View.inflate(UIUtils.getContext(), R.layout.activity_docomment,null);
         ButterKnife.bind(this,view);
-        Intent intent = getIntent();
         // An empty id makes onClick refuse to comment as a non-partner hospital.
-        hospitalId = intent.getStringExtra("hospital_id");
+        hospitalId = getIntent().getStringExtra("hospital_id");
         return view;
     }
 

@@ -124,7 +124,7 @@ public class DoctorIntroDetailActivity extends BaseActivity implements View.OnCl
     private OnlineConsultRecordBean mOnlineConsultList;
     private DoctorBean mDoctor;
     private DoctorCommBean commList;
-    private final int code1 = 1;
+    private final int REQUEST_CODE_PATIENT = 1;
     private Dialog dialog;
 
     private String patientId;
@@ -144,7 +144,7 @@ public class DoctorIntroDetailActivity extends BaseActivity implements View.OnCl
         View view = View.inflate(UIUtils.getContext(), R.layout.activity_doctor_intro_detail, null);
         ButterKnife.bind(this, view);
         mMore.setVisibility(View.VISIBLE);
-        titlePopup = new PopupMenu(DoctorIntroDetailActivity.this, -2, -2);
+        titlePopup = new PopupMenu(DoctorIntroDetailActivity.this, WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT);
         return view;
     }
 
@@ -202,8 +202,7 @@ public class DoctorIntroDetailActivity extends BaseActivity implements View.OnCl
      */
     private void refreshPopup() {
         if (titlePopup != null) {
-            ActionItem action2 = titlePopup.getAction(1);
-            action2.mTitle = makeAttention;
+            titlePopup.getAction(1).mTitle = makeAttention;
         }
     }
 
@@ -512,8 +511,7 @@ public class DoctorIntroDetailActivity extends BaseActivity implements View.OnCl
 
         Window dialogWindow = dialog.getWindow();
 
-        WindowManager.LayoutParams lp = dialogWindow.getAttributes();
-        dialogWindow.setAttributes(lp);
+        dialogWindow.setAttributes(dialogWindow.getAttributes());
         dialogWindow.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         final EditText consultTitle = (EditText) view.findViewById(R.id.et_consultTitle);
         final EditText discribe = (EditText) view.findViewById(R.id.et_discribe);
@@ -530,7 +528,7 @@ public class DoctorIntroDetailActivity extends BaseActivity implements View.OnCl
         toSelectPatient.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                startActivityForResult(new Intent(UIUtils.getContext(), HomeContactListActivity.class), code1);
+                startActivityForResult(new Intent(UIUtils.getContext(), HomeContactListActivity.class), REQUEST_CODE_PATIENT);
                 selectPatient.setText(who);
             }
         });
@@ -570,7 +568,7 @@ public class DoctorIntroDetailActivity extends BaseActivity implements View.OnCl
         super.onActivityResult(requestCode, resultCode, data);
         if (data != null) {
             switch (requestCode) {
-                case code1:
+                case REQUEST_CODE_PATIENT:
                     who = data.getStringExtra("patientName");
                     patientId = data.getStringExtra("patientId");
                     selectPatient.setText(who + "");

@@ -174,7 +174,7 @@ public class FindByDiseaseActivity extends BaseActivity {
     private void getCommonDisease() {
         CommontNetMethod.getReturnResult("http://api.example/api/disease/recommend_disease", null, CommonDiseaseBean.class, new SuccessListener() {
             @Override
-            public void onSuccess(String url, Object object) {
+            public void onSuccess(String response, Object object) {
                 // A null bean or null list leaves the right side unchanged. Failures are ignored. A late
                 // answer is kept but shown only while common diseases are still selected.
                 CommonDiseaseBean commonDiseaseBean = (CommonDiseaseBean) object;
@@ -316,7 +316,7 @@ public class FindByDiseaseActivity extends BaseActivity {
                 public void OnClick(View view, boolean isShrink) {
                     // Fetches only if the department changed, highlights this header, makes it the
                     // sole expanded row, then applies its state to this row at once.
-                    isGetData(position, departmentBean);
+                    fetchIfDepartmentChanged(position, departmentBean);
                     setShrinkPosition(position);
                     changeShrinkState(position, isShrink);
                     //按标记设置缩放状态
@@ -338,15 +338,15 @@ public class FindByDiseaseActivity extends BaseActivity {
             sl.setDateText(departmentBean.getName() + "");
 
             //展开条目时的子科室列表
-            XRecyclerView xrv_mMsgList = (XRecyclerView) holder.getView(R.id.xrv_childList);
-            xrv_mMsgList.setPullRefreshEnabled(false);
-            xrv_mMsgList.setLoadingMoreEnabled(false);
+            XRecyclerView childList = (XRecyclerView) holder.getView(R.id.xrv_childList);
+            childList.setPullRefreshEnabled(false);
+            childList.setLoadingMoreEnabled(false);
 
             // Rows whose child list is null get no child adapter here.
             if (departmentBean.getChild() != null) {
                 final FindByDiseaseLeftChildAdapter leftChildAdapter = new FindByDiseaseLeftChildAdapter(context, R.layout.item_disease_name, departmentBean.getChild());
-                xrv_mMsgList.setLayoutManager(new MyLinearLayoutManager(context));
-                xrv_mMsgList.setAdapter(leftChildAdapter);
+                childList.setLayoutManager(new MyLinearLayoutManager(context));
+                childList.setAdapter(leftChildAdapter);
                 leftChildAdapter.setOnItemClickLitener(new XCommentAdapter.OnItemClickListener() {
                     @Override
                     public void onItemClick(View view, int position, Object object) {
@@ -375,7 +375,7 @@ public class FindByDiseaseActivity extends BaseActivity {
         }
 
         //选中的科室变化时获取疾病列表
-        private void isGetData(int position, DepartmentBean departmentBean) {
+        private void fetchIfDepartmentChanged(int position, DepartmentBean departmentBean) {
             // Clicking the same department again does not refetch. Switching departments does.
             if (oldSelectPosition != position) {
                 oldSelectPosition = position;

@@ -276,8 +276,7 @@ public class FindByDiseaseDoctorActivity extends BaseActivity
         mNoDatas.setVisibility(View.GONE);
       }
       adapter = new RecommendDoctorAdapter(this, R.layout.item_recommend_doctor, recommendDoctors);
-      MyLinearLayoutManager manager = new MyLinearLayoutManager(this);
-      mDoctorList.setLayoutManager(manager);
+      mDoctorList.setLayoutManager(new MyLinearLayoutManager(this));
       HeaderAndFooterWrapper wrapper = new HeaderAndFooterWrapper(adapter);
       wrapper.addHeaderView(headView);
       mDoctorList.setAdapter(wrapper);

@@ -289,8 +289,8 @@ public class FindByDiseaseHospitalActivity extends BaseActivity {
                         new OkHttpClientManager.Param("order", order),
                 }, StarHospitalBean.class, new SuccessListener() {
                     @Override
-                    public void onSuccess(String error, Object json) {
-                        StarHospitalBean bean = (StarHospitalBean) json;
+                    public void onSuccess(String response, Object object) {
+                        StarHospitalBean bean = (StarHospitalBean) object;
                         // Both completion calls run whichever gesture started the request, so
                         // neither spinner is left running. They come first, because
                         // refreshComplete clears the no-more state set below.
@@ -352,8 +352,7 @@ public class FindByDiseaseHospitalActivity extends BaseActivity {
                 mNoDatas.setVisibility(View.GONE);
             }
             shAdapter = new StarHospitalAdapter(this, R.layout.item_star_hospital, starHospitals);
-            MyLinearLayoutManager manager = new MyLinearLayoutManager(this);
-            mHospitalList.setLayoutManager(manager);
+            mHospitalList.setLayoutManager(new MyLinearLayoutManager(this));
             HeaderAndFooterWrapper headerAndFooterWrapper = new HeaderAndFooterWrapper(shAdapter);
             headerAndFooterWrapper.addHeaderView(headView);
             mHospitalList.setAdapter(headerAndFooterWrapper);

@@ -105,16 +105,16 @@ public class FindHospitalActivity extends BaseActivity {
     private void getRankingType() {
         CommontNetMethod.getReturnResult("http://api.medical.example/api/hospital/hospital_top_cat", new OkHttpClientManager.Param[0], RankingTypeBean.class, new SuccessListener() {
             @Override
-            public void onSuccess(String error, Object json) {
+            public void onSuccess(String response, Object object) {
                 // Kept final so the click listener can rebuild the dialog list from the same
                 // response later.
-                final RankingTypeBean rtb = (RankingTypeBean) json;
+                final RankingTypeBean rtb = (RankingTypeBean) object;
                 if (rtb != null && rtb.getCat_list() != null) {
                     // cats backs the grid, and cats2 is a separate copy for the dialog, so
                     // clearing cats2 never changes the grid's items.
                     cats2 = new ArrayList<>();
                     cats = new ArrayList<>();
-                    gvAdapter = new RankingTypeAdapter(FindHospitalActivity.this, getList(rtb.getCat_list(), cats), true);
+                    gvAdapter = new RankingTypeAdapter(FindHospitalActivity.this, addAllTo(rtb.getCat_list(), cats), true);
                     mRankingType.setAdapter(gvAdapter);
                     mRankingType.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                         @Override
@@ -125,7 +125,7 @@ public class FindHospitalActivity extends BaseActivity {
                             if (position == cats.size() - 1) {
                                 // 重新填充，避免重复点击时列表重复
                                 cats2.clear();
-                                DialogUtil.showRankingType(FindHospitalActivity.this, FindHospitalActivity.this, getList(rtb.getCat_list(), cats2));
+                                DialogUtil.showRankingType(FindHospitalActivity.this, FindHospitalActivity.this, addAllTo(rtb.getCat_list(), cats2));
                             } else {
                                 startActivity(new Intent(UIUtils.getContext(), HospitalRankingListActivity.class).
                                         putExtra("type", cats.get(position).getName()).
@@ -156,8 +156,8 @@ public class FindHospitalActivity extends BaseActivity {
         }
         CommontNetMethod.getReturnResult("http://api.medical.example/api/hospital/recommend_hospital", null, StarHospitalBean.class, new SuccessListener() {
             @Override
-            public void onSuccess(String error, Object json) {
-                StarHospitalBean bean = (StarHospitalBean) json;
+            public void onSuccess(String response, Object object) {
+                StarHospitalBean bean = (StarHospitalBean) object;
                 if (bean != null && bean.getHospital_list() != null) {
                     starHospitals = bean.getHospital_list();
                     shAdapter = new StarHospitalAdapter(FindHospitalActivity.this, R.layout.item_star_hospital, starHospitals);
@@ -190,13 +190,13 @@ public class FindHospitalActivity extends BaseActivity {
     }
 
     /**
-     * Appends every item of list1 to list2 and returns list2, so callers pass an empty list to
+     * Appends every item of source to target and returns target, so callers pass an empty list to
      * avoid duplicates. For example, 5 items added to a list already holding 5 gives 10.
      */
-    private List<RankingTypeBean.Cat> getList(List<RankingTypeBean.Cat> list1, List<RankingTypeBean.Cat> list2) {
-        for (int i = 0; i < list1.size(); i++) {
-            list2.add(list1.get(i));
+    private List<RankingTypeBean.Cat> addAllTo(List<RankingTypeBean.Cat> source, List<RankingTypeBean.Cat> target) {
+        for (int i = 0; i < source.size(); i++) {
+            target.add(source.get(i));
         }
-        return list2;
+        return target;
     }
 }

@@ -43,7 +43,7 @@ public class FindHospital_Doctor_Activity extends BaseActivity {
 
     private RankingTypeAdapter gvAdapter;
     private StarFindDoctorHospitalAdapter shAdapter;
-    private List<FindDoctorBean.DoctorList> starHospitals;
+    private List<FindDoctorBean.DoctorList> starDoctors;
     private int curPage = 1;
     private List<RankingTypeBean.Cat> cats;
     private List<RankingTypeBean.Cat> cats2;
@@ -59,12 +59,12 @@ public class FindHospital_Doctor_Activity extends BaseActivity {
     @Override
     public void initData() {
         mTitle.setText("找医生");
-        // Pull-to-refresh and load-more stay off because getStarHospital requests the next page
+        // Pull-to-refresh and load-more stay off because getStarDoctors requests the next page
         // itself after each non-empty response.
         mStartHospital.setPullRefreshEnabled(false);
         mStartHospital.setLoadingMoreEnabled(false);
         getRankingType();
-        getStarHospital();
+        getStarDoctors();
     }
 
     @Override
@@ -102,9 +102,9 @@ public class FindHospital_Doctor_Activity extends BaseActivity {
                 RankingTypeBean.class, new SuccessListener() {
 
                     @Override
-                    public void onSuccess(String key, Object response) {
+                    public void onSuccess(String response, Object object) {
 
-                        final RankingTypeBean bean = (RankingTypeBean) response;
+                        final RankingTypeBean bean = (RankingTypeBean) object;
 
                         if (bean != null && bean.getCat_list() != null) {
                             // Both lists are rebuilt on every successful response, so the grid and
@@ -112,7 +112,7 @@ public class FindHospital_Doctor_Activity extends BaseActivity {
                             cats2 = new ArrayList<>();
                             cats = new ArrayList<>();
                             gvAdapter = new RankingTypeAdapter(FindHospital_Doctor_Activity.this,
-                                    getList(bean.getCat_list(), cats), true);
+                                    addAllTo(bean.getCat_list(), cats), true);
                             mRankingType.setAdapter(gvAdapter);
                             Log.e("huang Thread", "FindHospital_doctor: " + Thread.currentThread().getName());
                             mRankingType.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -122,9 +122,9 @@ public class FindHospital_Doctor_Activity extends BaseActivity {
                                     // list. Every other cell opens the ranking list for that
                                     // category's name and id.
                                     if (i == cats.size() - 1) {
-                                        // getList appends to cats2 and does not clear it first.
+                                        // addAllTo appends to cats2 and does not clear it first.
                                         cats2.clear();
-                                        DialogUtil.showRankingType(FindHospital_Doctor_Activity.this, FindHospital_Doctor_Activity.this, getList(bean.getCat_list(), cats2));
+                                        DialogUtil.showRankingType(FindHospital_Doctor_Activity.this, FindHospital_Doctor_Activity.this, addAllTo(bean.getCat_list(), cats2));
                                     } else {
                                         startActivity(new Intent(UIUtils.getContext(), HospitalRankingListActivity.class)
                                                 .putExtra("type", cats.get(i).getName())
@@ -137,8 +137,8 @@ public class FindHospital_Doctor_Activity extends BaseActivity {
                     }
 
                     @Override
-                    public void onFailed(String ext) {
-                        UIUtils.toast(ext);
+                    public void onFailed(String errorMessage) {
+                        UIUtils.toast(errorMessage);
                     }
                 });
     }
@@ -146,7 +146,7 @@ public class FindHospital_Doctor_Activity extends BaseActivity {
     /**
      * 获取明星医生
      */
-    private void getStarHospital() {
+    private void getStarDoctors() {
         // The loading dialog appears only for the first page. It is created once and shown again
         // on later calls.
         if (curPage == 1) {
@@ -162,15 +162,15 @@ public class FindHospital_Doctor_Activity extends BaseActivity {
                 FindDoctorBean.class, new SuccessListener() {
 
                     @Override
-                    public void onSuccess(String key, Object response) {
+                    public void onSuccess(String response, Object object) {
 
-                        final FindDoctorBean bean = (FindDoctorBean) response;
+                        final FindDoctorBean bean = (FindDoctorBean) object;
                         if (bean != null && bean.getDoctor_list() != null) {
-                            // The first non-null page creates the adapter around starHospitals.
+                            // The first non-null page creates the adapter around starDoctors.
                             // Later pages change that same list and then notify the adapter.
                             if (shAdapter == null) {
-                                starHospitals = bean.getDoctor_list();
-                                shAdapter = new StarFindDoctorHospitalAdapter(FindHospital_Doctor_Activity.this, R.layout.item_star_call_doctor2, starHospitals, 1);
+                                starDoctors = bean.getDoctor_list();
+                                shAdapter = new StarFindDoctorHospitalAdapter(FindHospital_Doctor_Activity.this, R.layout.item_star_call_doctor2, starDoctors, 1);
                                 // The list never scrolls vertically by itself, so every loaded
                                 // page is laid out in full.
                                 MyLinearLayoutManager layoutManager = new MyLinearLayoutManager(FindHospital_Doctor_Activity.this) {
@@ -185,19 +185,19 @@ public class FindHospital_Doctor_Activity extends BaseActivity {
 
                             } else {
                                 // Stop when the server repeats the last page
-                                if (!starHospitals.isEmpty() && !bean.getDoctor_list().isEmpty()) {
+                                if (!starDoctors.isEmpty() && !bean.getDoctor_list().isEmpty()) {
                                     // Only the last ids are compared. If page 2 and page 3 both
                                     // end with id 42, page 3 is dropped, and the return also ends
                                     // the page chain.
-                                    int lId = starHospitals.get(starHospitals.size() - 1).getId();
+                                    int lId = starDoctors.get(starDoctors.size() - 1).getId();
                                     int rId = bean.getDoctor_list().get(bean.getDoctor_list().size() - 1).getId();
                                     if (lId == rId)
                                         return;
                                 }
                                 if (curPage == 1) {
-                                    starHospitals = bean.getDoctor_list();
+                                    starDoctors = bean.getDoctor_list();
                                 } else {
-                                    starHospitals.addAll(bean.getDoctor_list());
+                                    starDoctors.addAll(bean.getDoctor_list());
                                 }
                             }
                         }
@@ -214,16 +214,16 @@ public class FindHospital_Doctor_Activity extends BaseActivity {
                             if (bean.getDoctor_list() != null) {
                                 if (bean.getDoctor_list().size() > 0) {
                                     curPage++;
-                                    getStarHospital();
+                                    getStarDoctors();
                                 }
                             }
                         }
                     }
 
                     @Override
-                    public void onFailed(String ext) {
+                    public void onFailed(String errorMessage) {
                         // A failure stops the chain and leaves curPage at the page that failed.
-                        UIUtils.toast(ext);
+                        UIUtils.toast(errorMessage);
                         if (dialog != null)
                             dialog.dismiss();
                     }
@@ -231,13 +231,13 @@ public class FindHospital_Doctor_Activity extends BaseActivity {
     }
 
     /**
-     * Appends every element of cats1 to cats2 and returns cats2 itself, not a copy. Anything
-     * already in cats2 is kept.
+     * Appends every element of source to target and returns target itself, not a copy. Anything
+     * already in target is kept.
      */
-    private List<RankingTypeBean.Cat> getList(List<RankingTypeBean.Cat> cats1, List<RankingTypeBean.Cat> cats2) {
-        for (int i = 0; i < cats1.size(); i++) {
-            cats2.add(cats1.get(i));
+    private List<RankingTypeBean.Cat> addAllTo(List<RankingTypeBean.Cat> source, List<RankingTypeBean.Cat> target) {
+        for (int i = 0; i < source.size(); i++) {
+            target.add(source.get(i));
         }
-        return cats2;
+        return target;
     }
 }

@@ -236,12 +236,12 @@ public class HospitalIntroduceActivity extends BaseActivity implements View.OnCl
         final EditText consultTitle = (EditText) view.findViewById(R.id.et_consultTitle);
         final EditText discribe = (EditText) view.findViewById(R.id.et_discribe);
         final EditText needWhat = (EditText) view.findViewById(R.id.et_needWhat);
-        Button button = (Button) view.findViewById(R.id.btn_submit);
-        Button button1 = (Button) view.findViewById(R.id.btn_cancel);
+        Button submit = (Button) view.findViewById(R.id.btn_submit);
+        Button cancel = (Button) view.findViewById(R.id.btn_cancel);
         builder.setView(view);
         final AlertDialog dlg = builder.create();
         dlg.show();
-        button.setOnClickListener(new View.OnClickListener() {
+        submit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 String title = consultTitle.getText().toString();
@@ -251,7 +251,7 @@ public class HospitalIntroduceActivity extends BaseActivity implements View.OnCl
                 dlg.dismiss();
             }
         });
-        button1.setOnClickListener(new View.OnClickListener() {
+        cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dlg.dismiss();
@@ -319,13 +319,13 @@ public class HospitalIntroduceActivity extends BaseActivity implements View.OnCl
             case R.id.iv_hospitalPhoto:
                 if (photoUrl != null && photoUrl.size() > 0) {
                     int size = photoUrl.size();
-                    String[] alink = new String[size];
+                    String[] imgUrls = new String[size];
                     for (int i = 0; i < size; i++) {
-                        alink[i] = photoUrl.get(i);
+                        imgUrls[i] = photoUrl.get(i);
                     }
                     startActivity(new Intent(UIUtils.getContext(), BigImageActivity.class)
                             .putExtra("position", 0)
-                            .putExtra("imgUrl", alink));
+                            .putExtra("imgUrl", imgUrls));
                 }
 
                 break;
@@ -459,8 +459,7 @@ public class HospitalIntroduceActivity extends BaseActivity implements View.OnCl
             }
             HospitalCommentBean.CommentUser comment_user = hospitalCommentBean.get(position).getComment_user();
             holder.user_nickName.setText(comment_user.getNick_name());
-            String head_img = comment_user.getHead_img();
-            Glide.with(UIUtils.getContext()).load(head_img).into(holder.user_Img);
+            Glide.with(UIUtils.getContext()).load(comment_user.getHead_img()).into(holder.user_Img);
             holder.commentContents.setText(hospitalCommentBean.get(position).getComment());
             final String[] urlimg = hospitalCommentBean.get(position).getFile_comment();
             if (urlimg != null && urlimg.length != 0) {

@@ -42,7 +42,7 @@ public class HospitalRankingListActivity extends BaseActivity {
      */
     private int curPage = 1;
     private AlertDialog dialog;
-    private String type = "";
+    private String catId = "";
     private int pageTotal = 0;
     /**
      * Set once the server answers with no list or repeats the last item. After that, onLoadMore
@@ -54,7 +54,7 @@ public class HospitalRankingListActivity extends BaseActivity {
     protected View initSuccessView() {
         View v = View.inflate(HospitalRankingListActivity.this, R.layout.activity_hospital_ranking_list, null);
         ButterKnife.bind(this, v);
-        type = getIntent().getStringExtra("cat_id");
+        catId = getIntent().getStringExtra("cat_id");
         rankingType = getIntent().getStringExtra("type");
         return v;
     }
@@ -62,11 +62,11 @@ public class HospitalRankingListActivity extends BaseActivity {
     @Override
     public void initData() {
         mTitle.setText(rankingType + "医生排行榜");
-        // A null or empty cat_id becomes "", so type is never null after this.
-        if (!UIUtils.isNotNullOrEmptyText(type)) {
-            type = "";
+        // A null or empty cat_id becomes "", so catId is never null after this.
+        if (!UIUtils.isNotNullOrEmptyText(catId)) {
+            catId = "";
         }
-        getRankingList(curPage, type);
+        getRankingList(curPage, catId);
     }
 
     @Override
@@ -79,14 +79,14 @@ public class HospitalRankingListActivity extends BaseActivity {
                 // would still block load-more.
                 curPage = 1;
                 isAll = false;
-                getRankingList(curPage, type);
+                getRankingList(curPage, catId);
             }
 
             @Override
             public void onLoadMore() {
                 if (!isAll) {
                     curPage += 1;
-                    getRankingList(curPage, type);
+                    getRankingList(curPage, catId);
                 } else {
                     // At the end of the list, only the footer and header spinners are stopped and
                     // no request is made.
@@ -100,10 +100,10 @@ public class HospitalRankingListActivity extends BaseActivity {
     /**
      * 网络请求
      *
-     * @param type
+     * @param catId
      */
 
-    private void getRankingList(int curPage, String type) {
+    private void getRankingList(int curPage, String catId) {
         // The loading dialog is created on the first page-1 request and afterwards reused through
         // show().
         if (curPage == 1 && dialog == null) {
@@ -116,7 +116,7 @@ public class HospitalRankingListActivity extends BaseActivity {
 
         }, FindDoctorBean.class, new SuccessListener() {
             @Override
-            public void onSuccess(String key, Object data) {
+            public void onSuccess(String response, Object data) {
                 FindDoctorBean result = (FindDoctorBean) data;
                 if (result == null || result.getDoctor_list() == null) {//无数据代表上拉加载完成
                     isAll = true;
@@ -146,8 +146,8 @@ public class HospitalRankingListActivity extends BaseActivity {
             }
 
             @Override
-            public void onFailed(String data) {
-                UIUtils.toast(data);
+            public void onFailed(String errorMessage) {
+                UIUtils.toast(errorMessage);
                 if (curPage > 1) {
                     HospitalRankingListActivity.this.curPage = curPage - 1;
                 }
@@ -165,9 +165,9 @@ public class HospitalRankingListActivity extends BaseActivity {
      * shown. Later pages go to refreshDatas on the existing adapter, which exists only after a
      * page-1 success.
      */
-    private void setData(List<FindDoctorBean.DoctorList> rankingHospitals) {
+    private void setData(List<FindDoctorBean.DoctorList> rankingDoctors) {
         if (curPage == 1) {
-            adapter = new HospitalRankingListAdapter(this, R.layout.item_hospital_ranking_list, rankingHospitals);
+            adapter = new HospitalRankingListAdapter(this, R.layout.item_hospital_ranking_list, rankingDoctors);
             mHospitalRankingList.setLayoutManager(new MyLinearLayoutManager(this));
             View header = View.inflate(this, R.layout.header_star_hospital, null);
             HeaderAndFooterWrapper headerAndFooterWrapper = new HeaderAndFooterWrapper(adapter);
@@ -186,7 +186,7 @@ public class HospitalRankingListActivity extends BaseActivity {
 
             });
         } else {
-            adapter.refreshDatas(rankingHospitals);
+            adapter.refreshDatas(rankingDoctors);
         }
     }
 }

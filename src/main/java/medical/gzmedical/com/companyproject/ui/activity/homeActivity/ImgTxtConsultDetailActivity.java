@@ -41,11 +41,11 @@ public class ImgTxtConsultDetailActivity extends BaseActivity implements View.On
 
     @Override
     public void initData() {
-        List<String> lks = new ArrayList<>();
-        lks.add("等待医生回复。注：医生回复后，请到“我的订单”列表查看");
-        lks.add("分诊完成，等待医生回复，请到“我的订单”列表查看");
-        lks.add("分诊中");
-        lks.add("提交病例资料");
+        List<String> progressSteps = new ArrayList<>();
+        progressSteps.add("等待医生回复。注：医生回复后，请到“我的订单”列表查看");
+        progressSteps.add("分诊完成，等待医生回复，请到“我的订单”列表查看");
+        progressSteps.add("分诊中");
+        progressSteps.add("提交病例资料");
     }
 
     @Override

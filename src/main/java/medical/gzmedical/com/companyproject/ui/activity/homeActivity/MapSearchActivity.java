@@ -84,7 +84,7 @@ public class MapSearchActivity extends BaseActivity implements View.OnClickListe
      * Holds at most five hot hospital names, and tag positions index into it. It stays null until
      * getHotSearch succeeds.
      */
-    private String[] array1;
+    private String[] hotHospitalNames;
     String address;
     List<Tip> t;
     Intent intent;
@@ -121,12 +121,12 @@ public class MapSearchActivity extends BaseActivity implements View.OnClickListe
         mHot.setOnTagClickListener(new TagFlowLayout.OnTagClickListener() {
             @Override
             public boolean onTagClick(View view, int position, FlowLayout parent) {
-                // Tags exist only after array1 is set, because the tag adapter is built from it in
+                // Tags exist only after hotHospitalNames is set, because the tag adapter is built from it in
                 // getHotSearch.
-                hu.saveHistory(array1[position]);
+                hu.saveHistory(hotHospitalNames[position]);
                 startActivity(new Intent(UIUtils.getContext(), MapSearchResultActivity.class)
                         .putExtra("bundle", bundle)
-                        .putExtra("keyword", array1[position]));
+                        .putExtra("keyword", hotHospitalNames[position]));
                 finish();
                 return true;
             }
@@ -342,15 +342,15 @@ public class MapSearchActivity extends BaseActivity implements View.OnClickListe
     public void afterTextChanged(Editable s) {
         // 搜索框输入内容变化后，根据输入内容的长度切换显示状态
         //根据具体的输入内容联想搜索结果
-        String asdf = mETSearch.getText().toString();
+        String input = mETSearch.getText().toString();
         // Empty text brings back the history and hot panel LL. Any other text starts one
         // suggestion request per edit.
-        if (asdf == null || asdf.length() <= 0) {
+        if (input == null || input.length() <= 0) {
             LL.setVisibility(View.VISIBLE);
             mMapSearchInputTips.setVisibility(View.GONE);
         } else {
             //联动搜索
-            getAssociatedWords(asdf);
+            getAssociatedWords(input);
         }
     }
 
@@ -481,7 +481,7 @@ public class MapSearchActivity extends BaseActivity implements View.OnClickListe
                     @Override
                     public void onSuccess(String result, Object response) {
                         // A null response or an empty list leaves the tag area without an adapter
-                        // and array1 null.
+                        // and hotHospitalNames null.
                         if (response != null) {
                             hlBean = ((HospitalListBean) response);
                             List<HospitalListBean.HospitalInfo> hospitalList = hlBean.getHospital_list();
@@ -494,8 +494,8 @@ public class MapSearchActivity extends BaseActivity implements View.OnClickListe
                                         hospitalName.add(hospitalList.get(i).getName());
                                     }
                                 }
-                                array1 = hospitalName.toArray(new String[hospitalName.size()]);
-                                mHot.setAdapter(new TagAdapter<String>(array1) {
+                                hotHospitalNames = hospitalName.toArray(new String[hospitalName.size()]);
+                                mHot.setAdapter(new TagAdapter<String>(hotHospitalNames) {
                                     @Override
                                     public View getView(FlowLayout parent, int position, String s) {
                                         TextView tv = (TextView) View.inflate(UIUtils.getContext(), R.layout.view_tag_textview3, null);

@@ -62,8 +62,8 @@ public class NearbyHospitalActivity extends BaseActivity {
     private StarHospitalAdapter shAdapter;
 
     /**
-     * Both search entries pass this to startActivityForResult, but onActivityResult compares
-     * against the literal 1, so the two values must stay equal.
+     * Both search entries pass this to startActivityForResult, and onActivityResult compares
+     * against it.
      */
     private int request = 1;//请求码
     private String lat = "";   //纬度
@@ -333,7 +333,7 @@ public class NearbyHospitalActivity extends BaseActivity {
             return;
         }
         //处理搜索页返回的结果
-        if (requestCode == 1) {
+        if (requestCode == request) {
             // The returned name replaces the name filter, and the list reloads from page 1.
             name = data.getStringExtra("name");
             mETSearch.setText(name);

@@ -372,8 +372,7 @@ public class NetFriendCommentsActivity extends BaseActivity implements View.OnCl
             if (holder instanceof NetFriendCommentsHolder) {
                 HospitalCommentBean.CommentUser comment_user = hospitalComment.get(layoutPosition).getComment_user();
                 ((NetFriendCommentsHolder) holder).user_nickName.setText(comment_user.getNick_name());
-                final String head_img = comment_user.getHead_img();
-                Glide.with(UIUtils.getContext()).load(head_img).into(((NetFriendCommentsHolder) holder).user_Img);
+                Glide.with(UIUtils.getContext()).load(comment_user.getHead_img()).into(((NetFriendCommentsHolder) holder).user_Img);
 
                 ((NetFriendCommentsHolder) holder).commentContents.setText(hospitalComment.get(layoutPosition).getComment());
                 // Images are taken from hospitalComment at the same position the text was

@@ -86,8 +86,7 @@ public class OnlineConsultRecordActivity extends BaseActivity {
 
         @Override
         public BaseHolder<OnlineConsultRecordBean.RecordList> getSpecialHolder() {
-            OnlineConsultHolder consultHolder = new OnlineConsultHolder();
-            return consultHolder;
+            return new OnlineConsultHolder();
         }
     }
 }

@@ -56,7 +56,7 @@ public class QYOnlineActivity extends BaseActivity implements View.OnClickListen
     FilterView6 realFilterView;
 
     /**
-     * Static, so it outlives instances. It must be set before a result with request code code1
+     * Static, so it outlives instances. It must be set before a result with request code REQUEST_CODE_PATIENT
      * arrives, because onActivityResult calls it directly.
      */
     private static OnPatientSelectedListener onPatientListener;
@@ -89,7 +89,7 @@ public class QYOnlineActivity extends BaseActivity implements View.OnClickListen
     private boolean isStickyTop = false;
     private boolean isSmooth = false;
     private int filterPosition = -1;
-    private final int code1 = 1;
+    private final int REQUEST_CODE_PATIENT = 1;
     /**
      * 监听网络状态变化的广播接收者
      */
@@ -435,9 +435,9 @@ public class QYOnlineActivity extends BaseActivity implements View.OnClickListen
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (data != null) {
-            // Only results carrying data for request code code1 are handled. The patient name and
+            // Only results carrying data for request code REQUEST_CODE_PATIENT are handled. The patient name and
             // id are passed on together.
-            if (requestCode == code1) {
+            if (requestCode == REQUEST_CODE_PATIENT) {
                 who = data.getStringExtra("patientName");
                 patientId = data.getStringExtra("patientId");
                 if (onPatientListener != null) {

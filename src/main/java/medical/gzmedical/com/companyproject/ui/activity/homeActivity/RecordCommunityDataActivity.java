@@ -384,9 +384,9 @@ public class RecordCommunityDataActivity extends BaseActivity implements View.On
                             bmp= BitmapFactory.decodeFile(tempFile.getAbsolutePath());
                             if (pathList.size() < 10) {//判断是否达到9张
                                 bmp=ImageTools.zoomBitmap(bmp, 250, 250);
-                                String url=String.valueOf(System.currentTimeMillis());
-                                FileUtils.saveBitmap(bmp, url);
-                                String parth= Environment.getExternalStorageDirectory() + "/Photo_GM/"+url + ".png";
+                                String picName=String.valueOf(System.currentTimeMillis());
+                                FileUtils.saveBitmap(bmp, picName);
+                                String parth= Environment.getExternalStorageDirectory() + "/Photo_GM/"+picName + ".png";
                                 pathList.add(parth);
                                 if (imgBmpList.size() < 9) {//判断是否达到9张
                                     imgBmpList.add(bmp);
@@ -407,9 +407,9 @@ public class RecordCommunityDataActivity extends BaseActivity implements View.On
                         String src = getRealPathFromURI(imgUri);
                         if (src != null && pathList.size() < 10) {//判断是否达到9张
                             bmp=getSmallImg(src);
-                            String url=String.valueOf(System.currentTimeMillis());
-                            FileUtils.saveBitmap(bmp, url);
-                            String parth= Environment.getExternalStorageDirectory() + "/Photo_GM/"+url + ".png";
+                            String picName=String.valueOf(System.currentTimeMillis());
+                            FileUtils.saveBitmap(bmp, picName);
+                            String parth= Environment.getExternalStorageDirectory() + "/Photo_GM/"+picName + ".png";
                             pathList.add(parth);
                             if (imgBmpList.size() < 9) {//判断是否达到9张
                                 imgBmpList.add(bmp);

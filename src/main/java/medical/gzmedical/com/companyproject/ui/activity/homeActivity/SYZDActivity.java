@@ -111,7 +111,7 @@ public class SYZDActivity extends Activity implements View.OnClickListener, Geoc
     private Handler handler = new Handler();
     private AMapLocationClient mLocationClient = null;
     private AMapLocationClientOption mLocationOption = new AMapLocationClientOption();
-    private MakerManagerUtils m;
+    private MakerManagerUtils markerManager;
     private CustomerAdapter adapter;
     private LocationSource.OnLocationChangedListener mListener = null;
     private boolean isFirst = true;
@@ -410,8 +410,7 @@ public class SYZDActivity extends Activity implements View.OnClickListener, Geoc
                 Ad = area.getName();
                 // This makes the geocode of the picked address reload the list from page 1.
                 isSelectAndMove = true;
-                String add = province.getName() + city.getName() + area.getName();
-                getLatLon(add, "");
+                getLatLon(province.getName() + city.getName() + area.getName(), "");
 
                 selectCity = city.getName();
 
@@ -552,12 +551,12 @@ public class SYZDActivity extends Activity implements View.OnClickListener, Geoc
         if (starHospitals.size() == 0) {
             UIUtils.centerToast("没有更多数据");
         }
-        if (m != null) {
-            m.removeFromMap();
+        if (markerManager != null) {
+            markerManager.removeFromMap();
         }
-        m = new MakerManagerUtils(aMap, starHospitals);
-        m.addToMap();
-        m.zoomToSpan();
+        markerManager = new MakerManagerUtils(aMap, starHospitals);
+        markerManager.addToMap();
+        markerManager.zoomToSpan();
         aMap.moveCamera(CameraUpdateFactory.zoomTo(12f));
         if (adapter != null) {
             // The info window adapter gets the same list, so info windows match the current
@@ -591,12 +590,12 @@ public class SYZDActivity extends Activity implements View.OnClickListener, Geoc
         // 广东省. Returns null when nothing matches or the list is empty.
         List<AreaBean> list = ApiUtils.getProvinceList();
         String provinceId = null;
-        for (AreaBean name : list) {
+        for (AreaBean province : list) {
             if (userProvince.length() < 1) {
                 userProvince = "广东省";
             }
-            if (name.getName().contains(userProvince)) {
-                provinceId = name.getId();
+            if (province.getName().contains(userProvince)) {
+                provinceId = province.getId();
                 break;
             }
         }
@@ -859,8 +858,8 @@ public class SYZDActivity extends Activity implements View.OnClickListener, Geoc
 
     @Override
     public boolean onMarkerClick(final Marker marker) {
-        if (m != null) {
-            hospitalsMarker = m.getMarkerList();
+        if (markerManager != null) {
+            hospitalsMarker = markerManager.getMarkerList();
             if (hospitalsMarker != null) {
                 for (int i = 0; i < hospitalsMarker.size(); i++) {
                     // The clicked marker's index in the list picks its numbered icon and its
@@ -921,8 +920,8 @@ public class SYZDActivity extends Activity implements View.OnClickListener, Geoc
 
                         // If no hospital info exists at this index, clickHospitalId keeps the
                         // previous hospital's id.
-                        if (m.getHospitalInfo(i) != null) {
-                            clickHospitalId = String.valueOf(m.getHospitalInfo(i).getId());
+                        if (markerManager.getHospitalInfo(i) != null) {
+                            clickHospitalId = String.valueOf(markerManager.getHospitalInfo(i).getId());
                         }
 
                         mHospitalName.setOnClickListener(new View.OnClickListener() {

@@ -45,7 +45,7 @@ public class SearchAllStationActivity extends BaseActivity implements View.OnCli
      * Mirrors the checked tab. It starts at SEARCH_PROD to match the fragment added in initData,
      * and the search button reuses it.
      */
-    private int curr_select = 0;
+    private int curr_select = SEARCH_PROD;
 
     @Override
     public void init() {

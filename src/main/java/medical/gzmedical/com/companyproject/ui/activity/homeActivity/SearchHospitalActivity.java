@@ -191,7 +191,7 @@ public class SearchHospitalActivity extends BaseActivity implements View.OnClick
             currentCity = data.getStringExtra("city_name");
             mChangeLocation.setText(currentCity);
         }
-        if (requestCode == 1 && data != null) {
+        if (requestCode == requestcode && data != null) {
             keyword = "";
             keshiId = "";
             diseaseId = "";

@@ -236,8 +236,7 @@ public class SelectCityActivity extends BaseActivity implements SideBarView.Lett
         if (!hasLocalJson) {
             getDataFromServer();
         } else {
-            String localJson2 = getLocalJson2();
-            paseJsonDatas2(localJson2);
+            paseJsonDatas2(getLocalJson2());
             if (cityName2 != null && cityName2.size() > 0) {
                 getSortCity(cityName2);
             } else {
@@ -566,17 +565,17 @@ public class SelectCityActivity extends BaseActivity implements SideBarView.Lett
      * through CityNames.
      */
     private String getJsonString2(List<CityInfo> cityInfo) {
-        String test2 = "";
+        String cityObjects = "";
         for (int i = 0; i < cityInfo.size(); i++) {
             String json = "{" + "\"province_id\":" + "\"" + cityInfo.get(i).getProvinceId() + "\"" + "," + "\"province_name\":" + "\"" + cityInfo.get(i).getProvinceName() + "\""
                     + "," + "\"city_id\":" + "\"" + cityInfo.get(i).getCityId() + "\"" + "," + "\"city_name\":" + "\"" + cityInfo.get(i).getCityName() + "\"" + "}";
             if (i == cityName2.size() - 1) {
-                test2 = test2 + json;
+                cityObjects = cityObjects + json;
             } else {
-                test2 = test2 + json + ",";
+                cityObjects = cityObjects + json + ",";
             }
         }
-        return "{" + "\"status\":1" + "," + "\"city\":" + "[" + test2 + "]" + "}";
+        return "{" + "\"status\":1" + "," + "\"city\":" + "[" + cityObjects + "]" + "}";
     }
 
 

@@ -131,8 +131,8 @@ public class SelectKeshiActivity extends BaseActivity {
     /**
      * Each selection gets a new adapter, which replaces the right list's contents.
      */
-    private void initAdapter(ArrayList<DepartmentChildBean> mZZListStr) {
-        rightAdapter = new SelectDepartmentAdapter(UIUtils.getContext(), mZZListStr);
+    private void initAdapter(ArrayList<DepartmentChildBean> children) {
+        rightAdapter = new SelectDepartmentAdapter(UIUtils.getContext(), children);
         mSearch_more_morelist.setAdapter(rightAdapter);
         rightAdapter.notifyDataSetChanged();
     }

@@ -14,8 +14,7 @@ public class VoteSuccessActivity extends BaseActivity {
 
     @Override
     protected View initSuccessView() {
-        View view = View.inflate(UIUtils.getContext(), R.layout.activity_commitvote_success, null);
-        return view;
+        return View.inflate(UIUtils.getContext(), R.layout.activity_commitvote_success, null);
     }
 
     @Override

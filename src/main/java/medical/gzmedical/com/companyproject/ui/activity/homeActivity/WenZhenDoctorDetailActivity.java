@@ -35,7 +35,7 @@ import medical.gzmedical.com.companyproject.utils.DensityUtil;
  */
 public class WenZhenDoctorDetailActivity extends BaseActivity implements View.OnClickListener {
 
-    FindDoctorBean.DoctorList starHospital;
+    FindDoctorBean.DoctorList doctor;
     Bundle bundle;
     View mActionBar;
     ImageView mBack;
@@ -66,18 +66,18 @@ public class WenZhenDoctorDetailActivity extends BaseActivity implements View.On
                 // The whole doctor bean goes to AppointmentFragment as "data", inside
                 // ContainerHomeActivity.
                 Intent intent = ContainerHomeActivity.getIntent(this, AppointmentFragment.class);
-                intent.putExtra("data", starHospital);
+                intent.putExtra("data", doctor);
                 startActivity(intent);
                 break;
 
             case R.id.button4:
                 // A consultation needs the doctor's hx_id. Without one, a toast is shown and the
                 // screen stays open. The same id is passed as both DoctorName and userId.
-                if (TextUtils.isEmpty(starHospital.getHx_id())) {
+                if (TextUtils.isEmpty(doctor.getHx_id())) {
                     Toast.makeText(this, "环信ID为空！", Toast.LENGTH_LONG).show();
                     return;
                 }
-                startActivity(new Intent(WenZhenDoctorDetailActivity.this, WenZhenActivity.class).putExtra("DoctorName", starHospital.getHx_id()).putExtra("userId", starHospital.getHx_id()));
+                startActivity(new Intent(WenZhenDoctorDetailActivity.this, WenZhenActivity.class).putExtra("DoctorName", doctor.getHx_id()).putExtra("userId", doctor.getHx_id()));
                 break;
 
         }
@@ -88,39 +88,39 @@ public class WenZhenDoctorDetailActivity extends BaseActivity implements View.On
         View mRootView = View.inflate(this, R.layout.activity_find_hospital_wenzhen_doctor_detail2, null);
         mActionBar = mRootView.findViewById(R.id.include);
         mActionBar.setBackgroundColor(getResources().getColor(R.color.status_bar_color));
-        // The "dataList" extra must be present: starHospital is used at once in the log call and
+        // The "dataList" extra must be present: doctor is used at once in the log call and
         // again throughout initData.
-        starHospital = (FindDoctorBean.DoctorList) getIntent().getSerializableExtra("dataList");
-        Log.e("huang", starHospital.toString());
+        doctor = (FindDoctorBean.DoctorList) getIntent().getSerializableExtra("dataList");
+        Log.e("huang", doctor.toString());
         ButterKnife.bind(this, mRootView);
         return mRootView;
     }
 
     @Override
     public void initData() {
-        Glide.with(this).load(starHospital.getDoctor_thumb()).placeholder(R.mipmap.icon_default_hospital).error(R.mipmap.icon_default_hospital).into(mDoctorImg);
-        mDoctorName.setText(starHospital.getDoctor_name());
-        department.setText(starHospital.getDepartment());
-        doctor_post.setText(starHospital.getDoctor_post());
-        mDoctorDetail.setText(starHospital.getGood_at());
-        mDoctorHospital.setText(starHospital.getDoctor_hospital());
+        Glide.with(this).load(doctor.getDoctor_thumb()).placeholder(R.mipmap.icon_default_hospital).error(R.mipmap.icon_default_hospital).into(mDoctorImg);
+        mDoctorName.setText(doctor.getDoctor_name());
+        department.setText(doctor.getDepartment());
+        doctor_post.setText(doctor.getDoctor_post());
+        mDoctorDetail.setText(doctor.getGood_at());
+        mDoctorHospital.setText(doctor.getDoctor_hospital());
         // Fees arrive as strings and must be non-null. A trailing ".00" is dropped, so "30.00"
         // shows as "30元/次" while "30.50" stays as it is.
-        mVideoConsultationPrice.setText((starHospital.getFee_2().endsWith(".00") ? starHospital.getFee_2().substring(0, starHospital.getFee_2().length() - 3) : starHospital.getFee_2()) + "元/次");
-        mGraphicConsultationPrice.setText((starHospital.getFee_1().endsWith(".00") ? starHospital.getFee_1().substring(0, starHospital.getFee_1().length() - 3) : starHospital.getFee_1()) + "元/次");
-        mBriefIntroductionContent.setText(starHospital.getDetail());
+        mVideoConsultationPrice.setText((doctor.getFee_2().endsWith(".00") ? doctor.getFee_2().substring(0, doctor.getFee_2().length() - 3) : doctor.getFee_2()) + "元/次");
+        mGraphicConsultationPrice.setText((doctor.getFee_1().endsWith(".00") ? doctor.getFee_1().substring(0, doctor.getFee_1().length() - 3) : doctor.getFee_1()) + "元/次");
+        mBriefIntroductionContent.setText(doctor.getDetail());
         // Both start and end times must be non-empty; otherwise dashes are shown instead of a
         // range.
-        if (TextUtils.isEmpty(starHospital.getDiagno_start_time()) || TextUtils.isEmpty(starHospital.getDiagno_end_time())) {
+        if (TextUtils.isEmpty(doctor.getDiagno_start_time()) || TextUtils.isEmpty(doctor.getDiagno_end_time())) {
             mTime.setText("接诊时间：" + "---");
         } else {
-            mTime.setText("接诊时间：" + starHospital.getDiagno_start_time() + "-" + starHospital.getDiagno_end_time());
+            mTime.setText("接诊时间：" + doctor.getDiagno_start_time() + "-" + doctor.getDiagno_end_time());
         }
         // Tags alternate by index: even positions are green, odd positions orange. Margins and
         // padding are given in dp and converted to px.
-        if (starHospital.getLab_tag() != null && starHospital.getLab_tag().size() > 0) {
+        if (doctor.getLab_tag() != null && doctor.getLab_tag().size() > 0) {
             int i = 0;
-            for (String value : starHospital.getLab_tag()) {
+            for (String value : doctor.getLab_tag()) {
                 TextView textView = new TextView(getBaseContext());
                 RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 layoutParams.setMarginEnd(DensityUtil.dip2px(getBaseContext(), 5f));
@@ -134,7 +134,7 @@ public class WenZhenDoctorDetailActivity extends BaseActivity implements View.On
                 mTagContent.addView(textView);
             }
         }
-        EvaluateInclusionAdapter adapter = new EvaluateInclusionAdapter(getBaseContext(), R.layout.item_doctor_evaluation, starHospital.getUser_comment());
+        EvaluateInclusionAdapter adapter = new EvaluateInclusionAdapter(getBaseContext(), R.layout.item_doctor_evaluation, doctor.getUser_comment());
         // Vertical scrolling is switched off, so the evaluation list never takes vertical drags
         // itself.
         MyLinearLayoutManager myLinearLayoutManager = new MyLinearLayoutManager(getBaseContext()) {

@@ -87,8 +87,7 @@ public class YYZZFindDoctorActivity extends BaseActivity implements View.OnClick
         mDateList = DateUtil.getSevendate2();
         mWeekList = new ArrayList<>();
         for(int i = 0;i<mDateList.size();i++){
-            String week = DateUtil.getWeek(mDateList.get(i));
-            mWeekList.add(week);
+            mWeekList.add(DateUtil.getWeek(mDateList.get(i)));
         }
 
         // Both lists are filled before the adapters are attached, since getItemCount reads
@@ -150,8 +149,7 @@ public class YYZZFindDoctorActivity extends BaseActivity implements View.OnClick
         @Override
         public void onBindViewHolder(Holder holder, final int position) {
             // Date on the first line and weekday on the second.
-            String str = mDateList.get(position)+"\n "+mWeekList.get(position);
-            holder.mDate.setText(str);
+            holder.mDate.setText(mDateList.get(position)+"\n "+mWeekList.get(position));
             // The listener is attached before setChecked below, so the checked state set during
             // binding also reaches it.
             holder.mDate.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {

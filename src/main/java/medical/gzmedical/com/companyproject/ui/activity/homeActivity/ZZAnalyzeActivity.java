@@ -132,28 +132,22 @@ public class ZZAnalyzeActivity extends BaseActivity implements View.OnClickListe
         switch (v.getId()) {
             // All five rows open the same activity with no extras.
             case R.id.rl_1:
-                Intent intent1 = new Intent(UIUtils.getContext(), IllnessintroduceActivity.class);
-                startActivity(intent1);
+                startActivity(new Intent(UIUtils.getContext(), IllnessintroduceActivity.class));
                 break;
             case R.id.rl_2:
-                Intent intent2 = new Intent(UIUtils.getContext(), IllnessintroduceActivity.class);
-                startActivity(intent2);
+                startActivity(new Intent(UIUtils.getContext(), IllnessintroduceActivity.class));
                 break;
             case R.id.rl_3:
-                Intent intent3 = new Intent(UIUtils.getContext(), IllnessintroduceActivity.class);
-                startActivity(intent3);
+                startActivity(new Intent(UIUtils.getContext(), IllnessintroduceActivity.class));
                 break;
             case R.id.rl_4:
-                Intent intent4 = new Intent(UIUtils.getContext(), IllnessintroduceActivity.class);
-                startActivity(intent4);
+                startActivity(new Intent(UIUtils.getContext(), IllnessintroduceActivity.class));
                 break;
             case R.id.rl_5:
-                Intent intent5 = new Intent(UIUtils.getContext(), IllnessintroduceActivity.class);
-                startActivity(intent5);
+                startActivity(new Intent(UIUtils.getContext(), IllnessintroduceActivity.class));
                 break;
             case R.id.rl_questionmore:
-                Intent intent6 = new Intent(UIUtils.getContext(), IllnessAboutQuestionActivity.class);
-                startActivity(intent6);
+                startActivity(new Intent(UIUtils.getContext(), IllnessAboutQuestionActivity.class));
                 break;
             case R.id.rl_select:
                 mArrowDown.setVisibility(View.GONE);
@@ -165,19 +159,16 @@ public class ZZAnalyzeActivity extends BaseActivity implements View.OnClickListe
                 // screen after showPowWin created popWin; dismissing also runs hidePopWin through
                 // the dismiss listener.
                 popWin.dismiss();
-                Intent intent = new Intent(UIUtils.getContext(), AddNewDocumentActivity.class);
-                startActivity(intent);
+                startActivity(new Intent(UIUtils.getContext(), AddNewDocumentActivity.class));
                 break;
             case R.id.exist:
                 finish();
                 break;
             case R.id.iv_search:
-                Intent intent7 = new Intent(UIUtils.getContext(), SearchActivity.class);
-                startActivity(intent7);
+                startActivity(new Intent(UIUtils.getContext(), SearchActivity.class));
                 break;
             case R.id.ll_1:
-                Intent intent8 = new Intent(UIUtils.getContext(), ConsultRecordActivity.class);
-                startActivity(intent8);
+                startActivity(new Intent(UIUtils.getContext(), ConsultRecordActivity.class));
                 break;
             // The confirm button and the second down arrow toggle each other, so exactly one of
             // them is visible.
