@@ -282,18 +282,18 @@ public class OtherGroupDetailActivity extends Activity implements View.OnClickLi
                     final String[] newmembers = data.getStringArrayExtra("newmembers");
                     progressDialog.setMessage(st4);
                     progressDialog.show();
-                    String nus = "";
+                    String memberIds = "";
                     // Selected IM ids are joined with commas for the server call, e.g.
                     // {"a","b","c"} becomes "a,b,c"; an empty selection gives "".
                     for (int i = 0; i < newmembers.length; i++) {
                         if (i == 0) {
-                            nus = newmembers[i];
+                            memberIds = newmembers[i];
                         } else {
-                            nus = nus + "," + newmembers[i];
+                            memberIds = memberIds + "," + newmembers[i];
                         }
 
                     }
-                    addMemberFromServer(nus, newmembers);
+                    addMemberFromServer(memberIds, newmembers);
 
 
                     break;
@@ -340,28 +340,28 @@ public class OtherGroupDetailActivity extends Activity implements View.OnClickLi
                     final String[] newmember = data.getStringArrayExtra("newmembers");
                     progressDialog.setMessage(st4);
                     progressDialog.show();
-                    String st = "";
+                    String removedMemberIds = "";
                     // Same comma joining as for adding, e.g. {"a","b"} becomes "a,b".
                     for (int i = 0; i < newmember.length; i++) {
                         if (i == 0) {
-                            st = newmember[i];
+                            removedMemberIds = newmember[i];
                         } else {
-                            st = st + "," + newmember[i];
+                            removedMemberIds = removedMemberIds + "," + newmember[i];
                         }
                     }
 
-                    moveMemberFromServer(st, newmember);
+                    moveMemberFromServer(removedMemberIds, newmember);
 
 
                     break;
 
                 case REQUEST_CODE_CHANGE_NICKNAME: // 修改我的群昵称
 
-                    String data1 = data.getStringExtra("data");
+                    String nickname = data.getStringExtra("data");
                     // An empty nickname is not sent to the server.
-                    if (UIUtils.isNotNullOrEmptyText(data1)) {
+                    if (UIUtils.isNotNullOrEmptyText(nickname)) {
 
-                        changeMyGroupNickNameFromServer(data1);
+                        changeMyGroupNickNameFromServer(nickname);
                     }
 
                     break;
@@ -447,9 +447,9 @@ public class OtherGroupDetailActivity extends Activity implements View.OnClickLi
         });
     }
 
-    private void moveMemberFromServer(String st, final String[] newmember) {
+    private void moveMemberFromServer(String memberIds, final String[] newmember) {
 
-        NetUtils.moveMember(groupServerId, st, new SuccessListener() {
+        NetUtils.moveMember(groupServerId, memberIds, new SuccessListener() {
             @Override
             public void onSuccess(String string, Object object) {
 
@@ -473,9 +473,9 @@ public class OtherGroupDetailActivity extends Activity implements View.OnClickLi
         });
     }
 
-    private void addMemberFromServer(String nus, String[] newmembers) {
+    private void addMemberFromServer(String memberIds, String[] newmembers) {
 
-        NetUtils.addMember(groupServerId, nus, new SuccessListener() {
+        NetUtils.addMember(groupServerId, memberIds, new SuccessListener() {
             @Override
             public void onSuccess(String string, Object object) {
 
@@ -914,26 +914,26 @@ public class OtherGroupDetailActivity extends Activity implements View.OnClickLi
                             // when both user_name and nick_name are present, then user_name, and
                             // nick_name when user_name is empty. Example: user_name "li" with an
                             // empty nick_name shows "li".
-                            String gt = "";
+                            String displayName = "";
                             if (!TextUtils.isEmpty(groupUserInfo.getGroup_nickname())) {
 
-                                gt = groupUserInfo.getGroup_nickname();
+                                displayName = groupUserInfo.getGroup_nickname();
 
                             } else {
                                 if (UIUtils.isNotNullOrEmptyText(groupUserInfo.getUser_name())) {
                                     if (UIUtils.isNotNullOrEmptyText(groupUserInfo.getNick_name())) {
-                                        gt = groupUserInfo.getNick_name();
+                                        displayName = groupUserInfo.getNick_name();
                                     } else {
-                                        gt = groupUserInfo.getUser_name();
+                                        displayName = groupUserInfo.getUser_name();
                                     }
                                 } else {
-                                    gt = groupUserInfo.getNick_name();
+                                    displayName = groupUserInfo.getNick_name();
                                 }
 
 
                             }
 
-                            holder.text.setText(gt + "");
+                            holder.text.setText(displayName + "");
 
                             // Only head image strings longer than 10 characters are loaded;
                             // shorter ones keep the placeholder set above.
@@ -978,26 +978,26 @@ public class OtherGroupDetailActivity extends Activity implements View.OnClickLi
 
                     if (groupUserInfo != null) {
 
-                        String gt = "";
+                        String displayName = "";
                         if (!TextUtils.isEmpty(groupUserInfo.getGroup_nickname())) {
 
-                            gt = groupUserInfo.getGroup_nickname();
+                            displayName = groupUserInfo.getGroup_nickname();
 
                         } else {
                             if (UIUtils.isNotNullOrEmptyText(groupUserInfo.getUser_name())) {
                                 if (UIUtils.isNotNullOrEmptyText(groupUserInfo.getNick_name())) {
-                                    gt = groupUserInfo.getNick_name();
+                                    displayName = groupUserInfo.getNick_name();
                                 } else {
-                                    gt = groupUserInfo.getUser_name();
+                                    displayName = groupUserInfo.getUser_name();
                                 }
                             } else {
-                                gt = groupUserInfo.getNick_name();
+                                displayName = groupUserInfo.getNick_name();
                             }
 
 
                         }
 
-                        holder.text.setText(gt + "");
+                        holder.text.setText(displayName + "");
 
                         // Same length rule as the owner branch; otherwise the placeholder is
                         // loaded through Glide as well.

@@ -33,7 +33,7 @@ public class StartLiveActivity extends Activity  {
     private String channel = "";
     private FrameLayout frameLayout;
     EaseCallKitListener listener = EaseCallKit.getInstance().getCallListener();
-    private TextView mTvStart;
+    private TextView mTvEndLive;
     private boolean isStart = false;
     protected AudioManager audioManager;
 
@@ -46,9 +46,9 @@ public class StartLiveActivity extends Activity  {
             finish();
         }
         frameLayout = findViewById(R.id.live_start_view);
-        mTvStart = findViewById(R.id.start_live);
+        mTvEndLive = findViewById(R.id.start_live);
         audioManager = (AudioManager) getSystemService(AUDIO_SERVICE);
-        mTvStart.setOnClickListener(new View.OnClickListener() {
+        mTvEndLive.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();

@@ -146,8 +146,8 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener{
         }
     }
     private EMClientRepository mRepository;
-    private void login(final String count, final String psd){
-        LoginUtils.login(this, count, psd, isLogout,mRepository);
+    private void login(final String account, final String psd){
+        LoginUtils.login(this, account, psd, isLogout,mRepository);
     }
 
     /**

@@ -11,14 +11,12 @@ import medical.gzmedical.com.companyproject.utils.UIUtils;
 public class CommunicateBookActivity extends BaseActivity {
     @Override
     protected View initSuccessView() {
-        View loadLayout = View.inflate(UIUtils.getContext(), R.layout.activity_communicatebook, null);
-        return loadLayout;
+        return View.inflate(UIUtils.getContext(), R.layout.activity_communicatebook, null);
     }
 
     @Override
     public void initData() {
-        FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
-        fragmentTransaction.commit();
+        getSupportFragmentManager().beginTransaction().commit();
     }
 
     @Override

@@ -62,13 +62,13 @@ public class ContactListActivity extends BaseActivity implements SideBarView.Let
     private InviteMessgeDao inviteMessgeDao;
     private ContactSyncListener contactSyncListener;
     private ContactInfoSyncListener contactInfoSyncListener;
-    private ContactItemView contactItemView1, contactItemView2;
+    private ContactItemView applicationItem, groupItem;
     private ArrayList<FriendListDetailBean> list;
     private ContactListAdapter adapter;
     private View loadingView;
     //扫码
     private int REQUEST_CODE = 1;
-    private int RESULT_OK = 161;
+    private int RESULT_CODE_QR_SCAN = 161;
     private int permissionRequestCode = 1;
     private PopupMenu titlePopup;
 
@@ -152,26 +152,26 @@ public class ContactListActivity extends BaseActivity implements SideBarView.Let
             inviteMessgeDao = new InviteMessgeDao(this);
         }
         if (inviteMessgeDao.getUnreadMessagesCount() > 0) {
-            contactItemView1.showUnreadMsgView();
+            applicationItem.showUnreadMsgView();
         } else {
-            contactItemView1.hideUnreadMsgView();
+            applicationItem.hideUnreadMsgView();
         }
     }
 
     private void getDatas() {
         // 获取好友列表
-        final String str = "http://api.example/api/im2/showFriends";
+        final String url = "http://api.example/api/im2/showFriends";
         OkHttpClientManager.Param param = new OkHttpClientManager.Param("my_number", Utils.getValue("im_user"));
-        CommontNetMethod.getReturnResult(str, new OkHttpClientManager.Param[]{param}, ContactListBean.class, new SuccessListener() {
+        CommontNetMethod.getReturnResult(url, new OkHttpClientManager.Param[]{param}, ContactListBean.class, new SuccessListener() {
             @Override
             public void onSuccess(String result, Object object) {
                 Log.e("im_user",Utils.getValue("im_user"));
                 Log.e("friends",result);
                 LogUtils.e("好友列表："+result);
-                ContactListBean friend = (ContactListBean) object;
-                if (friend != null && friend.getData() != null &&
-                        friend.getData().getFriend_list() != null) {
-                    list = (ArrayList<FriendListDetailBean>) friend.getData().getFriend_list();
+                ContactListBean contactListBean = (ContactListBean) object;
+                if (contactListBean != null && contactListBean.getData() != null &&
+                        contactListBean.getData().getFriend_list() != null) {
+                    list = (ArrayList<FriendListDetailBean>) contactListBean.getData().getFriend_list();
                     for (FriendListDetailBean bean:list){
                         if (!EMClient.getInstance().getCurrentUser().equals(bean.getIm_number())) {
                             continue;
@@ -226,8 +226,7 @@ public class ContactListActivity extends BaseActivity implements SideBarView.Let
         if (list.size() > 0) {
             for (int i = 0; i < list.size(); i++) {
                 list.get(i).setSort_name();
-                String realName = list.get(i).getSort_name();
-                list.get(i).setFirstLetter(WToolsStringSortUtils.getFirstLetter(realName));
+                list.get(i).setFirstLetter(WToolsStringSortUtils.getFirstLetter(list.get(i).getSort_name()));
                 if (!TextUtils.isEmpty(list.get(i).getSort_name())) {
                     friendList.add(list.get(i));
                 }
@@ -245,13 +244,13 @@ public class ContactListActivity extends BaseActivity implements SideBarView.Let
         mContactList.setLayoutManager(new MyLinearLayoutManager(this));
         mContactList.setAdapter(adapter);
         adapter.setHeaderView(initHeader());
-        contactItemView1.setOnClickListener(new View.OnClickListener() {
+        applicationItem.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 startActivity(new Intent(ContactListActivity.this, NewFriendsMsgActivity.class));
             }
         });
-        contactItemView2.setOnClickListener(new View.OnClickListener() {
+        groupItem.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 startActivity(new Intent(ContactListActivity.this, MyGroupActivity.class));
@@ -292,8 +291,8 @@ public class ContactListActivity extends BaseActivity implements SideBarView.Let
 
     private View initHeader() {
         View view = LayoutInflater.from(this).inflate(R.layout.em_contacts_header, null);
-        contactItemView1 = (ContactItemView) view.findViewById(R.id.application_item);
-        contactItemView2 = (ContactItemView) view.findViewById(R.id.group_item);
+        applicationItem = (ContactItemView) view.findViewById(R.id.application_item);
+        groupItem = (ContactItemView) view.findViewById(R.id.group_item);
         return view;
     }
 
@@ -306,8 +305,7 @@ public class ContactListActivity extends BaseActivity implements SideBarView.Let
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == CaptureActivity.RESULT_CODE_QR_SCAN) {
-            String r = data.getExtras().getString("qr_scan_result");
-            QRCodeUtils.dealWithResult(ContactListActivity.this, r);
+            QRCodeUtils.dealWithResult(ContactListActivity.this, data.getExtras().getString("qr_scan_result"));
 
         }
 
@@ -326,8 +324,7 @@ public class ContactListActivity extends BaseActivity implements SideBarView.Let
                                 loadingView.setVisibility(View.GONE);
                                 refresh();
                             } else {
-                                String s1 = getResources().getString(R.string.get_failed_please_check);
-                                Toast.makeText(ContactListActivity.this, s1, Toast.LENGTH_LONG).show();
+                                Toast.makeText(ContactListActivity.this, getResources().getString(R.string.get_failed_please_check), Toast.LENGTH_LONG).show();
                                 loadingView.setVisibility(View.GONE);
                             }
 

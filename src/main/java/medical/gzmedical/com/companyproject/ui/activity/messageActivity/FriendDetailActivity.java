@@ -130,7 +130,7 @@ public class FriendDetailActivity extends BaseActivity implements View.OnClickLi
     public void initData() {
         // The check runs asynchronously, so the passed user's flag is applied at once to hide
         // friend-only controls before the answer arrives.
-        isMyFriend();
+        checkIsMyFriend();
         mRight.setVisibility(View.VISIBLE);
         mRight.setImageResource(R.mipmap.setting);
         if (mUser != null && mUser.getIs_friend().equals("0")) {
@@ -139,7 +139,7 @@ public class FriendDetailActivity extends BaseActivity implements View.OnClickLi
         getMyFriendDatas();
     }
 
-    private void isMyFriend() {
+    private void checkIsMyFriend() {
         NetUtils.isFriend(username, new SuccessListener() {
 
             @Override

@@ -97,11 +97,11 @@ public class ReportActivity extends BaseActivity {
     }
 
     /**
-     * Creates index entries, all false, so no row starts checked.
+     * Creates count entries, all false, so no row starts checked.
      */
-    private void initSelectItem(int index) {
+    private void initSelectItem(int count) {
         isSelect = new ArrayList<>();
-        for (int i = 0; i < index; i++) {//默认全为false
+        for (int i = 0; i < count; i++) {//默认全为false
             isSelect.add(false);
         }
     }

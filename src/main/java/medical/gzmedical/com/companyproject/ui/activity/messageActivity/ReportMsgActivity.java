@@ -280,8 +280,7 @@ public class ReportMsgActivity extends BaseActivity implements View.OnClickListe
                                 FileUtils.saveBitmap(smallBitmap, bitName);
                                 // Rebuilt here, not returned by saveBitmap, so it must match the
                                 // folder and ".png" extension saveBitmap writes.
-                                String oldPath = Environment.getExternalStorageDirectory() + "/Photo_GM/" + bitName + ".png";
-                                pathList.add(oldPath);
+                                pathList.add(Environment.getExternalStorageDirectory() + "/Photo_GM/" + bitName + ".png");
                                 if (imgBmpList.size() < 9) {
                                     imgBmpList.add(smallBitmap);
                                     dcAdapter.notifyDataSetChanged();
@@ -309,8 +308,7 @@ public class ReportMsgActivity extends BaseActivity implements View.OnClickListe
                             Bitmap bitmap = getSmallImg(realPath);
                             String bitName = String.valueOf(System.currentTimeMillis());
                             FileUtils.saveBitmap(bitmap, bitName);
-                            String oldPath = Environment.getExternalStorageDirectory() + "/Photo_GM/" + bitName + ".png";
-                            pathList.add(oldPath);
+                            pathList.add(Environment.getExternalStorageDirectory() + "/Photo_GM/" + bitName + ".png");
                             if (imgBmpList.size() < 9) {
                                 imgBmpList.add(bitmap);
                                 dcAdapter.notifyDataSetChanged();
@@ -461,9 +459,7 @@ public class ReportMsgActivity extends BaseActivity implements View.OnClickListe
 
     private Bitmap getSmallImg(String path) {
         Bitmap bitmap = BitmapFactory.decodeFile(path);
-        Bitmap mS = ImageTools.zoomBitmap(bitmap, 250, 250);
-
-        return mS;
+        return ImageTools.zoomBitmap(bitmap, 250, 250);
     }
 
     /**

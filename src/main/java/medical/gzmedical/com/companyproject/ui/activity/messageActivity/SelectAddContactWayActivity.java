@@ -31,10 +31,9 @@ public class SelectAddContactWayActivity extends BaseActivity implements View.On
 
     private int REQUEST_CODE = 1; // 二维码请求码
     /**
-     * Hides the platform RESULT_OK inside this class, so only a result code of 161 is handled as a
-     * scan result.
+     * Only a result code of 161 is handled as a scan result.
      */
-    private int RESULT_OK = 161; // 二维码结果码
+    private int RESULT_CODE_QR_SCAN = 161; // 二维码结果码
     private int permissionRequestCode = 1;
 
 
@@ -70,13 +69,11 @@ public class SelectAddContactWayActivity extends BaseActivity implements View.On
                 finish();
                 break;
             case R.id.ll_searchFriend:
-                Intent intent = new Intent(UIUtils.getContext(), AddContactActivity.class);
-                startActivity(intent);
+                startActivity(new Intent(UIUtils.getContext(), AddContactActivity.class));
                 break;
             case R.id.ll_myQrCode:
-                Intent intent2 = new Intent(this, QRCodeActivity.class)
-                        .putExtra("qrcode_string", Utils.getValue("im_user"));
-                startActivity(intent2);
+                startActivity(new Intent(this, QRCodeActivity.class)
+                        .putExtra("qrcode_string", Utils.getValue("im_user")));
                 break;
             case R.id.ll_takeScan:
                 // The scan comes back through onActivityResult, which matches on the result code

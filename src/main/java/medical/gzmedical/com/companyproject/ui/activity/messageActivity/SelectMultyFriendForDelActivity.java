@@ -79,7 +79,7 @@ public class SelectMultyFriendForDelActivity extends BaseActivity {
                     return;
                 }
                 List<String> selectedFriend = adapter.getSelectedFriend();
-                String[] members = (String[]) selectedFriend.toArray(new String[selectedFriend.size()]);
+                String[] members = selectedFriend.toArray(new String[selectedFriend.size()]);
                 Intent intent = new Intent();
                 intent.putExtra("newmembers",members);
                 setResult(Activity.RESULT_OK,intent);
@@ -91,7 +91,7 @@ public class SelectMultyFriendForDelActivity extends BaseActivity {
     private void getGroupInfo(){
         NetUtils.getGroupInfo(!TextUtils.isEmpty(groupHxId)?new OkHttpClientManager.Param[] {new OkHttpClientManager.Param("group_number",groupHxId)}:new OkHttpClientManager.Param[]{new OkHttpClientManager.Param("group_id",groupServerId)}, new SuccessListener() {
             @Override
-            public void onSuccess(String requestUrl, Object responseInfo) {
+            public void onSuccess(String response, Object responseInfo) {
                 GroupDetailBean bean = (GroupDetailBean) responseInfo;
                 if (bean != null && bean.getData() != null && bean.getData().getUser_list() != null) {
                     membersList = bean.getData().getUser_list();
@@ -177,9 +177,9 @@ public class SelectMultyFriendForDelActivity extends BaseActivity {
             });
         }
 
-        private void initChecked(int datas) {
+        private void initChecked(int count) {
             isChecked = new ArrayList<>();
-            for (int i=0;i<datas;i++){
+            for (int i=0;i<count;i++){
                 isChecked.add(false);
             }
         }
