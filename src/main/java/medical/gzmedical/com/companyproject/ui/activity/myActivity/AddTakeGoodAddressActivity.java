@@ -105,9 +105,9 @@ public class AddTakeGoodAddressActivity extends BaseActivity {
             @Override
             public void run() {
                 CommonProtocol protocol = new CommonProtocol();
-                final ResponseBean load = protocol.load("http://api.shop.example/api/user/address_add", params);
-                if (load != null) {
-                    if (load.getStatus().equals("1")) {
+                final ResponseBean response = protocol.load("http://api.shop.example/api/user/address_add", params);
+                if (response != null) {
+                    if (response.getStatus().equals("1")) {
                         UIUtils.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
@@ -119,7 +119,7 @@ public class AddTakeGoodAddressActivity extends BaseActivity {
                         UIUtils.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                UIUtils.toast(load.getError());
+                                UIUtils.toast(response.getError());
                             }
                         });
                     }

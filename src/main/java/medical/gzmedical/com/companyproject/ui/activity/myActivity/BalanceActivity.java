@@ -77,7 +77,7 @@ public class BalanceActivity extends BaseActivity implements View.OnClickListene
     private void getData() {
         CommontNetMethod.getReturnResult("http://api.shop.example/api/user_balance/get_balance", new OkHttpClientManager.Param[]{new OkHttpClientManager.Param("user_id", Utils.getValue("user_id"))}, BalanceBean.class, new SuccessListener() {
             @Override
-            public void onSuccess(String requestUrl, Object responseInfo) {
+            public void onSuccess(String response, Object responseInfo) {
                 BalanceBean bean = (BalanceBean) responseInfo;
                 if (bean != null) {
                     mBanlance.setText(bean.getAccountSum());

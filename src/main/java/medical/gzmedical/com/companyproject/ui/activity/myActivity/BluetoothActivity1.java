@@ -99,7 +99,7 @@ public class BluetoothActivity1 extends BaseActivity implements View.OnClickList
 
         // The receiver is registered before the permission request and the loading dialog, and is
         // unregistered in onDestroy.
-        getReciver();
+        registerBleReceiver();
         /**
          * 获取定位权限，SDK 23 以上的系统需要申请定位权限
          */
@@ -172,8 +172,7 @@ public class BluetoothActivity1 extends BaseActivity implements View.OnClickList
                 }
                 break;
             case -1: /*打开蓝牙成功*/
-                // STOP_LESCAN is the message that starts a scan, two seconds from now.
-                mHandler.sendEmptyMessageDelayed(STOP_LESCAN, 2000);//延时两秒再扫描蓝牙！
+                mHandler.sendEmptyMessageDelayed(START_LESCAN, 2000);//延时两秒再扫描蓝牙！
                 break;
 
             case 3003:
@@ -187,11 +186,11 @@ public class BluetoothActivity1 extends BaseActivity implements View.OnClickList
     }
 
     private final int ACCESS_LOCATION = 1;
-    private final int SUC = 0;
+    private final int SCAN_FINISHED = 0;
 
     private final int BLE_OPEN_FAILED = -1;
 
-    private final int STOP_LESCAN = 200;
+    private final int START_LESCAN = 200;
     private final int BLUETOOTH_ONLINE = 1001;
     private final int BLUETOOTH_DATA_CHANGE = 1200;
 
@@ -239,7 +238,7 @@ public class BluetoothActivity1 extends BaseActivity implements View.OnClickList
                     break;
 
                 // This reuses the existing dialog if there is one, shows it, then starts the scan.
-                case STOP_LESCAN:
+                case START_LESCAN:
                     if (dialog == null) {
                         dialog = DialogUtil.showLoading(BluetoothActivity1.this);
 
@@ -248,7 +247,7 @@ public class BluetoothActivity1 extends BaseActivity implements View.OnClickList
                     }
                     ble.startLeScan();
                     break;
-                case SUC:
+                case SCAN_FINISHED:
                     dialog.dismiss();
                     // The retry dialog appears only if the scan found no device. Confirm rescans
                     // after 500 ms; cancel closes the screen.
@@ -259,7 +258,7 @@ public class BluetoothActivity1 extends BaseActivity implements View.OnClickList
                                 switch (view.getId()) {
                                     case R.id.btn_comfirm:
 
-                                        mHandler.sendEmptyMessageDelayed(STOP_LESCAN, 500);
+                                        mHandler.sendEmptyMessageDelayed(START_LESCAN, 500);
                                         DialogUtil.dismissDialog(101);
                                         break;
                                     case R.id.btn_cancel:
@@ -299,8 +298,7 @@ public class BluetoothActivity1 extends BaseActivity implements View.OnClickList
             // The name must be longer than 10 characters and start with "BLE Device". "BLE
             // Device01" matches; "BLE Device" on its own does not.
             if (name.length() > 10) {
-                String name1 = name.substring(0, 10);
-                if ("BLE Device".equals(name1))
+                if ("BLE Device".equals(name.substring(0, 10)))
                     isFind = true;
             }
             if (("aaaaaaaa".equals(device.getName())) || isFind) {
@@ -326,7 +324,7 @@ public class BluetoothActivity1 extends BaseActivity implements View.OnClickList
         return mData;
     }
 
-    private void getReciver() {
+    private void registerBleReceiver() {
         registerReceiver(mReceiver, makeFilters());
     }
 

@@ -409,12 +409,12 @@ public class CartActivity extends BaseActivity implements View.OnClickListener {
     private void getCartData() {
         NetUtils.getCartList(new SuccessListener() {
             @Override
-            public void onSuccess(String state, Object t) {
+            public void onSuccess(String response, Object t) {
                 // The rows of "car_list" are shown by CartAdapter, which sends count changes and
                 // deletions to the server and computes the total from their prices.
                 JSONArray rows = null;
                 try {
-                    rows = new JSONObject(state).optJSONArray("car_list");
+                    rows = new JSONObject(response).optJSONArray("car_list");
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }

@@ -118,13 +118,13 @@ public class CashToCardActivity extends BaseActivity implements View.OnClickList
         }
     }
     private void showPasswordInputDialog(final String withdraw){
-        final AlertDialog builder = new AlertDialog.Builder(this,R.style.Dialog).create();
+        final AlertDialog dialog = new AlertDialog.Builder(this,R.style.Dialog).create();
         Window window;
-        builder.show();
-        window = builder.getWindow();
+        dialog.show();
+        window = dialog.getWindow();
         LayoutInflater inflater = LayoutInflater.from(this);
         View view = inflater.inflate(R.layout.dialog_password_input, null);
-        builder.getWindow().setContentView(view);
+        dialog.getWindow().setContentView(view);
         //设置对话框底部弹出并设置宽度
         window.setGravity(Gravity.BOTTOM);
         Display d = getWindowManager().getDefaultDisplay();
@@ -137,7 +137,7 @@ public class CashToCardActivity extends BaseActivity implements View.OnClickList
         softInput.setOnHideSoftInputListener(new SoftInput.OnHideSoftInputListener() {
             @Override
             public void OnHide() {
-                builder.dismiss();
+                dialog.dismiss();
 
             }
         });
@@ -146,14 +146,14 @@ public class CashToCardActivity extends BaseActivity implements View.OnClickList
             @Override
             public void onInputFinish() {
                 withDraw(withdraw,softInput.getPasswordString());
-                builder.dismiss();
+                dialog.dismiss();
 
 
             }
         });
         //对话框动画
-        builder.getWindow().setWindowAnimations(R.style.Dialog_Anim_Style2);
-        builder.show();
+        dialog.getWindow().setWindowAnimations(R.style.Dialog_Anim_Style2);
+        dialog.show();
     }
     private void setDatas(List<BankCardBean> bcb) {
         adapter = new BankCardAdapter(this, R.layout.item_bankcard, bcb);

@@ -186,7 +186,7 @@ public class CommitPersonalMessageActivity extends BaseActivity implements View.
         });
     }
 
-    private Param[] getParams2() {
+    private Param[] getAddParams() {
         List<Param> params = new ArrayList<>();
         String userId = Utils.getValue("user_id");
         if (userId != null && userId.length() > 0) {
@@ -247,8 +247,7 @@ public class CommitPersonalMessageActivity extends BaseActivity implements View.
             @Override
             public void onSuccess(String info, Object o) {
                 if (o != null) {
-                    PatientInfoBean.PatientInfo info1 = ((PatientInfoBean) o).getPatient_info();
-                    setDatas(info1);
+                    setDatas(((PatientInfoBean) o).getPatient_info());
                 }
             }
 
@@ -343,9 +342,9 @@ public class CommitPersonalMessageActivity extends BaseActivity implements View.
     private void pushPic() {
         CommontNetMethod.pushImage(SDPATH, new SuccessListener() {
             @Override
-            public void onSuccess(String img_url, Object o) {
+            public void onSuccess(String uploadedImgId, Object o) {
                 Log.e("TAG", imgId);
-                imgId = img_url;
+                imgId = uploadedImgId;
                 commitMessage();
             }
 
@@ -361,9 +360,9 @@ public class CommitPersonalMessageActivity extends BaseActivity implements View.
         if (UIUtils.isNotNullOrEmptyText(patientId)) {
             doModify();
         } else {
-            Param[] params2 = getParams2();
-            if (params2 != null)
-                doCommit(params2);
+            Param[] addParams = getAddParams();
+            if (addParams != null)
+                doCommit(addParams);
         }
     }
 

@@ -142,9 +142,9 @@ public class CommonAdressActivity extends BaseActivity implements View.OnClickLi
                 CommonProtocol protocol = new CommonProtocol();
                 // load blocks, which is why this runs on the pool thread; null means no usable
                 // response.
-                final ResponseBean resultOfVCode = protocol.load("http://api.app.example/api/user/info_action", params);
-                if (resultOfVCode != null) {
-                    if (resultOfVCode.getStatus().equals("1")) {
+                final ResponseBean response = protocol.load("http://api.app.example/api/user/info_action", params);
+                if (response != null) {
+                    if (response.getStatus().equals("1")) {
                         // Result code 4 is what the caller must match. The extra is added to the
                         // same Intent afterwards and is delivered when the activity finishes.
                         setResult(4, mIntent);
@@ -155,14 +155,14 @@ public class CommonAdressActivity extends BaseActivity implements View.OnClickLi
                         UIUtils.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                UIUtils.toast(resultOfVCode.getMsg());
+                                UIUtils.toast(response.getMsg());
                             }
                         });
                     } else {
                         UIUtils.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                UIUtils.toast(resultOfVCode.getError());
+                                UIUtils.toast(response.getError());
                             }
                         });
                     }

@@ -240,17 +240,17 @@ public class CreateGroupActivity extends BaseActivity {
     //更新通讯录数据
     private void setData(List<FriendListDetailBean> detailBeen) {
         // 过滤掉用户名为空的好友
-        List<FriendListDetailBean> detailBeen1 = new ArrayList<>();
+        List<FriendListDetailBean> namedFriends = new ArrayList<>();
         // A second filter drops friends with an empty user name.
         for (int i = 0; i < detailBeen.size(); i++) {
             if(TextUtils.isEmpty(detailBeen.get(i).getUser_name())){
                 continue;
             }
-            detailBeen1.add(detailBeen.get(i));
+            namedFriends.add(detailBeen.get(i));
         }
 
         // Each load builds a new adapter, so earlier selections are not kept.
-        adapter = new FriendListAdapter(CreateGroupActivity.this,R.layout.item_friend_list, detailBeen1);
+        adapter = new FriendListAdapter(CreateGroupActivity.this,R.layout.item_friend_list, namedFriends);
         mFriendList.setLayoutManager(new MyLinearLayoutManager(CreateGroupActivity.this));//设置管理器
         mFriendList.setAdapter(adapter);//设置adapter
         // The adapter shows chosen friends in mSelectFriend and preselects userId, which may be

@@ -92,8 +92,7 @@ public class FamousDoctorOrderActivity extends BaseActivity implements View.OnCl
 
         @Override
         public Fragment getItem(int position) {
-            Fragment fragment = FamousDoctorOrderFragmentFactory.getFragment(position);
-            return fragment;
+            return FamousDoctorOrderFragmentFactory.getFragment(position);
         }
 
         @Override

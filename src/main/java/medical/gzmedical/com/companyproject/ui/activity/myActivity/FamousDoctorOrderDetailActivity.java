@@ -129,16 +129,16 @@ public class FamousDoctorOrderDetailActivity extends BaseActivity implements Vie
                 Log.e("TAGGGGGGG", mDoctor + "");
                 if (mDoctor != null) {
                     // the doctor's chat id is padded with zeros to 13 characters, then suffixed with "d"
-                    String var = "bby_hx" + mDoctor.getId();
-                    if (var.length() < 13) {
-                        int len = 13 - var.length();
+                    String conversationId = "bby_hx" + mDoctor.getId();
+                    if (conversationId.length() < 13) {
+                        int len = 13 - conversationId.length();
                         for (int i = 0; i < len; i++) {
-                            var += "0";
+                            conversationId += "0";
                         }
                     }
-                    var += "d";
+                    conversationId += "d";
                     Intent intent = new Intent(UIUtils.getContext(), ChatActivity.class);
-                    intent.putExtra("conversationId", var);
+                    intent.putExtra("conversationId", conversationId);
                     intent.putExtra("chatType", 1);
                     startActivity(intent);
                 }

@@ -115,7 +115,7 @@ public class GetPayListActivity extends BaseActivity {
 
         CommontNetMethod.getReturnResult("http://api.medapp.example/api/user_balance/balanceWater", params, BalanceWaterBean.class, new SuccessListener() {
             @Override
-            public void onSuccess(String url, Object bean) {
+            public void onSuccess(String response, Object bean) {
                 BalanceWaterBean waterBean = (BalanceWaterBean) bean;
                 if(waterBean != null && waterBean.getList() != null){
                     WaterListBean waterList = waterBean.getList();

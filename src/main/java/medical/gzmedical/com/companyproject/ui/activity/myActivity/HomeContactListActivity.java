@@ -80,12 +80,11 @@ public class HomeContactListActivity extends BaseActivity {
     private void getData() {
         NetUtils.getHomeContactList(new SuccessListener() {
             @Override
-            public void onSuccess(String url, Object bean) {
+            public void onSuccess(String response, Object bean) {
                 if(bean != null){
                     HomeContactListbean listbean = (HomeContactListbean) bean;
                     if(listbean != null && listbean.getContacts_list() != null){
-                        List<HomeContactBean> list = listbean.getContacts_list();
-                        setData(list);
+                        setData(listbean.getContacts_list());
                     }
                 }
             }
@@ -122,34 +121,34 @@ public class HomeContactListActivity extends BaseActivity {
         }
 
         @Override
-        public void convert(ViewHolder holder, final HomeContactBean s, int position) {
+        public void convert(ViewHolder holder, final HomeContactBean contact, int position) {
             TextView edit = (TextView) holder.getView(R.id.tv_edit);
-            if(!TextUtils.isEmpty(s.getName())){
-                holder.setTexts(R.id.tv_patientName,s.getName());
+            if(!TextUtils.isEmpty(contact.getName())){
+                holder.setTexts(R.id.tv_patientName,contact.getName());
             }
-            if(!TextUtils.isEmpty(s.getSex())){
-                if(s.getSex().equals("1")){
+            if(!TextUtils.isEmpty(contact.getSex())){
+                if(contact.getSex().equals("1")){
                     holder.setTexts(R.id.tv_patientSex,"男");
                 }else {
                     holder.setTexts(R.id.tv_patientSex,"女");
                 }
             }
-            if(!TextUtils.isEmpty(s.getAge())){
-                holder.setTexts(R.id.tv_patientAge,s.getAge()+"岁");
+            if(!TextUtils.isEmpty(contact.getAge())){
+                holder.setTexts(R.id.tv_patientAge,contact.getAge()+"岁");
             }
-            if(!TextUtils.isEmpty(s.getPost_no())){
-                holder.setTexts(R.id.tv_patientIDNum,s.getPost_no());
+            if(!TextUtils.isEmpty(contact.getPost_no())){
+                holder.setTexts(R.id.tv_patientIDNum,contact.getPost_no());
             }
-            if(!TextUtils.isEmpty(s.getPhone())){
-                holder.setTexts(R.id.tv_patientPhoneNum,s.getPhone());
+            if(!TextUtils.isEmpty(contact.getPhone())){
+                holder.setTexts(R.id.tv_patientPhoneNum,contact.getPhone());
             }
 
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     Intent data = new Intent();
-                    String patientName = s.getName();
-                    String id = s.getId();
+                    String patientName = contact.getName();
+                    String id = contact.getId();
                     data.putExtra("patientName", patientName);
                     data.putExtra("patientId", id);
                     activity.setResult(RESULT_OK, data);
@@ -162,7 +161,7 @@ public class HomeContactListActivity extends BaseActivity {
                 @Override
                 public void onClick(View v) {
                     Intent mIntent =new Intent(mContext,MyFamilyContactEditActivity.class)
-                            .putExtra("id",""+s.getId());
+                            .putExtra("id",""+contact.getId());
                     startActivity(mIntent);
                 }
             });

@@ -107,8 +107,7 @@ public class MyBankCardActivity extends BaseActivity implements View.OnClickList
                         // A null or empty card list leaves whatever the RecyclerView already
                         // shows.
                         if (bean != null && bean.getBank_list() != null && bean.getBank_list().size() > 0) {
-                            List<BankCardBean> bank_list = bean.getBank_list();
-                            setDatas(bank_list);
+                            setDatas(bean.getBank_list());
                         }
                     }
 

@@ -46,7 +46,7 @@ public class MyGroupActivity extends BaseActivity {
     RelativeLayout mBarRoot;
     XRecyclerView mGroupList;
     private List<GroupBean> groups;
-    private ImageView mView;
+    private ImageView mNewGroupPic;
     private TextView newGroup;
     private View headerView;
     private GroupAdapter adapter;
@@ -64,7 +64,7 @@ public class MyGroupActivity extends BaseActivity {
         // The header reuses the group row layout, so iv_groupPic and tv_groupName serve as the
         // "new group" entry. initListener sets its click listener, so this must run first.
         headerView = View.inflate(this,R.layout.item_my_group,null);
-        mView = (ImageView) headerView.findViewById(R.id.iv_groupPic);
+        mNewGroupPic = (ImageView) headerView.findViewById(R.id.iv_groupPic);
         newGroup = (TextView) headerView.findViewById(R.id.tv_groupName);
 
         mTitle.setText("我的群聊");
@@ -152,11 +152,11 @@ public class MyGroupActivity extends BaseActivity {
     private void setData(List<GroupBean> groups) {
         mGroupList.setLayoutManager(new MyLinearLayoutManager(this));
         adapter = new GroupAdapter(this, R.layout.item_my_group, groups);
-        HeaderAndFooterWrapper header = new HeaderAndFooterWrapper(adapter);
-        header.addHeaderView(headerView);
-        mGroupList.setAdapter(header);
-        mView.setImageResource(R.mipmap.ic_add);
-        mView.setBackgroundColor(getResources().getColor(R.color.blue));
+        HeaderAndFooterWrapper headerWrapper = new HeaderAndFooterWrapper(adapter);
+        headerWrapper.addHeaderView(headerView);
+        mGroupList.setAdapter(headerWrapper);
+        mNewGroupPic.setImageResource(R.mipmap.ic_add);
+        mNewGroupPic.setBackgroundColor(getResources().getColor(R.color.blue));
         newGroup.setText("新建群聊");
     }
 

@@ -152,7 +152,7 @@ public class MyPlanActivity extends BaseActivity {
         }, null, new SuccessListener() {
             @Override
             public void onSuccess(String resultStr, Object successBean) {
-                int status = syncJson(resultStr);
+                int status = parseStatus(resultStr);
                 if(status == 1){
                     startActivity(new Intent(UIUtils.getContext(), WebsiteActivity.class).putExtra("title", "").putExtra("url", "http://store.example/wap/order/paymentorder"));
                 }else{
@@ -168,7 +168,7 @@ public class MyPlanActivity extends BaseActivity {
         });
     }
 
-    private int syncJson(String json){
+    private int parseStatus(String json){
         int status = 0;
         try {
             if(json.startsWith("\uFEFF")){

@@ -40,7 +40,7 @@ public class SelectedBankCardActivity extends BaseActivity{
     /**
      * Passed to setResult as the result code, so the caller must check for 17, not RESULT_OK.
      */
-    private int requestCode = 17;//回传结果时使用的结果码
+    private int resultCode = 17;//回传结果时使用的结果码
     private List<BankBean> bankList;
 
     @Override
@@ -87,7 +87,7 @@ public class SelectedBankCardActivity extends BaseActivity{
                 intent = new Intent();
                 intent.putExtra("card_id",adapter.getItemObject(position).getBank_id());
                 intent.putExtra("card",adapter.getItemObject(position).getBank_name());
-                setResult(requestCode, intent);
+                setResult(resultCode, intent);
                 finish();
 
             }
@@ -129,13 +129,13 @@ public class SelectedBankCardActivity extends BaseActivity{
         public void convert(ViewHolder holder, BankBean bankBean, int position) {
 
             holder.setTexts(R.id.tv_cardName, bankBean.getBank_name());
-            final ImageView ivQRImage = holder.getView(R.id.iv_bankCardImg);
+            final ImageView ivBankLogo = holder.getView(R.id.iv_bankCardImg);
             //银行的Logo
-            ivQRImage.setImageResource(R.mipmap.wutu);
+            ivBankLogo.setImageResource(R.mipmap.wutu);
             if (UIUtils.isNotNullOrEmptyText(bankBean.getBank_img())) {
                 // 使用Glide加载银行Logo
                 Glide.with(UIUtils.getContext())
-                        .load(bankBean.getBank_img()).into(ivQRImage);
+                        .load(bankBean.getBank_img()).into(ivBankLogo);
             }
         }
     }

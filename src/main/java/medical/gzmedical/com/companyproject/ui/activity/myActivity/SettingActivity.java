@@ -33,7 +33,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
     private RelativeLayout mModifyPassword;
     private RelativeLayout mSetPayPassword;
     private TextView versionName;
-    private RelativeLayout mOftenContacts;
+    private RelativeLayout mFollowDoctors;
     private RelativeLayout mCheckUpdate;
     private RelativeLayout mSuggestionFeedBack;
 
@@ -49,7 +49,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
         View view = View.inflate(UIUtils.getContext(), R.layout.activity_setting, null);
         mModifyPassword = (RelativeLayout) view.findViewById(R.id.rl_modifyPassword);
         mSetPayPassword = (RelativeLayout) view.findViewById(R.id.rl_setPayPassword);
-        mOftenContacts = (RelativeLayout) view.findViewById(R.id.rl_followDoctors);
+        mFollowDoctors = (RelativeLayout) view.findViewById(R.id.rl_followDoctors);
         mCheckUpdate = (RelativeLayout) view.findViewById(R.id.rl_checkUpdate);
         mSuggestionFeedBack = (RelativeLayout) view.findViewById(R.id.rl_suggestionFeedback);
 
@@ -79,7 +79,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
     public void initListener() {
         mModifyPassword.setOnClickListener(this);
         mSetPayPassword.setOnClickListener(this);
-        mOftenContacts.setOnClickListener(this);
+        mFollowDoctors.setOnClickListener(this);
         mBack.setOnClickListener(this);
         mCheckUpdate.setOnClickListener(this);
         mSuggestionFeedBack.setOnClickListener(this);
