@@ -141,7 +141,7 @@ public class AppointmentMsgActivity extends BaseActivity implements View.OnClick
        NetUtils.getHisDoctorDetail(doctorId, new SuccessListener() {
 
             @Override
-            public void onSuccess(String requestCode, Object o) {
+            public void onSuccess(String response, Object o) {
                 DoctorInfoBean dib = (DoctorInfoBean) o;
                 if (dib != null) {
                     di = dib.getDoctor_info();
@@ -179,10 +179,10 @@ public class AppointmentMsgActivity extends BaseActivity implements View.OnClick
         }
         NetUtils.registrationAdd(patientId,schedulingId,schedulingSubsectionId,schedulingWeekId,schedulingTime,new SuccessListener() {
             @Override
-            public void onSuccess(String requestCode,Object o) {
-                // The raw response string, which arrives in requestCode, is parsed here instead of
+            public void onSuccess(String response,Object o) {
+                // The raw response string is parsed here instead of
                 // using o.
-                RegistrationAddBean rab = (RegistrationAddBean) JsonSyncUtils.parseJson(RegistrationAddBean.class, requestCode);
+                RegistrationAddBean rab = (RegistrationAddBean) JsonSyncUtils.parseJson(RegistrationAddBean.class, response);
                 if(rab != null){
                     getPayMsg(rab);
                 }else{
@@ -242,7 +242,7 @@ public class AppointmentMsgActivity extends BaseActivity implements View.OnClick
         if(UIUtils.isNotNullOrEmptyText(rab.getRegistration_id())){
             NetUtils.getRegistrationPay(rab.getRegistration_id(), new SuccessListener() {
                 @Override
-                public void onSuccess(String requestCode, Object o) {
+                public void onSuccess(String response, Object o) {
                     RegistrationPayBean rpb = (RegistrationPayBean) o;
                     if (rpb != null) {
                         if(rpb.getInfo() != null){

@@ -104,7 +104,7 @@ public class DoctorHomePageActivity extends BaseActivity implements View.OnClick
     /**
      * Request code for the patient picker, matched in onActivityResult.
      */
-    private final int code1 = 1;
+    private final int REQUEST_CODE_PATIENT = 1;
 
     @Override
     protected View initSuccessView() {
@@ -416,7 +416,7 @@ public class DoctorHomePageActivity extends BaseActivity implements View.OnClick
                 // The picker is started first and the listener registered after it.
                 // onActivityResult calls this listener, which fills pId and the patient label in
                 // the open dialog. Submit needs that pId.
-                startActivityForResult(new Intent(UIUtils.getContext(), HomeContactListActivity.class), code1);
+                startActivityForResult(new Intent(UIUtils.getContext(), HomeContactListActivity.class), REQUEST_CODE_PATIENT);
                 DoctorHomePageActivity.setOnPatientListener(new OnPatientSelectedListener() {
                     @Override
                     public void getPatient(String id, String name) {
@@ -472,7 +472,7 @@ public class DoctorHomePageActivity extends BaseActivity implements View.OnClick
         // A null result Intent is ignored, which leaves the previously chosen patient in place.
         // resultCode is not checked.
         if (data != null) {
-            if (requestCode == code1) {
+            if (requestCode == REQUEST_CODE_PATIENT) {
                 who = data.getStringExtra("patientName");
                 pId = data.getStringExtra("patientId");
                 if (onPatientListener != null) {

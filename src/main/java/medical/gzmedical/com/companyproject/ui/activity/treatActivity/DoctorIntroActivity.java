@@ -88,7 +88,7 @@ public class DoctorIntroActivity extends BaseActivity {
         mRightText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                selectDisease();
+                selectDepartment();
             }
         });
         mDoctorList.setLoadingListener(new XRecyclerView.LoadingListener() {
@@ -115,7 +115,7 @@ public class DoctorIntroActivity extends BaseActivity {
         });
     }
 
-    private void selectDisease() {
+    private void selectDepartment() {
         DiseaseDialogUtils.showHospitalDepartment(this, hospitalId,new OnSelectedListener() {
             @Override
             public void onSelected(String selecteItemValue1, String selecteItemValue2) {

@@ -174,12 +174,12 @@ public class HospitalDetailActivity extends BaseActivity implements View.OnClick
             //收藏医院
             case R.id.iv_collect:
                 if (Utils.isLogin()) {
-                    // msg is cast to CornerHospitalBean. Only the exact message "收藏成功" shows the
+                    // bean is cast to CornerHospitalBean. Only the exact message "收藏成功" shows the
                     // collected icon; any other message shows the uncollected one.
                     DoHospitalOperateUtils.cornerHospital(hospitalId, new SuccessListener() {
                         @Override
-                        public void onSuccess(String datas, Object msg) {
-                            if (((CornerHospitalBean)msg).getMsg().equals("收藏成功")){
+                        public void onSuccess(String response, Object bean) {
+                            if (((CornerHospitalBean)bean).getMsg().equals("收藏成功")){
                                 mCollect.setImageResource(R.mipmap.ic_hospital_collect2);
                             }else {
                                 mCollect.setImageResource(R.mipmap.ic_hospital_collect1);
@@ -236,7 +236,7 @@ public class HospitalDetailActivity extends BaseActivity implements View.OnClick
     private void getData() {
         NetUtils.getHospitalDetail(hospitalId, new SuccessListener() {
             @Override
-            public void onSuccess(String datas, Object msg) {
+            public void onSuccess(String response, Object bean) {
                 // isDestroyed exists only from API 17. The check stops a late response from
                 // touching a destroyed activity's views. Older devices skip it.
                 if (Build.VERSION.SDK_INT >= 17) {
@@ -244,7 +244,7 @@ public class HospitalDetailActivity extends BaseActivity implements View.OnClick
                         return;
                     }
                 }
-                hib = (HospitalIntroduceBean01) msg;
+                hib = (HospitalIntroduceBean01) bean;
                 // A response without a name is dropped silently, and the layout defaults stay on
                 // screen.
                 if (hib == null || hib.getName() == null) {

@@ -242,7 +242,7 @@ public class HospitalsDoctorActivity extends BaseActivity implements CalendarVie
         final int seq = ++requestSeq;
         NetUtils.getHisDoctorList(hisDoctorBean, new SuccessListener() {
             @Override
-            public void onSuccess(String listenCode, Object objectData) {
+            public void onSuccess(String response, Object objectData) {
                 if (seq != requestSeq) {
                     return;
                 }
@@ -265,7 +265,7 @@ public class HospitalsDoctorActivity extends BaseActivity implements CalendarVie
             }
 
             @Override
-            public void onFailed(String errorCode) {
+            public void onFailed(String errorMessage) {
                 if (seq != requestSeq) {
                     return;
                 }

@@ -71,7 +71,7 @@ public class HospitlaDepartmentActivity extends BaseActivity {
     private void getData() {
         NetUtils.getDepartmentList(hospitalId, new SuccessListener() {
             @Override
-            public void onSuccess(String listenCode, Object objectData) {
+            public void onSuccess(String response, Object objectData) {
                 HisHospitalDepartmentListBean data = (HisHospitalDepartmentListBean) objectData;
                 // Only a non-empty list is shown. A null or empty result shows the empty view
                 // instead.
@@ -84,9 +84,9 @@ public class HospitlaDepartmentActivity extends BaseActivity {
             }
 
             @Override
-            public void onFailed(String errorCode) {
-                // The error code itself is shown as a toast, and the list is left as it was.
-                UIUtils.centerToast(errorCode);
+            public void onFailed(String errorMessage) {
+                // The error message itself is shown as a toast, and the list is left as it was.
+                UIUtils.centerToast(errorMessage);
             }
         });
     }

@@ -265,7 +265,7 @@ public void run() {
             @Override
             public void onItemClick(View view, int position, Object o) {
 
-                DiseaseBean diseaseBean = (DiseaseBean) adapter.getItemObject(position);
+                DiseaseBean diseaseBean = adapter.getItemObject(position);
                 String id = diseaseBean.getId();
                 String name = diseaseBean.getName();
                 // A disease click takes its prefix from the disease's own department, so the name
