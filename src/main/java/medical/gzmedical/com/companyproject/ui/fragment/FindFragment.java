@@ -27,6 +27,7 @@ import java.util.List;
 import java.util.Random;
 
 import medical.gzmedical.com.companyproject.R;
+import medical.gzmedical.com.companyproject.factory.FragmentFactory;
 import medical.gzmedical.com.companyproject.ui.activity.MainActivity;
 import medical.gzmedical.com.companyproject.ui.activity.findActivity.HisAdviceActivity;
 import medical.gzmedical.com.companyproject.ui.activity.findActivity.HisArrivalActivity;
@@ -46,7 +47,7 @@ import medical.gzmedical.com.companyproject.utils.Utils;
 
 public class FindFragment extends Fragment implements View.OnClickListener {
     private MyGridView mItems;
-    private ListView mViewPager;
+    private ListView mMedicineList;
     private View view;
     private LinearLayout md_add;
     private TextView tv_date;
@@ -64,7 +65,7 @@ public class FindFragment extends Fragment implements View.OnClickListener {
 
         mdf = new MyDialogFragment();
         md_add = view.findViewById(R.id.scroll_view_add);
-        mViewPager = view.findViewById(R.id.yao_pin_viewpager);
+        mMedicineList = view.findViewById(R.id.yao_pin_viewpager);
 
         tv_yaoxiang = view.findViewById(R.id.textView41);
         tv_date = view.findViewById(R.id.textView43);
@@ -96,7 +97,7 @@ public class FindFragment extends Fragment implements View.OnClickListener {
         tv_buchong.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ((MainActivity)getActivity()).getmViewPager().setCurrentItem(7,false);
+                ((MainActivity)getActivity()).getmViewPager().setCurrentItem(FragmentFactory.HOME_YAOPINBUCHONG,false);
             }
         });
 
@@ -121,7 +122,7 @@ public class FindFragment extends Fragment implements View.OnClickListener {
         }
         adapter = new ItemsAdapter(yaoMing1);
 
-        mViewPager.setAdapter(adapter);
+        mMedicineList.setAdapter(adapter);
 
         mItems = view.findViewById(R.id.gv_items);
         view.findViewById(R.id.ll_notification).setOnClickListener(this);

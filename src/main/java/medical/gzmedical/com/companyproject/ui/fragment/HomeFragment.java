@@ -119,7 +119,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
     //滑动轮播图Json
     private List<SlideBean.Slide> slides;
     //星级医院Json
-    private List<FindDoctorBean.DoctorList> starHospitals = new ArrayList<>();
+    private List<FindDoctorBean.DoctorList> nearbyDoctors = new ArrayList<>();
     //星级医院适配器
     private NewDoctorAdapter shAdapter;
 
@@ -261,7 +261,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
         mStartHospital.setPullRefreshEnabled(false);
         mStartHospital.setLoadingMoreEnabled(false);
         //获取星级医院
-        getStarHospital();
+        getNearbyDoctors();
         //获取城市定位
         getLocationMessage();
     }
@@ -271,7 +271,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
     /**
      * Shows a loading dialog and fills the doctor list with at most two entries from the response.
      */
-    private void getStarHospital() {
+    private void getNearbyDoctors() {
         // The dialog is built once and shown again on later calls rather than recreated.
         if (dialog == null) {
             dialog = DialogUtil.showLoading(getActivity());
@@ -285,12 +285,12 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
                 if (findDoctorBean != null) {
                     if (findDoctorBean.getDoctor_list() != null) {
                         int i = 0;
-                        if (starHospitals.size() > 0) {
-                            starHospitals.clear();
+                        if (nearbyDoctors.size() > 0) {
+                            nearbyDoctors.clear();
                         }
                         // 最多取前两条
                         for (FindDoctorBean.DoctorList doctorList : findDoctorBean.getDoctor_list()) {
-                            starHospitals.add(doctorList);
+                            nearbyDoctors.add(doctorList);
                             i++;
                             // Stops after two entries. A response with fewer entries is taken
                             // whole.
@@ -299,7 +299,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
                             }
                         }
                         //创建Adapter
-                        shAdapter = new NewDoctorAdapter(getActivity(), R.layout.home_doctior_item, starHospitals);
+                        shAdapter = new NewDoctorAdapter(getActivity(), R.layout.home_doctior_item, nearbyDoctors);
                         //禁止纵向滚动的线性布局
                         MyLinearLayoutManager gl = new MyLinearLayoutManager(getActivity()) {
                             // Vertical scrolling is turned off, so the list does not scroll on its

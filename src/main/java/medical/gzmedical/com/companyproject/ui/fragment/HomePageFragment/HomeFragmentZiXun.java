@@ -53,7 +53,7 @@ public class HomeFragmentZiXun extends Fragment implements View.OnClickListener,
     boolean isFirstClike = true;
     ScrollView zixun_scroll;
 
-    private List<FindDoctorBean.DoctorList> starHospitals;
+    private List<FindDoctorBean.DoctorList> doctors;
 
     private AlertDialog dialog;
 
@@ -206,11 +206,11 @@ public class HomeFragmentZiXun extends Fragment implements View.OnClickListener,
         viewGridView = View.inflate(getContext(), R.layout.home_fragment_zixun_gridview_chart, null);
         mGridView = viewGridView.findViewById(R.id.grid_view_doctor_chart);
 
-        getStarHospital();
+        getDoctorList();
         llt.addView(viewGridView);
     }
 
-    private void getStarHospital() {
+    private void getDoctorList() {
         // A single loading dialog is created on the first request and reused for later ones.
         if (null == dialog) {
             dialog = DialogUtil.showLoading(getContext());
@@ -228,10 +228,10 @@ public class HomeFragmentZiXun extends Fragment implements View.OnClickListener,
                 // still dismissed below.
                 if (null != findDoctorBean && null != findDoctorBean.getDoctor_list()) {
 
-                    starHospitals = findDoctorBean.getDoctor_list();
+                    doctors = findDoctorBean.getDoctor_list();
                     Log.e("dev", "starHospitals.toString()++:onSuccess");
 
-                    hfzxa = new HomeFragmentZiXunAdapter(getContext(), R.layout.home_fragment_doctor_item, starHospitals);
+                    hfzxa = new HomeFragmentZiXunAdapter(getContext(), R.layout.home_fragment_doctor_item, doctors);
                     mGridView.setAdapter(hfzxa);
 
                     mGridView.setFocusable(false);

@@ -194,7 +194,7 @@ public class MyDialogFragment extends DialogFragment {
         });
         // mListPop is created here, at the end of onCreateView. The field listeners above only use
         // it after this point, on a later tap.
-        showPopView2();;
+        initListPopup();;
         return view;
     }
 
@@ -209,7 +209,7 @@ public class MyDialogFragment extends DialogFragment {
         tv_s.add(tv);
     }
 
-    private void showPopView2() {
+    private void initListPopup() {
 
         mListPop = new ListPopupWindow(getActivity());
         mListPop.setWidth(WindowManager.LayoutParams.WRAP_CONTENT);

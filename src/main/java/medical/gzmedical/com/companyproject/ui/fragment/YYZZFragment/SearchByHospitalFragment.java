@@ -109,8 +109,8 @@ public class SearchByHospitalFragment extends BaseFragment {
     /**
      * Each call creates a fresh adapter and replaces the previous one on the right ListView.
      */
-    private void initAdapter(List<YYZZHospitalBean> str) {
-        rightAdapter = new YYZZRightAdapter(UIUtils.getContext(), str);
+    private void initAdapter(List<YYZZHospitalBean> hospitals) {
+        rightAdapter = new YYZZRightAdapter(UIUtils.getContext(), hospitals);
         mSearch_more_morelist.setAdapter(rightAdapter);
         rightAdapter.notifyDataSetChanged();
 

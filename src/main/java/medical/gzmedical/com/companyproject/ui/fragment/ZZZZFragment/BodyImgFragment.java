@@ -226,7 +226,7 @@ public class BodyImgFragment extends BaseFragment implements View.OnClickListene
 
         switch (v.getId()) {
             case R.id.rl_select:
-                // The arrow flips to up while the popup is open; hidePopWin flips it back when it
+                // The arrow flips to up while the popup is open; resetArrows flips it back when it
                 // is dismissed.
                 showPowWin();
                 mArrowDown.setVisibility(View.GONE);
@@ -400,7 +400,7 @@ public class BodyImgFragment extends BaseFragment implements View.OnClickListene
         popWin.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {
-                hidePopWin();
+                resetArrows();
             }
         });
 
@@ -413,7 +413,7 @@ public class BodyImgFragment extends BaseFragment implements View.OnClickListene
         popWin.showAsDropDown(mSelect, 0, 0);
     }
 
-    private void hidePopWin() {
+    private void resetArrows() {
         mArrowDown.setVisibility(View.VISIBLE);
         mArrowUp.setVisibility(View.GONE);
     }

@@ -26,7 +26,7 @@ public class FragmentBluetoothFind extends Fragment implements FragmentChange, V
      * Starts true, and only dataChange(true) sets it to false. Nothing here sets it back, so page
      * switching stays allowed after a later disconnect.
      */
-    private boolean istrue = true;     //为true时点击不能切换页面
+    private boolean isSwitchBlocked = true;     //为true时点击不能切换页面
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         //初始化布局
@@ -50,7 +50,7 @@ public class FragmentBluetoothFind extends Fragment implements FragmentChange, V
             case R.id.ble_name_item:
                 // While no connection has been reported, tapping the device row shows a failure
                 // dialog instead of switching pages.
-                if (!istrue){
+                if (!isSwitchBlocked){
                     ((BluetoothActivity1)getActivity()).changeFragment();
                 }else {
                     DialogUtil.showText(getActivity(),"设备打开失败....");
@@ -77,9 +77,9 @@ public class FragmentBluetoothFind extends Fragment implements FragmentChange, V
      */
     @Override
     public void dataChange(boolean isConnect) {
-        // A disconnect only changes the label and leaves istrue as it is.
+        // A disconnect only changes the label and leaves isSwitchBlocked as it is.
         if (isConnect){
-            istrue = false;
+            isSwitchBlocked = false;
             TVstate.setText("已连接");
         }else {
             TVstate.setText("未连接");

@@ -7,6 +7,6 @@ public interface FragmentChange {
     /**
      * Passes true when a device is connected and false otherwise.
      */
-    public void dataChange(boolean istrue);
+    public void dataChange(boolean isConnect);
     public void setViewUpdate(String str);
 }

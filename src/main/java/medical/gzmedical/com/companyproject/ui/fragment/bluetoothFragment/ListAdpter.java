@@ -79,9 +79,7 @@ public class ListAdpter extends BaseAdapter {
                 ((TextView) view1.findViewById(R.id.textview26)).setText("已检测");
                 TextView sj2 = (TextView) view1.findViewById(R.id.textview28);
                 // Four digits read as a whole number, so "0350" is shown as 350 umol/L.
-                String qgsj = reportList.get(position).trim().substring(4, 8);
-                int qgsjint = Integer.parseInt(qgsj);
-                sj2.setText(qgsjint + " umol/L");
+                sj2.setText(Integer.parseInt(reportList.get(position).trim().substring(4, 8)) + " umol/L");
                 ((TextView) view1.findViewById(R.id.tiwenv)).setText("尿酸");
                 break;
         case "33"://表示血脂
@@ -93,8 +91,7 @@ public class ListAdpter extends BaseAdapter {
             TextView tv4 = (TextView) view1.findViewById(R.id.textview31);
             // Total cholesterol is stored in hundredths, so "0450" is shown as 4.5. Character 8 is
             // not read.
-            String stra = reportList.get(position).trim().substring(4, 8);
-            double fa = Double.parseDouble(stra);
+            double fa = Double.parseDouble(reportList.get(position).trim().substring(4, 8));
 
             tv1.setText("总胆固醇浓度：" + (fa / 100) + " mmol/L");
             //高密度 9-11

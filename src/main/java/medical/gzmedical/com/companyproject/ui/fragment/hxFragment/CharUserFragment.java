@@ -384,8 +384,8 @@ public class CharUserFragment extends EaseChatFragment implements OnRecallMessag
             new WToolsDataBindingDialog<DialogDoctorEvaluationBinding>(requireContext(), R.layout.dialog_doctor_evaluation) {
                 // Both scores start at 5, so confirming without touching the stars submits 5 and
                 // 5.
-                int fraction1 = 5;
-                int fraction2 = 5;
+                int skillScore = 5;
+                int serviceScore = 5;
 
                 @Override
                 protected void onInitView() {
@@ -406,73 +406,73 @@ public class CharUserFragment extends EaseChatFragment implements OnRecallMessag
                 public void onClick(View v) {
                     super.onClick(v);
                     // Tapping star n of a row sets that row's score to n, fills stars 1 to n and
-                    // empties the rest. For example, start13 gives fraction1 = 3 with three full
+                    // empties the rest. For example, start13 gives skillScore = 3 with three full
                     // stars and two empty.
                     if (v == dialogDataBinding.start11) {
-                        fraction1 = 1;
+                        skillScore = 1;
                         dialogDataBinding.start11.setImageResource(R.mipmap.stars_full);
                         dialogDataBinding.start12.setImageResource(R.mipmap.stars_empty);
                         dialogDataBinding.start13.setImageResource(R.mipmap.stars_empty);
                         dialogDataBinding.start14.setImageResource(R.mipmap.stars_empty);
                         dialogDataBinding.start15.setImageResource(R.mipmap.stars_empty);
                     } else if (v == dialogDataBinding.start12) {
-                        fraction1 = 2;
+                        skillScore = 2;
                         dialogDataBinding.start11.setImageResource(R.mipmap.stars_full);
                         dialogDataBinding.start12.setImageResource(R.mipmap.stars_full);
                         dialogDataBinding.start13.setImageResource(R.mipmap.stars_empty);
                         dialogDataBinding.start14.setImageResource(R.mipmap.stars_empty);
                         dialogDataBinding.start15.setImageResource(R.mipmap.stars_empty);
                     } else if (v == dialogDataBinding.start13) {
-                        fraction1 = 3;
+                        skillScore = 3;
                         dialogDataBinding.start11.setImageResource(R.mipmap.stars_full);
                         dialogDataBinding.start12.setImageResource(R.mipmap.stars_full);
                         dialogDataBinding.start13.setImageResource(R.mipmap.stars_full);
                         dialogDataBinding.start14.setImageResource(R.mipmap.stars_empty);
                         dialogDataBinding.start15.setImageResource(R.mipmap.stars_empty);
                     } else if (v == dialogDataBinding.start14) {
-                        fraction1 = 4;
+                        skillScore = 4;
                         dialogDataBinding.start11.setImageResource(R.mipmap.stars_full);
                         dialogDataBinding.start12.setImageResource(R.mipmap.stars_full);
                         dialogDataBinding.start13.setImageResource(R.mipmap.stars_full);
                         dialogDataBinding.start14.setImageResource(R.mipmap.stars_full);
                         dialogDataBinding.start15.setImageResource(R.mipmap.stars_empty);
                     } else if (v == dialogDataBinding.start15) {
-                        fraction1 = 5;
+                        skillScore = 5;
                         dialogDataBinding.start11.setImageResource(R.mipmap.stars_full);
                         dialogDataBinding.start12.setImageResource(R.mipmap.stars_full);
                         dialogDataBinding.start13.setImageResource(R.mipmap.stars_full);
                         dialogDataBinding.start14.setImageResource(R.mipmap.stars_full);
                         dialogDataBinding.start15.setImageResource(R.mipmap.stars_full);
                     } else if (v == dialogDataBinding.start21) {
-                        fraction2 = 1;
+                        serviceScore = 1;
                         dialogDataBinding.start21.setImageResource(R.mipmap.stars_full);
                         dialogDataBinding.start22.setImageResource(R.mipmap.stars_empty);
                         dialogDataBinding.start23.setImageResource(R.mipmap.stars_empty);
                         dialogDataBinding.start24.setImageResource(R.mipmap.stars_empty);
                         dialogDataBinding.start25.setImageResource(R.mipmap.stars_empty);
                     } else if (v == dialogDataBinding.start22) {
-                        fraction2 = 2;
+                        serviceScore = 2;
                         dialogDataBinding.start21.setImageResource(R.mipmap.stars_full);
                         dialogDataBinding.start22.setImageResource(R.mipmap.stars_full);
                         dialogDataBinding.start23.setImageResource(R.mipmap.stars_empty);
                         dialogDataBinding.start24.setImageResource(R.mipmap.stars_empty);
                         dialogDataBinding.start25.setImageResource(R.mipmap.stars_empty);
                     } else if (v == dialogDataBinding.start23) {
-                        fraction2 = 3;
+                        serviceScore = 3;
                         dialogDataBinding.start21.setImageResource(R.mipmap.stars_full);
                         dialogDataBinding.start22.setImageResource(R.mipmap.stars_full);
                         dialogDataBinding.start23.setImageResource(R.mipmap.stars_full);
                         dialogDataBinding.start24.setImageResource(R.mipmap.stars_empty);
                         dialogDataBinding.start25.setImageResource(R.mipmap.stars_empty);
                     } else if (v == dialogDataBinding.start24) {
-                        fraction2 = 4;
+                        serviceScore = 4;
                         dialogDataBinding.start21.setImageResource(R.mipmap.stars_full);
                         dialogDataBinding.start22.setImageResource(R.mipmap.stars_full);
                         dialogDataBinding.start23.setImageResource(R.mipmap.stars_full);
                         dialogDataBinding.start24.setImageResource(R.mipmap.stars_full);
                         dialogDataBinding.start25.setImageResource(R.mipmap.stars_empty);
                     } else if (v == dialogDataBinding.start25) {
-                        fraction2 = 5;
+                        serviceScore = 5;
                         dialogDataBinding.start21.setImageResource(R.mipmap.stars_full);
                         dialogDataBinding.start22.setImageResource(R.mipmap.stars_full);
                         dialogDataBinding.start23.setImageResource(R.mipmap.stars_full);
@@ -494,11 +494,11 @@ public class CharUserFragment extends EaseChatFragment implements OnRecallMessag
                 @Override
                 protected boolean onConfirmClick() {
                     WDeviceUtils.hideSoftInput(getContext(), dialogDataBinding.appraise);
-                    // fraction2 goes in before fraction1 here, and the message below labels
-                    // fraction2 as serviceScore and fraction1 as skillScore. So the first star row
+                    // serviceScore goes in before skillScore here, and the message below uses the
+                    // same keys. So the first star row
                     // (start11 to start15) rates skill and the second row rates service. Swap both
                     // places together or neither.
-                    NetUtils.doctorComment(CharUserFragment.this.conversationId, fraction2, fraction1,
+                    NetUtils.doctorComment(CharUserFragment.this.conversationId, serviceScore, skillScore,
                             dialogDataBinding.appraise.getText().toString(), new SuccessListener<ResultBean>() {
                                 @Override
                                 public void onSuccess(String result, ResultBean resultBean) {
@@ -510,8 +510,8 @@ public class CharUserFragment extends EaseChatFragment implements OnRecallMessag
                                         EMMessage message = EMMessage.createSendMessage(EMMessage.Type.CUSTOM);
                                         EMCustomMessageBody body = new EMCustomMessageBody(Constant.Ease_Doctor_Evaluation);
                                         Map<String, String> params = new HashMap<>();
-                                        params.put("serviceScore", fraction2 + "");
-                                        params.put("skillScore", fraction1 + "");
+                                        params.put("serviceScore", serviceScore + "");
+                                        params.put("skillScore", skillScore + "");
                                         // The comment is read from the field again when the reply
                                         // arrives, not reused from the request.
                                         params.put("comment", dialogDataBinding.appraise.getText().toString());

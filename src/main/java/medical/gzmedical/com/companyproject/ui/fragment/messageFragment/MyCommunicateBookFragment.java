@@ -48,7 +48,7 @@ public class MyCommunicateBookFragment extends Fragment implements SideBarView.L
         OkHttpClientManager.Param[] mParams = {new OkHttpClientManager.Param("uid", Utils.getValue("user_id")), new OkHttpClientManager.Param("type", "0")};
         CommontNetMethod.getReturnResult("http://api.medapp.example/api/im/friend_list", mParams, FriendListBean.class, new SuccessListener() {
             @Override
-            public void onSuccess(String returnCode, Object bean) {
+            public void onSuccess(String response, Object bean) {
                 FriendListBean friendListBean = (FriendListBean) bean;
                 // A null bean or a null friend list leaves friendBeen as it was (null on first
                 // load), so sortData is only reached with a non-null list. A failed request also
@@ -60,7 +60,7 @@ public class MyCommunicateBookFragment extends Fragment implements SideBarView.L
             }
 
             @Override
-            public void onFailed(String returnCode) {
+            public void onFailed(String errorMessage) {
             }
         });
     }

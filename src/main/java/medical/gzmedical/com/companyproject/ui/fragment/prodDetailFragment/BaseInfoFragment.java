@@ -105,7 +105,7 @@ public class BaseInfoFragment extends BaseFragment implements View.OnClickListen
         @Override
         public int getCount() {
             // The page count is the gallery size, so the list must be non-null. Each element is
-            // cast to String and used as an image url.
+            // used as an image url.
             return mProd.getGoods_gallery_list().size();
         }
 
@@ -114,7 +114,7 @@ public class BaseInfoFragment extends BaseFragment implements View.OnClickListen
             ImageView view = new ImageView(UIUtils.getContext());
             view.setScaleType(ImageView.ScaleType.FIT_XY);
 
-            OkHttpClientManager.displayImage(view, (String) mProd.getGoods_gallery_list().get(position));
+            OkHttpClientManager.displayImage(view, mProd.getGoods_gallery_list().get(position));
             // Each page is a new ImageView that is added to the container and returned as its key.
             // That is why isViewFromObject compares by identity and destroyItem removes the same
             // view.

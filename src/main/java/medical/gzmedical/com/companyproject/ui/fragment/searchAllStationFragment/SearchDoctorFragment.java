@@ -35,7 +35,7 @@ public class SearchDoctorFragment extends BaseFragment {
     private int totalPage;
     private String keyword;
     private List<DoctorBean> doctorBeanList;
-    private List<DoctorBean> db;
+    private List<DoctorBean> pageDoctors;
 
     /**
      * The keyword is kept for the fragment's lifetime and reused by every page request.
@@ -87,16 +87,16 @@ public class SearchDoctorFragment extends BaseFragment {
                         // from the UI thread.
                         curPage = 1;
                         //重新请求数据
-                        db = ApiUtils.getDoctorList(curPage, String.valueOf(type), "", "", keyword, "", "");
+                        pageDoctors = ApiUtils.getDoctorList(curPage, String.valueOf(type), "", "", keyword, "", "");
                         // A null result keeps the previous list rather than clearing it.
-                        if (db != null)
-                            doctorBeanList = db;
+                        if (pageDoctors != null)
+                            doctorBeanList = pageDoctors;
                         UIUtils.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
                                 mLv.stopRefresh();
                                 mAdapter.notifyDataSetChanged();
-                                if (db == null || db.size() < 1) {
+                                if (pageDoctors == null || pageDoctors.size() < 1) {
                                     mLv.setNoMoreData();
                                 }
                             }
@@ -116,12 +116,12 @@ public class SearchDoctorFragment extends BaseFragment {
                         // back, so page 3 returning nothing leaves curPage at 2 and the next load
                         // asks for 3 again.
                         curPage += 1;
-                        db = ApiUtils.getDoctorList(curPage, String.valueOf(type), "", "", keyword, "", "");
+                        pageDoctors = ApiUtils.getDoctorList(curPage, String.valueOf(type), "", "", keyword, "", "");
                         UIUtils.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                if (db != null && db.size() > 0) {
-                                    doctorBeanList.addAll(db);
+                                if (pageDoctors != null && pageDoctors.size() > 0) {
+                                    doctorBeanList.addAll(pageDoctors);
                                     mAdapter.notifyDataSetChanged();
                                 } else {
                                     curPage -= 1;

@@ -114,9 +114,9 @@ public class SeeForHospitalFragment extends BaseFragment implements View.OnClick
             view.setBackgroundResource(R.drawable.rl_bg_selector);
             view.setTextSize(15);
             view.setPadding(50, 10, 10, 10);
-            Drawable rightDrawable = getResources().getDrawable(R.mipmap.jyimg5);
-            rightDrawable.setBounds(0, 0, rightDrawable.getMinimumWidth(), rightDrawable.getMinimumHeight());
-            view.setCompoundDrawables(rightDrawable, null, null, null);
+            Drawable itemDrawable = getResources().getDrawable(R.mipmap.jyimg5);
+            itemDrawable.setBounds(0, 0, itemDrawable.getMinimumWidth(), itemDrawable.getMinimumHeight());
+            view.setCompoundDrawables(itemDrawable, null, null, null);
             view.setGravity(Gravity.CENTER_VERTICAL);
             view.setCompoundDrawablePadding(20);
             final Item item = getItem(position);

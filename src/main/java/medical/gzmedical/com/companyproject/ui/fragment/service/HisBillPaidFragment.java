@@ -36,8 +36,7 @@ public class HisBillPaidFragment extends Fragment {
         adapter.setTypeString("2");
         mWaitForPayList.setLayoutManager(new MyLinearLayoutManager(getActivity()));
         mWaitForPayList.setAdapter(adapter);
-        HisBilPaidListLoadListener hisBilPaidListLoadListener = new HisBilPaidListLoadListener(this, adapter);
-        mWaitForPayList.setLoadingListener(hisBilPaidListLoadListener);
+        mWaitForPayList.setLoadingListener(new HisBilPaidListLoadListener(this, adapter));
         // This runs after setLoadingListener, so the first load goes through the listener and
         // fills the adapter, which starts empty.
         mWaitForPayList.refresh();

@@ -35,8 +35,7 @@ public class HisBillPayingFragment extends Fragment {
         adapter.setTypeString("1");
         mWaitForPayList.setLayoutManager(new MyLinearLayoutManager(getActivity()));
         mWaitForPayList.setAdapter(adapter);
-        HisBillPayingListLoadListener hisBillPayingListLoadListener = new HisBillPayingListLoadListener(this, adapter);
-        mWaitForPayList.setLoadingListener(hisBillPayingListLoadListener);
+        mWaitForPayList.setLoadingListener(new HisBillPayingListLoadListener(this, adapter));
         // The listener is attached first, so this initial refresh reaches it and fills the
         // adapter, which starts empty.
         mWaitForPayList.refresh();

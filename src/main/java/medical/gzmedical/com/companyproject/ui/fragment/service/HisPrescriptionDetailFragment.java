@@ -98,8 +98,7 @@ public class HisPrescriptionDetailFragment extends Fragment {
             }
         };
         mMedicalList.setLayoutManager(layoutManager);
-        MedicalAdapter madapter = new MedicalAdapter(getActivity(), R.layout.item_medical3, medicineList);
-        mMedicalList.setAdapter(madapter);
+        mMedicalList.setAdapter(new MedicalAdapter(getActivity(), R.layout.item_medical3, medicineList));
     }
 
     /**

@@ -35,8 +35,7 @@ public class HisReportCheckingFragment extends Fragment {
         mReportList.setAdapter(adapter);
         // The listener gets this fragment and the adapter. The getters below expose both to code
         // holding the fragment.
-        HisReportCheckingListLoadListener HisReportCheckingListLoadListener = new HisReportCheckingListLoadListener(this, adapter);
-        mReportList.setLoadingListener(HisReportCheckingListLoadListener);
+        mReportList.setLoadingListener(new HisReportCheckingListLoadListener(this, adapter));
         // Runs after the listener is attached, so the first load reaches it and fills the adapter,
         // which starts empty.
         mReportList.refresh();

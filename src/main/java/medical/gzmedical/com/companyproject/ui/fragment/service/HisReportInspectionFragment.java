@@ -38,8 +38,7 @@ public class HisReportInspectionFragment extends Fragment {
         mReportList.setAdapter(adapter);
         // The listener gets this fragment and the adapter. The public getters expose the list and
         // adapter to code holding the fragment.
-        HisReportInspectionListLoadListener HisReportInspectionListLoadListener = new HisReportInspectionListLoadListener(this, adapter);
-        mReportList.setLoadingListener(HisReportInspectionListLoadListener);
+        mReportList.setLoadingListener(new HisReportInspectionListLoadListener(this, adapter));
         // Called only after the adapter and listener are set, so the initial load goes through the
         // listener into this adapter.
         mReportList.refresh();

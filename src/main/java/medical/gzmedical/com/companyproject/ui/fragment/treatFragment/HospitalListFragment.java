@@ -117,7 +117,7 @@ public class HospitalListFragment extends Fragment implements View.OnClickListen
         lat = Utils.getValue("latitude");
         NetUtils.getHospitalList(String.valueOf(curPage), "", provinceId, cityId, keshiId, diseaseId, lng, lat, raidus, sort, order, new SuccessListener() {
             @Override
-            public void onSuccess(String url, Object result) {
+            public void onSuccess(String response, Object result) {
                 HisHospitalBean bean = (HisHospitalBean) result;
                 if (bean != null) {
                     if (bean.getHospital_list() != null) {

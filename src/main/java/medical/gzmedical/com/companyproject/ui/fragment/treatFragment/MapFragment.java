@@ -82,7 +82,7 @@ public class MapFragment extends SupportMapFragment implements AMap.OnMarkerClic
     private String sort = "";
     private String order = "";
     private String userCity = "";
-    private MakerManager2Utils m;
+    private MakerManager2Utils markerManager;
  private Context context;
     /**
      * This context is used for the location client, info window adapter, bitmaps, toasts and
@@ -214,18 +214,18 @@ public class MapFragment extends SupportMapFragment implements AMap.OnMarkerClic
         // page number alone.
         NetUtils.getHospitalList(String.valueOf(curPage), "", provinceId, cityId, keshiId, diseaseId, lng, lat, raidus, sort, order, new SuccessListener() {
             @Override
-            public void onSuccess(String url, Object result) {
+            public void onSuccess(String response, Object result) {
                 HisHospitalBean bean = (HisHospitalBean) result;
                 if (bean != null) {
                     if (bean.getHospital_list() != null) {
                         // Earlier markers are removed before the new list is added, so only the
                         // latest results are on the map. zoomToSpan then fits the view to them.
-                        if (m != null) {
-                            m.removeFromMap();
+                        if (markerManager != null) {
+                            markerManager.removeFromMap();
                         }
-                        m = new MakerManager2Utils(aMap, bean.getHospital_list());
-                        m.addToMap();
-                        m.zoomToSpan();
+                        markerManager = new MakerManager2Utils(aMap, bean.getHospital_list());
+                        markerManager.addToMap();
+                        markerManager.zoomToSpan();
                     }
                 }
 
@@ -320,8 +320,8 @@ public class MapFragment extends SupportMapFragment implements AMap.OnMarkerClic
     public boolean onMarkerClick(final Marker marker) {
         // Each clicked hospital marker gets the blue icon, and the previous one goes back to the
         // normal icon using its saved index. Clicks on markers outside the list change nothing.
-        if (m != null) {
-            hospitalsMarker = m.getMarkerList();
+        if (markerManager != null) {
+            hospitalsMarker = markerManager.getMarkerList();
             if (hospitalsMarker != null) {
                 for (int i = 0; i < hospitalsMarker.size(); i++) {
                     if (marker.equals(hospitalsMarker.get(i))) {

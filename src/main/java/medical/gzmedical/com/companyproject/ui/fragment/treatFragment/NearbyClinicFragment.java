@@ -48,8 +48,7 @@ public class NearbyClinicFragment extends Fragment {
         indicator.add("地图");
         mNavigation.setTabMode(TabLayout.MODE_FIXED);
         // Child fragment manager, because the pages are nested inside this fragment.
-        MyPagerAdapter adapter = new MyPagerAdapter(getChildFragmentManager());
-        vp.setAdapter(adapter);
+        vp.setAdapter(new MyPagerAdapter(getChildFragmentManager()));
         mNavigation.setupWithViewPager(vp);
         // Makes sure the first tab is the one shown as selected.
         mNavigation.getTabAt(0).select();

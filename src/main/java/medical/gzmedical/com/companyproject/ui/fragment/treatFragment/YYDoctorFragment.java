@@ -61,7 +61,7 @@ public class YYDoctorFragment extends Fragment implements View.OnClickListener {
     private ImageView mClearDisease;
     private ImageView mClearTreatDate;
     private static final int REQUEST_CODE_DISEASE = 1;
-    private static final int REQUEST_CODE =2;
+    private static final int REQUEST_CODE_LOCATION =2;
     private LocationUtil2 locationUtil;
     private int permissionRequestCode=1;
     /**
@@ -155,8 +155,7 @@ public class YYDoctorFragment extends Fragment implements View.OnClickListener {
                 break;
 
             case R.id.tv_disease:
-                Intent intent = new Intent(getActivity(), SearchDiseaseActivity.class);
-                startActivityForResult(intent, REQUEST_CODE_DISEASE);
+                startActivityForResult(new Intent(getActivity(), SearchDiseaseActivity.class), REQUEST_CODE_DISEASE);
                 break;
 
             case R.id.tv_treatDate:
@@ -204,8 +203,7 @@ public class YYDoctorFragment extends Fragment implements View.OnClickListener {
                 });
                 break;
             case R.id.tv_locationAddress:
-                Intent intent1 = new Intent(getActivity(), SelectLocationActivity.class);
-                startActivityForResult(intent1,REQUEST_CODE);
+                startActivityForResult(new Intent(getActivity(), SelectLocationActivity.class),REQUEST_CODE_LOCATION);
                 break;
 
             case R.id.btn_selectDoctor:
@@ -292,7 +290,7 @@ public class YYDoctorFragment extends Fragment implements View.OnClickListener {
                         UIUtils.centerToast("返回参数错误");
                          }
                     }
-             }else if (requestCode==REQUEST_CODE) {
+             }else if (requestCode==REQUEST_CODE_LOCATION) {
                  if (data != null) {
                      // The address is shown and persisted only when non-empty, so an empty result
                      // keeps the old label.
