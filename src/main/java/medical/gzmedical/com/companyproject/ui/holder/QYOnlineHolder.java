@@ -57,7 +57,7 @@ public class QYOnlineHolder extends BaseHolder<DoctorBean> {
      * Request code for the patient picker. The result goes to the hosting activity, not to this
      * holder.
      */
-    private final int code1 = 1;
+    private final int REQUEST_CODE_PATIENT = 1;
     private String who;//哪一个患者
     private String pId;
     private String doctorName;
@@ -151,9 +151,8 @@ public class QYOnlineHolder extends BaseHolder<DoctorBean> {
         dialog.setContentView(contentView);
         //在window上设置dialog的属性
         Window window = dialog.getWindow();
-        WindowManager.LayoutParams attributes = window.getAttributes();
         //把设置的属性赋值window
-        window.setAttributes(attributes);
+        window.setAttributes(window.getAttributes());
         //设置宽高
         window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
         dialog.show();
@@ -173,7 +172,7 @@ public class QYOnlineHolder extends BaseHolder<DoctorBean> {
             public void onClick(View v) {
                 // The picker's result is delivered to the activity. The listener registered on
                 // QYOnlineActivity is how the chosen patient reaches this dialog.
-                activity.startActivityForResult(new Intent(UIUtils.getContext(), HomeContactListActivity.class), code1);
+                activity.startActivityForResult(new Intent(UIUtils.getContext(), HomeContactListActivity.class), REQUEST_CODE_PATIENT);
                 QYOnlineActivity.setOnPatientListener(new OnPatientSelectedListener() {
                     @Override
                     public void getPatient(String patientId,final String who) {

@@ -156,12 +156,10 @@ public class TakeGoodsAddressHolder extends BaseHolder<TakeGoodsAddressBean> {
                             }
                         });
                     } else {
-                        // Final copy for capture by the UI runnable.
-                        final ResponseBean finalResponseBean = responseBean;
                         UIUtils.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                UIUtils.toast(finalResponseBean.getError());
+                                UIUtils.toast(responseBean.getError());
                                 mRb.setChecked("1".equals(mAddress.getIs_default()));
                             }
                         });
@@ -204,11 +202,10 @@ public class TakeGoodsAddressHolder extends BaseHolder<TakeGoodsAddressBean> {
                             }
                         });
                     } else {
-                        final ResponseBean finalResponseBean = responseBean;
                         UIUtils.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                UIUtils.toast(finalResponseBean.getError());
+                                UIUtils.toast(responseBean.getError());
                             }
                         });
                     }

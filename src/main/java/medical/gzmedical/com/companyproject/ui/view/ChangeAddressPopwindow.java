@@ -287,8 +287,7 @@ public class ChangeAddressPopwindow extends PopupWindow implements View.OnClickL
                 beanProvince.setName(currentText);
                 setTextviewSize(currentText, provinceAdapter);
                 //设置市
-                String areaId = bean.getId();//拿到省的id
-                initCitys(areaId);
+                initCitys(bean.getId());//拿到省的id
                 cityAdapter = new AddressTextAdapter(context, arrCitys, 0, maxsize, minsize);
                 wvCitys.setVisibleItems(5);
                 UIUtils.runOnUiThread(new Runnable() {
@@ -300,8 +299,7 @@ public class ChangeAddressPopwindow extends PopupWindow implements View.OnClickL
                 });
                 // "0" enlarges only a view whose text is exactly "0", so in practice every cached
                 // city view gets the small size.
-                String mCity = "0";
-                setTextviewSize(mCity, cityAdapter);
+                setTextviewSize("0", cityAdapter);
                 //设置区
                 AreaBean cityBean = beanCitys.get(0);
                 currCity = cityBean;
@@ -342,8 +340,7 @@ public class ChangeAddressPopwindow extends PopupWindow implements View.OnClickL
                 wvArea.setCurrentItem(0);
             }
         });
-        String mArea = "0";
-        setTextviewSize(mArea, areaAdapter);
+        setTextviewSize("0", areaAdapter);
     }
 
     /**
@@ -424,10 +421,9 @@ public class ChangeAddressPopwindow extends PopupWindow implements View.OnClickL
             TextView textvew = (TextView) arrayList.get(i);
             currentText = textvew.getText().toString();
             if (curriteItemText.equals(currentText)) {
-                // 14 and 12 match maxsize and minsize.
-                textvew.setTextSize(14);
+                textvew.setTextSize(maxsize);
             } else {
-                textvew.setTextSize(12);
+                textvew.setTextSize(minsize);
             }
         }
     }
@@ -448,8 +444,7 @@ public class ChangeAddressPopwindow extends PopupWindow implements View.OnClickL
 
         @Override
         public View getItem(int index, View cachedView, ViewGroup parent) {
-            View view = super.getItem(index, cachedView, parent);
-            return view;
+            return super.getItem(index, cachedView, parent);
         }
 
         @Override
@@ -511,11 +506,11 @@ public class ChangeAddressPopwindow extends PopupWindow implements View.OnClickL
     /**
      * 所有市
      *
-     * @param name
+     * @param provinceId
      */
-    public void initCitys(String name) {
+    public void initCitys(String provinceId) {
         arrCitys = new ArrayList<String>();
-        beanCitys = ApiUtils.getCityList(name);
+        beanCitys = ApiUtils.getCityList(provinceId);
         for(int i = 0; i < beanCitys.size(); i++) {
             arrCitys.add(beanCitys.get(i).getName());
         }
@@ -530,12 +525,11 @@ public class ChangeAddressPopwindow extends PopupWindow implements View.OnClickL
     /**
      * 所有区
      *
-     * @param name
+     * @param cityId
      */
-    public void initAreas(String name) {
-        // Callers pass the parent city id here.
+    public void initAreas(String cityId) {
         arrAreas = new ArrayList<String>();
-        beanAreas = ApiUtils.getDistrictList(name);
+        beanAreas = ApiUtils.getDistrictList(cityId);
         for(int i = 0; i < beanAreas.size(); i++) {
             // Empty names become "" rather than being skipped, so arrAreas indexes stay aligned
             // with beanAreas.

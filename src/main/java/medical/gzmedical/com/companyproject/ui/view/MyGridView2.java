@@ -76,11 +76,11 @@ public class MyGridView2 extends GridView {
             }
         }
 
-        // col2 is the number of items in the partial last row. With 7 items and 3 columns it is 1,
+        // lastRowCount is the number of items in the partial last row. With 7 items and 3 columns it is 1,
         // so two lines are drawn, at offsets 0 and one item width from the last item's right edge.
-        int col2 = count % col;
-        if (col2 != 0) {
-            for (int i = 0; i < col - col2; i++) {
+        int lastRowCount = count % col;
+        if (lastRowCount != 0) {
+            for (int i = 0; i < col - lastRowCount; i++) {
                 // 最后一行空位处补画竖线
                 View childView = getChildAt(count - 1);
                 canvas.drawLine(childView.getRight() + childView.getWidth() * i,

@@ -28,7 +28,7 @@ public class MyTextView extends AppCompatTextView {
         mColor = color;
         List<Integer> sTextsStartList = new ArrayList<>();
         int sTextLength = specifiedTexts.length();
-        String temp = s;
+        String rest = s;
         int lengthFront = 0;                                      //记录被找出后前面的字段的长度
         int start;
         // 空的查找文字会无限匹配，不做处理
@@ -36,14 +36,14 @@ public class MyTextView extends AppCompatTextView {
             do {
                 // Each search restarts right after the previous match, so matches never overlap.
                 // For example, "aaaa" searched for "aa" gives starts 0 and 2.
-                start = temp.indexOf(specifiedTexts);
+                start = rest.indexOf(specifiedTexts);
                 if (start != -1) {
-                    // indexOf is relative to temp, so adding lengthFront converts it to an index
+                    // indexOf is relative to rest, so adding lengthFront converts it to an index
                     // in s.
                     start = start + lengthFront;
                     sTextsStartList.add(start);
                     lengthFront = start + sTextLength;                //记录下次找起始位置
-                    temp = s.substring(lengthFront);                  //截取后面的字符串
+                    rest = s.substring(lengthFront);                  //截取后面的字符串
                 }
             } while (start != -1);
         }

@@ -306,15 +306,15 @@ public class PieView extends View {
         float x = event.getX();
         float y = event.getY();
 
-        float startDegree = START_DEGREE;
+        float endDegree = START_DEGREE;
         double value = 0.0;
 
         // Comparing squared distances with squared radii avoids a square root.
-        double pow_inner = Math.pow(x - mRadius, 2) + Math.pow(y - mRadius, 2);//点到圆心的距离(未开根号)^2
+        double distSquared = Math.pow(x - mRadius, 2) + Math.pow(y - mRadius, 2);//点到圆心的距离(未开根号)^2
 
         // Only the ring between the inner and outer circle selects a slice. Touches exactly on
         // either edge fall through to a return.
-        if (pow_inner < Math.pow(mRadius, 2) && pow_inner > Math.pow(mRadius * 0.38, 2)) {
+        if (distSquared < Math.pow(mRadius, 2) && distSquared > Math.pow(mRadius * 0.38, 2)) {
             switch (touchOnWhichPart(event)) {
                 case PART_ONE:
                     // Each case gives the clockwise angle from 12 o'clock, 0 to 360. A point
@@ -333,7 +333,7 @@ public class PieView extends View {
                 default:
                     break;
             }
-        } else if (pow_inner < Math.pow(mRadius, 2) && pow_inner < Math.pow(mRadius * 0.38, 2)) {
+        } else if (distSquared < Math.pow(mRadius, 2) && distSquared < Math.pow(mRadius * 0.38, 2)) {
             // 当点击的点和圆心的距离小于内圆半径的时候，即点击在内圆部分
             if (InnerCircleType != null) {
                 if (mListener != null) {
@@ -346,18 +346,18 @@ public class PieView extends View {
         }
         for (int i = 0; i < mPieDataList.size(); i++) {
             // Cumulative end angle of slice i. For values 0.5 and 0.5 the ends are 135 and 315.
-            startDegree = startDegree + mPieDataList.get(i).getValue() * 360;
+            endDegree = endDegree + mPieDataList.get(i).getValue() * 360;
             if (i == 0) {
                 // Parsed as (value != 0 && value > 315) || value < end. Slice 0 also takes angles
                 // above 315, where it wraps past 360.
-                if (value != 0.0 && value > 315 || value < startDegree) {
+                if (value != 0.0 && value > 315 || value < endDegree) {
                     if (mListener != null) {
                         mListener.onSpecialTypeClick(mPieDataList.get(i).getType());
                     }
                     break;
                 }
             } else {
-                if (value != 0.0 && value < startDegree) {
+                if (value != 0.0 && value < endDegree) {
                     if (mListener != null) {
                         mListener.onSpecialTypeClick(mPieDataList.get(i).getType());
                     }
@@ -400,10 +400,10 @@ public class PieView extends View {
         private float value;      // 比例
         private int colorId;  // 颜色ID
 
-        public PieData(String type, float value, int color) {
+        public PieData(String type, float value, int colorId) {
             this.type = type;
             this.value = value;
-            this.colorId = color;
+            this.colorId = colorId;
         }
 
         public String getType() {

@@ -23,10 +23,10 @@ public class ShrinkLayout extends RelativeLayout {
 
     private RelativeLayout mHeader;
     private TextView mDate;
-    private View view;
+    private View mDivider;
 
     /**
-     * These values match the literals 1 and 2 that setShrink() passes to setLayoutHeight().
+     * The states that setShrink() passes to setLayoutHeight().
      */
     private static  int SHRINK = 1;
     private static  int NOT_SHRINK = 2;
@@ -53,7 +53,7 @@ public class ShrinkLayout extends RelativeLayout {
         mHeader = (RelativeLayout)findViewById(R.id.rl_shrinkHeader);
         mDate = (TextView)findViewById(R.id.tv_date);
         mShrinkFlag = (ImageView)findViewById(R.id.iv_shrinkFlag);
-        view = findViewById(R.id.divider);
+        mDivider = findViewById(R.id.divider);
 
        setHeaderClickListener();
 
@@ -119,11 +119,11 @@ public class ShrinkLayout extends RelativeLayout {
         // after setShrink(true).
         if(shrink){
             rotateMethod(180,0);
-            setLayoutHeight(1);
+            setLayoutHeight(SHRINK);
             shrinkFlag = shrink;
         } else{
             rotateMethod(0,180);
-            setLayoutHeight(2);
+            setLayoutHeight(NOT_SHRINK);
             shrinkFlag = shrink;
         }
     }
@@ -147,10 +147,10 @@ public class ShrinkLayout extends RelativeLayout {
 
     public void setDividerVisible(boolean b){
         if(b){
-            view.setVisibility(VISIBLE);
+            mDivider.setVisibility(VISIBLE);
         } else {
             // INVISIBLE keeps the divider's space, so the layout does not shift.
-            view.setVisibility(INVISIBLE);
+            mDivider.setVisibility(INVISIBLE);
         }
     }
 

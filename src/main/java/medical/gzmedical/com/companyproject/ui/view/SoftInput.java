@@ -21,7 +21,7 @@ import medical.gzmedical.com.companyproject.utils.UIUtils;
 public class SoftInput extends RelativeLayout {
 
     private MyGridView2 gridView;
-    private String[] s = {"1","2","3","4","5","6","7","8","9","","0","C"};
+    private String[] keys = {"1","2","3","4","5","6","7","8","9","","0","C"};
     private GrideAdapter adapter;
     private OnSoftItemClickListener onSoftItemClickListener;
     private GridView password;
@@ -78,7 +78,7 @@ public class SoftInput extends RelativeLayout {
         password = findViewById(R.id.gv_password);
         mHideSoftInput = findViewById(R.id.tv_hideSoftInput);
 
-        adapter = new GrideAdapter(context, s);
+        adapter = new GrideAdapter(context, keys);
         gridView.setAdapter(adapter);
 
         gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -91,13 +91,13 @@ public class SoftInput extends RelativeLayout {
 
                 // digit keys append, the last key deletes, the blank key does nothing
                 if (position < 9 || position == 10){
-                    setClickResult(s[position]);
+                    setClickResult(keys[position]);
 
                     if (onPasswordInputFinishListener != null && getPassword().size() == 6){
 
                         onPasswordInputFinishListener.onInputFinish();
                     }
-                }else if (position == s.length-1){
+                }else if (position == keys.length-1){
                     removeClickResult();
                 }
             }

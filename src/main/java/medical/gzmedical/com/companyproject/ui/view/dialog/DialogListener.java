@@ -1,8 +1,8 @@
 package medical.gzmedical.com.companyproject.ui.view.dialog;
 
 /**
- * Receives a path string when a dialog action fires.
+ * Receives a content string when a dialog action fires.
  */
 public interface DialogListener {
-    void onClick(String path);
+    void onClick(String content);
 }

@@ -96,7 +96,7 @@ public class DialogUtil {
                             ResponseBean response = commonProtocol.load("http://api.medical.example/api/consult_order/order_ask", params);
                             if (response != null) {
                                 if (!TextUtils.isEmpty(response.getMsg())) {
-                                    isCreateOrder(context, hospitalId);
+                                    createOrder(context, hospitalId);
                                     mHandler.post(new Runnable() {
                                         @Override
                                         public void run() {
@@ -145,7 +145,7 @@ public class DialogUtil {
 
     }
 
-    private static void isCreateOrder(final Context context, final String hospitaId) {
+    private static void createOrder(final Context context, final String hospitaId) {
         final String result = commiteOrder(hospitaId);
 
         mHandler.post(new Runnable() {
@@ -894,12 +894,12 @@ public class DialogUtil {
         });
     }
 
-    private static void EMDeleteFriend(Context context, final String nickname) {
+    private static void EMDeleteFriend(Context context, final String username) {
         List<EaseUser> list = EMUtils.getContactList();
         EaseUser tobeDeletedUser = null;
         if (list != null) {
             for (int i = 0; i < list.size(); i++) {
-                if (list.get(i).getUsername().equals(nickname)) {
+                if (list.get(i).getUsername().equals(username)) {
                     tobeDeletedUser = list.get(i);
                 }
             }
@@ -913,7 +913,7 @@ public class DialogUtil {
                         @Override
                         public void run() {
                             try {
-                                EMClient.getInstance().contactManager().deleteContact(nickname);
+                                EMClient.getInstance().contactManager().deleteContact(username);
                             } catch (HyphenateException e) {
                                 e.printStackTrace();
                             }

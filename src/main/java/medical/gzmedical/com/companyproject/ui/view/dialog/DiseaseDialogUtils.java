@@ -59,7 +59,7 @@ public class DiseaseDialogUtils {
         Display d = mActivity.getWindowManager().getDefaultDisplay();
         WindowManager.LayoutParams p = window.getAttributes();
         // Full display width with wrapped height, so the dialog spans the whole bottom edge.
-        p.width = (int) (d.getWidth());
+        p.width = d.getWidth();
         p.height = WindowManager.LayoutParams.WRAP_CONTENT;
         window.setAttributes(p);
         TextView tvCancel = (TextView) view.findViewById(R.id.tv_cancel);
@@ -138,7 +138,7 @@ public class DiseaseDialogUtils {
      * Filled as a side effect of getDate(). Holds the raw dates, paired by index with the labels
      * on the date wheel.
      */
-    private static ArrayList<String> arrayList2;
+    private static ArrayList<String> rawDates;
     /**
      * Kept across calls so the date wheel reopens on the last confirmed index. It is an index, not
      * a date, so it points at whatever date sits at that position once the list is rebuilt.
@@ -159,7 +159,7 @@ public class DiseaseDialogUtils {
          * */
         Display d = mCx.getWindowManager().getDefaultDisplay();
         WindowManager.LayoutParams p = window.getAttributes();
-        p.width = (int) (d.getWidth());
+        p.width = d.getWidth();
         p.height = WindowManager.LayoutParams.WRAP_CONTENT;
         window.setAttributes(p);
         TextView tvCancel = (TextView) view.findViewById(R.id.tv_cancel);
@@ -195,10 +195,10 @@ public class DiseaseDialogUtils {
                     apState = "2";
                     mAMN = mTime.getCurrentItem();
                 }
-                // getDate() is evaluated before arrayList2 is read, so arrayList2 is first
+                // getDate() is evaluated before rawDates is read, so rawDates is first
                 // refreshed to the list matching these labels. The same wheel index then picks the
                 // label and the raw date from the two parallel lists.
-                dialogListener.onClick(getDate().get(mDate.getCurrentItem()) + " " + time.get(mTime.getCurrentItem()), arrayList2.get(mDate.getCurrentItem()),apState);
+                dialogListener.onClick(getDate().get(mDate.getCurrentItem()) + " " + time.get(mTime.getCurrentItem()), rawDates.get(mDate.getCurrentItem()),apState);
                 mDateCur = mDate.getCurrentItem();
                 bd.dismiss();
             }
@@ -218,18 +218,18 @@ public class DiseaseDialogUtils {
     /**
      * Builds one label per entry of getSevendate4() and adds the weekday derived from the entry at
      * the same index of getSevendate3(). The second list must be at least as long as the first.
-     * Each call also replaces arrayList2.
+     * Each call also replaces rawDates.
      */
     private static ArrayList<String> getDate() {
         ArrayList<String> list = new ArrayList<>();
         //获取预约时间
-        List<String> arrayList1 = DateUtil.getSevendate4();
+        List<String> dateLabels = DateUtil.getSevendate4();
         // The cast requires getSevendate3() to return an ArrayList at runtime; otherwise a
         // ClassCastException is thrown.
-        ArrayList<String> arraylist2 = (ArrayList<String>) DateUtil.getSevendate3();
-        arrayList2 = arraylist2;//方便后面传值
-        for (int i = 0; i < arrayList1.size(); i++) {
-            list.add(arrayList1.get(i) + " " + DateUtil.getWeek2(arraylist2.get(i)));
+        ArrayList<String> dates = (ArrayList<String>) DateUtil.getSevendate3();
+        rawDates = dates;//方便后面传值
+        for (int i = 0; i < dateLabels.size(); i++) {
+            list.add(dateLabels.get(i) + " " + DateUtil.getWeek2(dates.get(i)));
         }
         return list;
     }
@@ -246,21 +246,21 @@ public class DiseaseDialogUtils {
          * */
         Display d = mActivity.getWindowManager().getDefaultDisplay();
         WindowManager.LayoutParams p = window.getAttributes();
-        p.width = (int) (d.getWidth());
+        p.width = d.getWidth();
         p.height = WindowManager.LayoutParams.WRAP_CONTENT;
         window.setAttributes(p);
         TextView tvCancel = (TextView) view.findViewById(R.id.tv_cancel);
         TextView tvSure = (TextView) view.findViewById(R.id.tv_sure);
         WheelView mDistance = (WheelView) view.findViewById(R.id.wv_time);
         //对距离进行数据填充
-        final ArrayList<String> time = new ArrayList<>();
-        time.add("无");
-        time.add("500米");
-        time.add("1公里");
-        time.add("2公里");
-        time.add("5公里");
-        time.add("10公里");
-        time.add("大于10公里");
+        final ArrayList<String> distances = new ArrayList<>();
+        distances.add("无");
+        distances.add("500米");
+        distances.add("1公里");
+        distances.add("2公里");
+        distances.add("5公里");
+        distances.add("10公里");
+        distances.add("大于10公里");
         //设置各个视图的点击事件
         tvCancel.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -273,12 +273,12 @@ public class DiseaseDialogUtils {
             public void onClick(View v) {
                 // Reports the label text itself, e.g. "1公里". The wheel is not preset, so it starts
                 // on the first entry at every opening.
-                dialogListener.onClick(time.get(mDistance.getCurrentItem()));
+                dialogListener.onClick(distances.get(mDistance.getCurrentItem()));
                 bd.dismiss();
             }
         });
         //设置距离选择
-        mDistance.setAdapter(new ArrayWheelAdapter<String>(time));
+        mDistance.setAdapter(new ArrayWheelAdapter<String>(distances));
         mDistance.setCyclic(false);
         mDistance.setTextSize(16);
     }
@@ -295,7 +295,7 @@ public class DiseaseDialogUtils {
          * */
         Display d = mCx.getWindowManager().getDefaultDisplay();
         WindowManager.LayoutParams p = window.getAttributes();
-        p.width = (int) (d.getWidth());
+        p.width = d.getWidth();
         p.height = WindowManager.LayoutParams.WRAP_CONTENT;
         window.setAttributes(p);
         RadioButton rbOrder1 = (RadioButton) view.findViewById(R.id.rb_order1);
@@ -585,7 +585,7 @@ public class DiseaseDialogUtils {
          * */
         Display d = mActivity.getWindowManager().getDefaultDisplay();
         WindowManager.LayoutParams p = window.getAttributes();
-        p.width = (int) (d.getWidth());
+        p.width = d.getWidth();
         p.height = WindowManager.LayoutParams.WRAP_CONTENT;
         window.setAttributes(p);
 

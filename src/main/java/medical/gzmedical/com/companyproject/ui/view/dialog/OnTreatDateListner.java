@@ -1,8 +1,8 @@
 package medical.gzmedical.com.companyproject.ui.view.dialog;
 
 /**
- * Receives a picked date as separate year, month and day strings.
+ * Receives a picked date as a display label, the raw date and the period.
  */
 public interface OnTreatDateListner {
-    void onClick(String birthYear,String birthMonth,String birthDay);
+    void onClick(String dateLabel,String date,String period);
 }

@@ -92,7 +92,7 @@ public class SelectDiseaseDialog {
         bd=new AlertDialog.Builder(cxt,R.style.Dialog).create();
         Window window=bd.getWindow();
         bd.show();
-        window.getDecorView().setSystemUiVisibility(1024);
+        window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
 
         View view= LayoutInflater.from(cxt).inflate(R.layout.dialog_selectdisease,null);
         bd.getWindow().setContentView(view);
@@ -103,8 +103,7 @@ public class SelectDiseaseDialog {
         // Width is 80% of the display. Height is the display minus the status bar and 45dp. E.g.
         // with a 1920px display, a 72px status bar and 135px for 45dp, the height is 1713px.
         params.width=(int)(display.getWidth()*0.8);
-        int h = Utils.dipToPixel(cxt,45);
-        params.height= display.getHeight()-Utils.getStatusBarHeight(activity)-h;
+        params.height= display.getHeight()-Utils.getStatusBarHeight(activity)-Utils.dipToPixel(cxt,45);
         window.setAttributes(params);
 
         this.onSelectedListener=onSelectedListener;
@@ -126,14 +125,14 @@ public class SelectDiseaseDialog {
             setLeftData(dbList);
         }
         // Restoring a department requires the department list to be loaded and big to index into
-        // it. If its child list is empty, it fetches diseases through isGetAllData. Then it
+        // it. If its child list is empty, it fetches diseases through fetchDiseasesIfNew. Then it
         // highlights and expands that row.
         if (big>-1){
             mCommontDisease.setSelected(false);
             if (dbList.get(bigD).getChild()!=null&&dbList.get(bigD).getChild().size()==0){
                 //请求这个是数据
                 DepartmentBean departmentBean=leftAdapter.getItemObject(bigD);
-                leftAdapter.isGetAllData(bigD,departmentBean);
+                leftAdapter.fetchDiseasesIfNew(bigD,departmentBean);
             }
             leftAdapter.setShrinkPosition(bigD);
             changeShrinkState(big,true);
@@ -181,7 +180,7 @@ public class SelectDiseaseDialog {
         bd=new AlertDialog.Builder(cxt,R.style.Dialog).create();
         Window window=bd.getWindow();
         bd.show();
-        window.getDecorView().setSystemUiVisibility(1024);
+        window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
 
         View view= LayoutInflater.from(cxt).inflate(R.layout.dialog_selectdisease,null);
         bd.getWindow().setContentView(view);
@@ -216,7 +215,7 @@ public class SelectDiseaseDialog {
             if (dbList.get(bigD).getChild()!=null&&dbList.get(bigD).getChild().size()==0){
                 //请求这个是数据
                 DepartmentBean departmentBean=leftAdapter.getItemObject(bigD);
-                leftAdapter.isGetAllData(bigD,departmentBean);
+                leftAdapter.fetchDiseasesIfNew(bigD,departmentBean);
             }
             leftAdapter.setShrinkPosition(bigD);
             changeShrinkState(big,true);
@@ -296,9 +295,9 @@ public class SelectDiseaseDialog {
 
     /**
      * 获取选中的科室下疾病列表
-     * @param string
+     * @param departmentId
      */
-    private void getDiseaseDatas(final String string,final String keyword) {
+    private void getDiseaseDatas(final String departmentId,final String keyword) {
         if (diseaseBeanList!=null){
             diseaseBeanList.clear();
         }
@@ -309,7 +308,7 @@ public class SelectDiseaseDialog {
         ThreadPoolFactory.getNormalPool().execute(new Runnable() {
             @Override
             public void run() {
-                final List<DiseaseBean> result = ApiUtils.getDiseaseList(string,keyword);
+                final List<DiseaseBean> result = ApiUtils.getDiseaseList(departmentId,keyword);
                 handler.post(new Runnable() {
                     @Override
                     public void run() {
@@ -427,7 +426,7 @@ public class SelectDiseaseDialog {
                         selectPostionListener.OnSelectSmallDepartmentListener(-1);
                         selectPostionListener.OnSelectRightPosListener(-1);
                     }
-                    isGetAllData(position,item);
+                    fetchDiseasesIfNew(position,item);
                     setShrinkPosition(position);
                     changeShrinkState(position,isShrink);
                     // Re-applies this row's state from the flags, since changeShrinkState has just
@@ -499,7 +498,7 @@ public class SelectDiseaseDialog {
          * Fetches the department's diseases only when it differs from the last one fetched.
          * Choosing the same department twice does not fetch again.
          */
-        public void isGetAllData(int position, DepartmentBean item){
+        public void fetchDiseasesIfNew(int position, DepartmentBean item){
             if (oldSelectPosition!=position){
                 oldSelectPosition=position;
                 getDiseaseDatas(item.getId(),"");

@@ -170,19 +170,19 @@ public class FilterView5 extends LinearLayout implements View.OnClickListener {
             case R.id.ll_department:
                 filterPosition = POSITION_DEPARTMENT;
                 if (onFilterClickListener != null) {
-                    onFilterClickListener.onFilterClick(0);
+                    onFilterClickListener.onFilterClick(POSITION_DEPARTMENT);
                 }
                 break;
             case R.id.ll_illness:
                 filterPosition = POSITION_ILLNESS;
                 if (onFilterClickListener != null) {
-                    onFilterClickListener.onFilterClick(1);
+                    onFilterClickListener.onFilterClick(POSITION_ILLNESS);
                 }
                 break;
             case R.id.ll_recommend:
                 filterPosition = POSITION_COMPOSITE;
                 if (onFilterClickListener != null) {
-                    onFilterClickListener.onFilterClick(2);
+                    onFilterClickListener.onFilterClick(POSITION_COMPOSITE);
                 }
                 break;
             case R.id.view_mask_bg:

@@ -445,8 +445,8 @@ public class FilterView6 extends LinearLayout implements View.OnClickListener {
      * Besides rotating, location and composite hide the disease panel, which belongs to the
      * department tab only.
      */
-    private void rotateArrowUp(int lastFilterPosition) {
-        switch (lastFilterPosition) {
+    private void rotateArrowUp(int position) {
+        switch (position) {
             case POSITION_LOCATION:
                 rotateArrowUpAnimation(ivLocationArrow);
                 mSelectDisease.setVisibility(GONE);
@@ -461,8 +461,8 @@ public class FilterView6 extends LinearLayout implements View.OnClickListener {
         }
     }
 
-    private void rotateArrowDown(int lastFilterPosition) {
-        switch (lastFilterPosition) {
+    private void rotateArrowDown(int position) {
+        switch (position) {
             case POSITION_LOCATION:
                 rotateArrowDownAnimation(ivLocationArrow);
                 break;
@@ -555,7 +555,7 @@ public class FilterView6 extends LinearLayout implements View.OnClickListener {
             mCommontDisease.setSelected(false);
             if (dbList.get(bigD).getChild() != null && dbList.get(bigD).getChild().size() == 0) {
                 DepartmentBean itemObject = leftAdapter.getItemObject(bigD);
-                leftAdapter.isGetAllData(bigD, itemObject);
+                leftAdapter.fetchDiseasesIfNew(bigD, itemObject);
             }
             leftAdapter.setShrinkPosition(bigD);
             changeShrinkState(bigD, true);
@@ -791,7 +791,7 @@ public class FilterView6 extends LinearLayout implements View.OnClickListener {
                         selectPostionListener.OnSelectSmallDepartmentListener(-1);
                         selectPostionListener.OnSelectRightPosListener(-1);
                     }
-                    isGetAllData(position, departmentBean);
+                    fetchDiseasesIfNew(position, departmentBean);
                     setShrinkPosition(position);
                     changeShrinkState(position, b);
                     sl.setShrinkState(shrinkFlag.get(position));
@@ -837,12 +837,12 @@ public class FilterView6 extends LinearLayout implements View.OnClickListener {
                             selectPostionListener.OnSelectSmallDepartmentListener(pos);
                         }
                         leftChildAdapter.setSelectPosition(pos);
-                        DepartmentChildBean temp = (DepartmentChildBean) o;
+                        DepartmentChildBean childDepartment = (DepartmentChildBean) o;
                         //获取右边的疾病列表
-                        if (temp != null && temp.getId() != null) {
+                        if (childDepartment != null && childDepartment.getId() != null) {
                             // Whether a child tap fetches its diseases is decided by isGetData.
                             if (leftChildAdapter.isGetData(pos)) {
-                                getDiseaseDatas(temp.getId(), "");
+                                getDiseaseDatas(childDepartment.getId(), "");
                             }
                         }
                     }
@@ -858,7 +858,7 @@ public class FilterView6 extends LinearLayout implements View.OnClickListener {
          * oldSelectPosition stops a refetch when the same department is tapped again. It resets
          * only when a new adapter is created in setLeftData.
          */
-        public void isGetAllData(int position, DepartmentBean departmentBean) {
+        public void fetchDiseasesIfNew(int position, DepartmentBean departmentBean) {
             if (oldSelectPosition != position) {
                 oldSelectPosition = position;
                 getDiseaseDatas(departmentBean.getId(), "");
