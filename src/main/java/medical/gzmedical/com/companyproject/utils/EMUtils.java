@@ -89,10 +89,10 @@ public class EMUtils {
 
     //本地删除环信联系人
     public static void deleteContact(final Context context, final EaseUser tobeDeleteUser, final DeleteFriendListener deleteFriendListener) {
-        String st1 = context.getResources().getString(R.string.deleting);
-        final String st2 = context.getResources().getString(R.string.Delete_failed);
+        String deletingMsg = context.getResources().getString(R.string.deleting);
+        final String deleteFailedMsg = context.getResources().getString(R.string.Delete_failed);
         final ProgressDialog pd = new ProgressDialog(context);
-        pd.setMessage(st1);
+        pd.setMessage(deletingMsg);
         pd.setCanceledOnTouchOutside(false);
         pd.show();
         new Thread(new Runnable() {
@@ -115,7 +115,7 @@ public class EMUtils {
                         public void run() {
                             deleteFriendListener.OnFaild();
                             pd.dismiss();
-                            Toast.makeText(context, st2 + e.getMessage(), Toast.LENGTH_LONG).show();
+                            Toast.makeText(context, deleteFailedMsg + e.getMessage(), Toast.LENGTH_LONG).show();
                         }
                     });
 
@@ -129,10 +129,10 @@ public class EMUtils {
     //本地环信添加黑名单
     public static void moveToBlacklist(final Context context, final String username) {
         final ProgressDialog pd = new ProgressDialog(context);
-        String st1 = context.getResources().getString(R.string.Is_moved_into_blacklist);
+        String movingMsg = context.getResources().getString(R.string.Is_moved_into_blacklist);
         context.getResources().getString(R.string.Move_into_blacklist_success);
-        final String st3 = context.getResources().getString(R.string.Move_into_blacklist_failure);
-        pd.setMessage(st1);
+        final String moveFailedMsg = context.getResources().getString(R.string.Move_into_blacklist_failure);
+        pd.setMessage(movingMsg);
         pd.setCanceledOnTouchOutside(false);
         pd.show();
         new Thread(new Runnable() {
@@ -151,7 +151,7 @@ public class EMUtils {
                     UIUtils.runOnUiThread(new Runnable() {
                         public void run() {
                             pd.dismiss();
-                            Toast.makeText(context, st3, Toast.LENGTH_SHORT).show();
+                            Toast.makeText(context, moveFailedMsg, Toast.LENGTH_SHORT).show();
                         }
                     });
 
@@ -165,10 +165,10 @@ public class EMUtils {
 
             @Override
             public void run() {
-                final String st2 = "求加入";
+                final String applyReason = "求加入";
 
                 try {
-                    EMClient.getInstance().groupManager().applyJoinToGroup(groupid, st2);
+                    EMClient.getInstance().groupManager().applyJoinToGroup(groupid, applyReason);
                     UIUtils.runOnUiThread(new Runnable() {
                         public void run() {
                             UIUtils.centerToast("加群成功");
@@ -211,8 +211,8 @@ public class EMUtils {
             public void run() {
                 try {
                     //好友申请理由取自字符串资源
-                    String s = context.getResources().getString(R.string.Add_a_friend);
-                    EMClient.getInstance().contactManager().addContact(friendIm, s);
+                    String reason = context.getResources().getString(R.string.Add_a_friend);
+                    EMClient.getInstance().contactManager().addContact(friendIm, reason);
                     UIUtils.runOnUiThread(new Runnable() {
                         public void run() {
                             Toast.makeText(context, "添加成功", Toast.LENGTH_LONG).show();
@@ -224,8 +224,7 @@ public class EMUtils {
                 } catch (final Exception e) {
                     UIUtils.runOnUiThread(new Runnable() {
                         public void run() {
-                            String s1 = context.getResources().getString(R.string.Request_add_buddy_failure);
-                            Toast.makeText(context, s1 + e.getMessage(), Toast.LENGTH_LONG).show();
+                            Toast.makeText(context, context.getResources().getString(R.string.Request_add_buddy_failure) + e.getMessage(), Toast.LENGTH_LONG).show();
                         }
                     });
                 }

@@ -105,8 +105,8 @@ public class GetHospitalListUtil {
         // 筛选标题点击，展开对应面板
         mFiltrate.setOnFilterClickListener(new FilterView5.OnFilterClickListener() {
             @Override
-            public void onFilterClick(int title) {
-                mFiltrate.show(title);
+            public void onFilterClick(int position) {
+                mFiltrate.show(position);
             }
         });
 
@@ -181,7 +181,7 @@ public class GetHospitalListUtil {
                 if (params.get(params.size()-1)==distance) params.remove(params.size()-1);
             }
         }
-        return  (Param[]) params.toArray(new Param[params.size()]);
+        return  params.toArray(new Param[params.size()]);
     }
 
     // 分页获取医院列表

@@ -25,13 +25,13 @@ public class HistoryUtils {
             return list;
         list = sortArray(history);
         Iterator itr = list.iterator();
-        String tmp = "";
+        String joined = "";
         while (itr.hasNext()) {
-            tmp = tmp + (String) itr.next();
-            tmp = tmp + seperator;
+            joined = joined + (String) itr.next();
+            joined = joined + seperator;
         }
         SharedPreferences.Editor ed = sp.edit();
-        ed.putString(key, tmp);
+        ed.putString(key, joined);
         ed.commit();
 
         return list;
@@ -39,8 +39,7 @@ public class HistoryUtils {
 
     public String[] getHistory() {
         String history = sp.getString(key, "");
-        String[] tmp = history.split(seperator);
-        return tmp;
+        return history.split(seperator);
     }
 
     // 将记录移到最前，最多保留10条

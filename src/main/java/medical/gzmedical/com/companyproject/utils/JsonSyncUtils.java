@@ -15,11 +15,11 @@ public class JsonSyncUtils {
         if (clazz == null) {
             return null;
         }
-        Object newP = null;
+        Object parsed = null;
         Gson gson = getGson();
 
         try {
-            newP = gson.fromJson(cotent, clazz);
+            parsed = gson.fromJson(cotent, clazz);
         } catch (Exception e) {
             // 接口有异常数据
             LogUtils.e(Arrays.toString(e.getStackTrace())+"\n"+
@@ -27,12 +27,11 @@ public class JsonSyncUtils {
                     e.getMessage()+"\n"+Arrays.toString(e.getSuppressed()));
             UIUtils.UIToast("接口错误");
         }
-        return newP;
+        return parsed;
     }
 
     private static Gson getGson() {
         // 通过GsonBuilder注册自定义的类型适配器, 处理数值和字符串为空或为null时的解析报错
-        Gson gson = new GsonBuilder().registerTypeAdapter(Integer.class, new JsonDefaultInteger()).registerTypeAdapter(int.class, new JsonDefaultInteger()).registerTypeAdapter(Double.class, new JsondefaultDouble()).registerTypeAdapter(double.class, new JsondefaultDouble()).registerTypeAdapter(Long.class, new JsondefaultLong()).registerTypeAdapter(long.class, new JsondefaultLong()).registerTypeAdapter(String.class, new JsonDefaultString()).create();
-        return gson;
+        return new GsonBuilder().registerTypeAdapter(Integer.class, new JsonDefaultInteger()).registerTypeAdapter(int.class, new JsonDefaultInteger()).registerTypeAdapter(Double.class, new JsondefaultDouble()).registerTypeAdapter(double.class, new JsondefaultDouble()).registerTypeAdapter(Long.class, new JsondefaultLong()).registerTypeAdapter(long.class, new JsondefaultLong()).registerTypeAdapter(String.class, new JsonDefaultString()).create();
     }
 }

@@ -144,7 +144,7 @@ public class CommontNetMethod {
      * fields declared either way are covered.
      */
     private static Gson getGson() {
-        Gson gson = new GsonBuilder()
+        return new GsonBuilder()
                 .registerTypeAdapter(Integer.class, new JsonDefaultInteger())
                 .registerTypeAdapter(int.class, new JsonDefaultInteger())
                 .registerTypeAdapter(Double.class, new JsondefaultDouble())
@@ -153,7 +153,6 @@ public class CommontNetMethod {
                 .registerTypeAdapter(long.class, new JsondefaultLong())
                 .registerTypeAdapter(String.class, new JsonDefaultString())
                 .create();
-        return gson;
     }
     //上传图片
     public static void pushImage(final String imgPath, final SuccessListener successListener) {
