@@ -78,7 +78,7 @@ public class LiveItemAdapter extends XCommentAdapter<LiveListResponse.LiveListBe
         Log.e("checkoutLiveOnLine", url);
         CommontNetMethod.getReturnResult(url, params, LiveChannelAnchorInfo.class, new SuccessListener() {
             @Override
-            public void onSuccess(String url, Object data) {
+            public void onSuccess(String response, Object data) {
                 LiveChannelAnchorInfo anchorInfo = (LiveChannelAnchorInfo) data;
                 canOnclick = true;
                 if (anchorInfo != null) {

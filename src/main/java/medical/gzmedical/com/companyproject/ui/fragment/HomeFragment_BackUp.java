@@ -288,7 +288,7 @@ public class HomeFragment_BackUp extends Fragment implements View.OnClickListene
     private void getAd() {
         NetUtils.getAdPic(new SuccessListener() {
             @Override
-            public void onSuccess(String url, Object result) {
+            public void onSuccess(String response, Object result) {
                 // Only the first ad entry is used. A null bean, a null or empty list, a null first
                 // entry or an empty image URL leaves mAdPic as the layout set it.
                 AdPicBean picBean = (AdPicBean) result;

@@ -88,7 +88,7 @@ public class LiveFragment extends Fragment implements View.OnClickListener {
         };
         CommontNetMethod.getReturnResult(controlPath, params, LiveListResponse.class, new SuccessListener() {
             @Override
-            public void onSuccess(String url, Object result) {
+            public void onSuccess(String response, Object result) {
                 LiveListResponse liveListResponse = (LiveListResponse) result;
                 if (liveListResponse != null) {
                     totalPage = liveListResponse.getPage_total();

@@ -253,7 +253,7 @@ public class MyFragment extends Fragment implements View.OnClickListener {
             //家庭联系人
             NetUtils.getHomeContactList(new SuccessListener() {
                 @Override
-                public void onSuccess(String url, Object obj) {
+                public void onSuccess(String response, Object obj) {
                     // The cast assumes this request always delivers a HomeContactListbean.
                     HomeContactListbean listbean = (HomeContactListbean) obj;
                     // Only a non-null list replaces the pager and hides the add-contact entry. An
@@ -266,7 +266,7 @@ public class MyFragment extends Fragment implements View.OnClickListener {
                 }
 
                 @Override
-                public void onFailed(String url) {
+                public void onFailed(String errorMessage) {
 
                 }
             });

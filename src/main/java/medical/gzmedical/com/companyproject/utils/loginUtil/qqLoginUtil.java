@@ -94,7 +94,7 @@ public class qqLoginUtil {
                             CommontNetMethod.getReturnResult("http://api.example/api/user_center/qqLogin", new OkHttpClientManager.Param[]{new OkHttpClientManager.Param("openid", OPENID),
                                     new OkHttpClientManager.Param("qq_info", ((JSONObject) response).toString())}, DSFLogBean.class, new SuccessListener<DSFLogBean>() {
                                 @Override
-                                public void onSuccess(String flag, DSFLogBean bean) {
+                                public void onSuccess(String responseText, DSFLogBean bean) {
                                     if (bean != null && bean.getData() != null && bean.getData().getUser_id() != null) {
                                         //对环信登录，获取用户接口信息保存
                                         Utils.putBooleanValue("isLogin", true);

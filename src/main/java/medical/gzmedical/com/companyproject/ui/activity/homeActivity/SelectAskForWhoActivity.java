@@ -149,7 +149,7 @@ public class SelectAskForWhoActivity extends BaseActivity {
                 PatientListBean.class,
                 new SuccessListener() {
                     @Override
-                    public void onSuccess(String callMsg, Object obj) {
+                    public void onSuccess(String response, Object obj) {
                         patientListBean = (PatientListBean) obj;
                         // When the response or its list is null, no adapter is set and nothing on
                         // screen is replaced.
@@ -167,8 +167,8 @@ public class SelectAskForWhoActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onFailed(String callMag) {
-                        UIUtils.toast(callMag);
+                    public void onFailed(String errorMessage) {
+                        UIUtils.toast(errorMessage);
                     }
                 });
     }

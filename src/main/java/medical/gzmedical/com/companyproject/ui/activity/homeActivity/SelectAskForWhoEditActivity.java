@@ -66,7 +66,7 @@ public class SelectAskForWhoEditActivity extends BaseActivity {
                 PatientListBean.class,
                 new SuccessListener() {
                     @Override
-                    public void onSuccess(String callMsg, Object obj) {
+                    public void onSuccess(String response, Object obj) {
                         patientListBean = (PatientListBean) obj;
                         patientLists = patientListBean.getPatient_list();
                         // A new adapter is attached on each load, so rows always match the latest
@@ -75,7 +75,7 @@ public class SelectAskForWhoEditActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onFailed(String callMag) {
+                    public void onFailed(String errorMessage) {
                         // Any failure shows this fixed message instead of the text the server
                         // sent.
                         UIUtils.toast("网络错误");

@@ -173,7 +173,7 @@ public class CashToCardActivity extends BaseActivity implements View.OnClickList
                 }, BankCardListBean.class,
                 new SuccessListener() {
                     @Override
-                    public void onSuccess(String successInfo, Object t) {
+                    public void onSuccess(String response, Object t) {
                         BankCardListBean result = (BankCardListBean) t;
                         if (result != null) {
                             if (result.getBank_list() != null && result.getBank_list().size() > 0) {

@@ -182,7 +182,7 @@ public class RechargeActivity extends BaseActivity implements View.OnClickListen
                 new OkHttpClientManager.Param("user_id", Utils.getValue("user_id")),
         }, DealOrderBean.class, new SuccessListener() {
             @Override
-            public void onSuccess(String url, Object o) {
+            public void onSuccess(String response, Object o) {
                 DealOrderBean bean = (DealOrderBean) o;
                 if (null == bean)
                     return;
@@ -209,7 +209,7 @@ public class RechargeActivity extends BaseActivity implements View.OnClickListen
                 new OkHttpClientManager.Param("out_trade_no", payNo),
         }, CreateRechargeOrderBean.class, new SuccessListener() {
             @Override
-            public void onSuccess(String url, Object o) {
+            public void onSuccess(String response, Object o) {
                 CreateRechargeOrderBean bean = (CreateRechargeOrderBean) o;
                 if (null != bean) {
                     rechargeNo = bean.getPay_no();//充值订单编号
@@ -235,7 +235,7 @@ public class RechargeActivity extends BaseActivity implements View.OnClickListen
                 new OkHttpClientManager.Param("pay_type", "app")
         }, AlipayStrBean.class, new SuccessListener() {
             @Override
-            public void onSuccess(String url, Object data) {
+            public void onSuccess(String response, Object data) {
                 AlipayStrBean bean = (AlipayStrBean) data;
                 if (bean != null && UIUtils.isNotNullOrEmptyText(bean.getRes())) {
                     final String orderInfo = bean.getRes();
@@ -310,7 +310,7 @@ public class RechargeActivity extends BaseActivity implements View.OnClickListen
                 new OkHttpClientManager.Param("pay_type", "app")
         }, WXPayBean.class, new SuccessListener() {
             @Override
-            public void onSuccess(String url, Object data) {
+            public void onSuccess(String response, Object data) {
                 WXPayBean bean = (WXPayBean) data;
                 if (bean != null) {
                     if (bean.getRes() != null) {
@@ -362,7 +362,7 @@ public class RechargeActivity extends BaseActivity implements View.OnClickListen
                 new OkHttpClientManager.Param("out_trade_no", rechargeNo),
         }, BankCardPayBean.class, new SuccessListener() {
             @Override
-            public void onSuccess(String url, Object data) {
+            public void onSuccess(String response, Object data) {
                 BankCardPayBean bean = (BankCardPayBean) data;
                 if (bean != null && bean.getRes() != null && UIUtils.isNotNullOrEmptyText(bean.getRes().getTn())) {
                     UPPayAssistEx.startPay(context, null, null, bean.getRes().getTn(), mMode);

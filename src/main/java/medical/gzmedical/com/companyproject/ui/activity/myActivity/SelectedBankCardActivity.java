@@ -101,7 +101,7 @@ public class SelectedBankCardActivity extends BaseActivity{
     private void getData() {
         CommontNetMethod.getReturnResult("https://api.health-app.example/api/index/bank_list", null, BankListBean.class, new SuccessListener() {
             @Override
-            public void onSuccess(String url, Object o) {
+            public void onSuccess(String response, Object o) {
                 BankListBean bean = (BankListBean) o;
                 if (null != bean) {
                     bankList = bean.getBank_list();

@@ -412,8 +412,8 @@ public class DiseaseDialogUtils {
         }
         NetUtils.getHisDoctorScheduling(hisId, day, ampm, new SuccessListener() {
             @Override
-            public void onSuccess(String method, Object response) {
-                DoctorAppoitmentTimeBean bean = (DoctorAppoitmentTimeBean) response;
+            public void onSuccess(String response, Object object) {
+                DoctorAppoitmentTimeBean bean = (DoctorAppoitmentTimeBean) object;
                 if (bean != null && bean.getScheduling_info() != null) {
                     DoctorAppoitmentTimeBean.SchedulingInfo si = bean.getScheduling_info();
                     if (!TextUtils.isEmpty(si.getWeek())) {
@@ -493,8 +493,8 @@ public class DiseaseDialogUtils {
         tvTime.setText(numberOfDays);
         NetUtils.getHisDoctorAllScheduling(hisId, numberOfDays, new SuccessListener() {
             @Override
-            public void onSuccess(String method, Object response) {
-                DoctorAllAppointmentTimeBean bean = (DoctorAllAppointmentTimeBean) response;
+            public void onSuccess(String response, Object object) {
+                DoctorAllAppointmentTimeBean bean = (DoctorAllAppointmentTimeBean) object;
                 if (bean != null) {
                     if (!TextUtils.isEmpty(bean.getScheduling_date())) {
                         setWeek(tvWeek, bean.getScheduling_date());
@@ -689,8 +689,8 @@ public class DiseaseDialogUtils {
 
         NetUtils.getDepartmentList(hospitalId, new SuccessListener() {
             @Override
-            public void onSuccess(String method, Object response) {
-                HisHospitalDepartmentListBean bean = (HisHospitalDepartmentListBean) response;
+            public void onSuccess(String response, Object object) {
+                HisHospitalDepartmentListBean bean = (HisHospitalDepartmentListBean) object;
                 // A null or empty department list shows the empty-state view instead of an
                 // adapter.
                 if (bean != null && bean.getKeshi_list() != null && bean.getKeshi_list().size() > 0) {

@@ -276,7 +276,7 @@ public class SelectDiseaseDialog {
         // shown only while common diseases are still selected.
         CommontNetMethod.getReturnResult(url1, null, CommonDiseaseBean.class, new SuccessListener() {
             @Override
-            public void onSuccess(String url, Object object) {
+            public void onSuccess(String response, Object object) {
                 CommonDiseaseBean bean = (CommonDiseaseBean) object;
                 if (bean != null) {
                     commonList = bean.getDisease_list();
