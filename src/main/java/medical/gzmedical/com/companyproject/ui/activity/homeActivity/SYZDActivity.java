@@ -164,7 +164,7 @@ public class SYZDActivity extends Activity implements View.OnClickListener, Geoc
         setContentView(R.layout.activity_syzd);
         // Bind must follow setContentView and come before the view fields are used below.
         ButterKnife.bind(this);
-        mActionBar = (View) findViewById(R.id.topBar);
+        mActionBar = findViewById(R.id.topBar);
         mActionBar.setBackgroundColor(getResources().getColor(R.color.status_bar_color));
         mTitle.setVisibility(View.VISIBLE);
         mTitle.setText("社医直达");

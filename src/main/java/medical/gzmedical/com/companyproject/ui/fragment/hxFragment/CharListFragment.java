@@ -45,7 +45,7 @@ public class CharListFragment extends EaseContactListFragment {
         super.onItemClick(view, position);
         // The position indexes the adapter's data list directly. The username becomes the
         // conversation id, and chatType is always 1 from this list.
-        EaseUser easeUser = (EaseUser) contactLayout.getContactList().getListAdapter().getData().get(position);
+        EaseUser easeUser = contactLayout.getContactList().getListAdapter().getData().get(position);
         startActivity(new Intent(getActivity(), ChatActivity.class)
                 .putExtra("conversationId", easeUser.getUsername()).putExtra("chatType", 1));
     }
