@@ -7,26 +7,26 @@ import java.util.Date;
 public class WDateUtils {
 
     public static String YYYYMMDD(Date date) {
-        return initDate(date, "yyyy/MM/dd");
+        return formatDate(date, "yyyy/MM/dd");
     }
 
     public static String YYYYMMDD(long date) {
-        return initDate(date, "yyyy/MM/dd");
+        return formatDate(date, "yyyy/MM/dd");
     }
 
     public static String YYYYMMDDHHmm(Date date) {
-        return initDate(date, "yyyy/MM/dd HH:mm");
+        return formatDate(date, "yyyy/MM/dd HH:mm");
     }
 
     public static String YYYYMMDDHHmm(long date) {
-        return initDate(date, "yyyy/MM/dd HH:mm");
+        return formatDate(date, "yyyy/MM/dd HH:mm");
     }
 
-    public static String initDate(Date mDate, String dateFormat) {
-        return initDate(mDate.getTime(), dateFormat);
+    public static String formatDate(Date mDate, String dateFormat) {
+        return formatDate(mDate.getTime(), dateFormat);
     }
 
-    public static String initDate(long mDate, String dateFormat) {
+    public static String formatDate(long mDate, String dateFormat) {
         SimpleDateFormat sdf = new SimpleDateFormat(dateFormat);
         Date date = new Date(mDate);
         return sdf.format(date);

@@ -25,7 +25,7 @@ public class EvaluateInclusionAdapter extends XCommentAdapter<FindDoctorBean.Use
         holder.setTexts(R.id.nickName,userComment.getNick_name());
         holder.setTexts(R.id.evaluateContent,userComment.getComment());
         // add_time is in seconds and is scaled to milliseconds: 1 becomes 1000 ms.
-        holder.setTexts(R.id.evaluateTime, WDateUtils.initDate(new Date(userComment.getAdd_time()*1000L), "yyyy年MM月dd日 HH:mm:ss"));
+        holder.setTexts(R.id.evaluateTime, WDateUtils.formatDate(new Date(userComment.getAdd_time()*1000L), "yyyy年MM月dd日 HH:mm:ss"));
 
 
 

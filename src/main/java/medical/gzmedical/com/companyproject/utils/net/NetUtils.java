@@ -596,8 +596,8 @@ public class NetUtils {
         CommontNetMethod.getReturnResult("http://api.medical.example/api/v1/doctor_schedule/index", new Param[]{
                 new Param("doctor_id", doctorId),
                 new Param("hospital_id", hospitalId),
-                new Param("week_start_date", WDateUtils.initDate(weekStartDate, "yyyy-MM-dd")),
-                new Param("week_end_date", WDateUtils.initDate(weekEndDate, "yyyy-MM-dd"))
+                new Param("week_start_date", WDateUtils.formatDate(weekStartDate, "yyyy-MM-dd")),
+                new Param("week_end_date", WDateUtils.formatDate(weekEndDate, "yyyy-MM-dd"))
         }, DoctorScheduleResultBean.class, successListener);
 
     }

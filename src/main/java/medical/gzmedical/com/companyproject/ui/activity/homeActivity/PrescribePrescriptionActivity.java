@@ -40,7 +40,7 @@ public class PrescribePrescriptionActivity extends BaseActivity implements View.
         Intent intent = getIntent();
         mTitle.setText("处方单");
         // An empty or missing "time" extra falls back to today's date, formatted as yyyy-MM-dd.
-        time.setText(TextUtils.isEmpty(getIntent().getStringExtra("time")) ? WDateUtils.initDate(System.currentTimeMillis(),"yyyy-MM-dd") : getIntent().getStringExtra("time"));
+        time.setText(TextUtils.isEmpty(getIntent().getStringExtra("time")) ? WDateUtils.formatDate(System.currentTimeMillis(),"yyyy-MM-dd") : getIntent().getStringExtra("time"));
         name.setText(intent.getStringExtra("name"));
         // A sex value of "1" shows 男, and any other non-empty value shows 女. An empty or missing
         // value leaves the view's layout text.
