@@ -35,9 +35,9 @@ public class DoctorListLoadListener implements XRecyclerView.LoadingListener {
         // Reset here so the next load-more asks for page 2.
         curPage = 1;//刷新后从第一页重新计数
         DoctorListRefreshCallback callback = new DoctorListRefreshCallback(activity, adapter);
-        activity.getParams2().put("page", "1");
-        LogUtils.e("//=====zhangsan=========>>>" + "activity.getParams2()" + activity.getParams2());
-        DoctorImplDao.getList(activity.getParams2(), callback);
+        activity.getFilterParams().put("page", "1");
+        LogUtils.e("//=====zhangsan=========>>>" + "activity.getFilterParams()" + activity.getFilterParams());
+        DoctorImplDao.getList(activity.getFilterParams(), callback);
     }
 
     /**
@@ -53,8 +53,8 @@ public class DoctorListLoadListener implements XRecyclerView.LoadingListener {
                 new DoctorListLoadMoreCallback(activity, adapter);
         // Overwrites "page" in the shared map. For example, after a refresh and two load-mores, it
         // holds "3".
-        activity.getParams2().put("page", curPage+"");
-        LogUtils.e("//=====zhangsan=========>>>" + "activity.getParams2()" + activity.getParams2());
-        DoctorImplDao.getList(activity.getParams2(), loadMoreCallback);
+        activity.getFilterParams().put("page", curPage+"");
+        LogUtils.e("//=====zhangsan=========>>>" + "activity.getFilterParams()" + activity.getFilterParams());
+        DoctorImplDao.getList(activity.getFilterParams(), loadMoreCallback);
     }
 }

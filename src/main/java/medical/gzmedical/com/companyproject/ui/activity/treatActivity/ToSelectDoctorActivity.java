@@ -39,7 +39,7 @@ public class ToSelectDoctorActivity extends BaseActivity {
     private List<DoctorItemVo> doctorList = new ArrayList<>();
 
     private int curPage = 1;
-    private Map<String, String> params2 = new HashMap<>();
+    private Map<String, String> filterParams = new HashMap<>();
 
        @Override
     protected View initSuccessView() {
@@ -59,21 +59,21 @@ public class ToSelectDoctorActivity extends BaseActivity {
         LogUtils.e("//====tester=====>>2" + lat + "    " + lng);
         // Every filter is copied from an intent extra. A missing extra puts a null value into the
         // map.
-        params2.put("disease_id", getIntent().getStringExtra("disease_id"));
-        params2.put("lat", getIntent().getStringExtra("lat"));
-        params2.put("lng", getIntent().getStringExtra("lng"));
-        params2.put("leechcraft", getIntent().getStringExtra("treat_way"));
-        params2.put("scheduling_date", getIntent().getStringExtra("date"));
-        params2.put("subsection_type", getIntent().getStringExtra("mne"));
+        filterParams.put("disease_id", getIntent().getStringExtra("disease_id"));
+        filterParams.put("lat", getIntent().getStringExtra("lat"));
+        filterParams.put("lng", getIntent().getStringExtra("lng"));
+        filterParams.put("leechcraft", getIntent().getStringExtra("treat_way"));
+        filterParams.put("scheduling_date", getIntent().getStringExtra("date"));
+        filterParams.put("subsection_type", getIntent().getStringExtra("mne"));
         // The first request is page 1. curPage is not advanced here, and other code reaches the
-        // parameters through getParams2.
-        params2.put("page", String.valueOf(curPage));
-        params2.put("keshi_id", getIntent().getStringExtra("keshiId"));
-        params2.put("province_id", getIntent().getStringExtra("provinceId"));
-        params2.put("city_id", getIntent().getStringExtra("cityId"));
-        params2.put("order", "ASC");
-        params2.put("sort", "distance");
-        LogUtils.e("//====tester=====>>" + params2.toString());
+        // parameters through getFilterParams.
+        filterParams.put("page", String.valueOf(curPage));
+        filterParams.put("keshi_id", getIntent().getStringExtra("keshiId"));
+        filterParams.put("province_id", getIntent().getStringExtra("provinceId"));
+        filterParams.put("city_id", getIntent().getStringExtra("cityId"));
+        filterParams.put("order", "ASC");
+        filterParams.put("sort", "distance");
+        LogUtils.e("//====tester=====>>" + filterParams.toString());
         // doctorList is handed to the adapter and also exposed through getDoctorList for the
         // listeners and callback.
         final DoctorItemAdapter adapter = new DoctorItemAdapter(this, R.layout.item_doctor, doctorList);
@@ -88,7 +88,7 @@ public class ToSelectDoctorActivity extends BaseActivity {
         mDoctorList.setAdapter(adapter);
         mDoctorList.setLoadingListener(doctorListLoadListener);
         // This is the initial fetch. Its result is delivered to DoctorListInitCallback.
-        DoctorImplDao.getList(params2, doctorListInitCallback);
+        DoctorImplDao.getList(filterParams, doctorListInitCallback);
     }
 
     @Override
@@ -113,15 +113,15 @@ public class ToSelectDoctorActivity extends BaseActivity {
      * Returns the map itself, not a copy, so changes made by callers affect later requests built
      * from it.
      */
-    public Map<String, String> getParams2() {
-        return params2;
+    public Map<String, String> getFilterParams() {
+        return filterParams;
     }
 
     /**
-     * Replacing the map affects only later getParams2 callers. The initial request has already
+     * Replacing the map affects only later getFilterParams callers. The initial request has already
      * used the old map.
      */
-    public void setParams2(Map<String, String> params2) {
-        this.params2 = params2;
+    public void setFilterParams(Map<String, String> filterParams) {
+        this.filterParams = filterParams;
     }
 }
