@@ -13,7 +13,7 @@ import com.melleno.utils.WDeviceUtils;
 public class EditTextDialogUtils {
 
     public interface OnEditTextDialogConfirmListener {
-        void onConfirm(String context);
+        void onConfirm(String text);
     }
 
     /**

@@ -52,7 +52,7 @@ public class OkHttpDownloadManager {
 
     public void download(Activity activity, String url, String saveDir, String fileName, OnDownloadListener listener) {
         try {
-            File file = new File(isExistDir(saveDir), fileName);
+            File file = new File(ensureDir(saveDir), fileName);
             // "rwd" creates the file if it is absent. The content of every write reaches the
             // device before write returns.
             RandomAccessFile randomAccessFile = new RandomAccessFile(file, "rwd");
@@ -219,7 +219,7 @@ public class OkHttpDownloadManager {
      * mkdirs returns false if the directory exists or cannot be made. createNewFile then changes
      * nothing if the path already exists.
      */
-    private String isExistDir(String saveDir) throws Exception {
+    private String ensureDir(String saveDir) throws Exception {
         File downloadFile = new File(saveDir);
         if (!downloadFile.mkdirs()) {
             downloadFile.createNewFile();

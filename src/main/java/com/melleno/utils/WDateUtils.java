@@ -28,8 +28,7 @@ public class WDateUtils {
 
     public static String formatDate(long mDate, String dateFormat) {
         SimpleDateFormat sdf = new SimpleDateFormat(dateFormat);
-        Date date = new Date(mDate);
-        return sdf.format(date);
+        return sdf.format(new Date(mDate));
     }
 
     /*
@@ -44,8 +43,7 @@ public class WDateUtils {
     }
 
     public static Date stringToDate(String strTime, String formatType) throws ParseException {
-        SimpleDateFormat formatter = new SimpleDateFormat(formatType);
-        return formatter.parse(strTime);
+        return new SimpleDateFormat(formatType).parse(strTime);
     }
 
     public static long dateToLong(Date date) {

@@ -247,8 +247,7 @@ public class WDialogUtils {
                     }
 
                     // The text is read before dismiss, and an empty field gives "".
-                    String result = contentView.getText().toString();
-                    onEditorDialogClickListener.onConfirmClick(result);
+                    onEditorDialogClickListener.onConfirmClick(contentView.getText().toString());
                     onEditorDialogClickListener.onFinal();
                 }
                 dialog.dismiss();
@@ -455,10 +454,10 @@ public class WDialogUtils {
     }
 
     /**
-     * Multiple choice over options, with types holding the on/off state of each option by index.
+     * Multiple choice over options, with checked holding the on/off state of each option by index.
      */
     public static void createMultipleSelectionDialog(final Context context, String title,
-                                                     final String[] options, final boolean[] types,
+                                                     final String[] options, final boolean[] checked,
                                                      String cancelText, boolean isCanClickBack, final OnOptionsDialogClickListener onOptionsDialogClickListener) {
         final Dialog dialog = new Dialog(context, R.style.Dialog);
         dialog.setContentView(R.layout.dialog_tabulation);
@@ -513,22 +512,22 @@ public class WDialogUtils {
                 @Override
                 public void onClick(View v) {
                     // The tag is the adapter position set in onBindViewHolder, and it indexes both
-                    // options and types. So types must be at least as long as options.
+                    // options and checked. So checked must be at least as long as options.
                     int index = (int) v.getTag();
                     // 选中第一项时清除其余选项，选中其余项时清除第一项
                     if (index == 0) {
-                        if (!types[index]) {
-                            for (int i = 1; i < types.length; i++) {
-                                types[i] = false;
+                        if (!checked[index]) {
+                            for (int i = 1; i < checked.length; i++) {
+                                checked[i] = false;
                             }
                         }
                     } else {
-                        types[0] = false;
+                        checked[0] = false;
                     }
-                    // The caller's types array is changed in place, so it holds the current
+                    // The caller's checked array is changed in place, so it holds the current
                     // selection once the dialog closes. Option clicks never call the listener or
                     // dismiss; only cancel and back do.
-                    types[index] = !types[index];
+                    checked[index] = !checked[index];
                     // Every row is rebound, because one click can change the background of rows
                     // other than the one clicked.
                     notifyDataSetChanged();
@@ -540,7 +539,7 @@ public class WDialogUtils {
                 TextView option = holder.option;
                 // Both branches set the background, because recycled views would otherwise keep
                 // the highlight of an earlier position.
-                if (types[position]) {
+                if (checked[position]) {
                     option.setBackground(context.getResources().getDrawable(R.drawable.pitch_on_bg));
                 } else {
                     option.setBackgroundColor(Color.WHITE);

@@ -21,7 +21,7 @@ public class WToolsPermissionUtils {
 	/**
 	 * Incremented after every request, so each pending request has its own code.
 	 */
-	private static int REQUEST_CODE = 118;
+	private static int nextRequestCode = 118;
 	
 	public static void checkAuthority(Fragment fragment, String[] permissions, OnRequestPermissionsResultListener onRequestPermissionsResultListener) {
 		checkAuthority(fragment.getActivity(), permissions, onRequestPermissionsResultListener);
@@ -30,8 +30,8 @@ public class WToolsPermissionUtils {
 	public static void checkAuthority(Activity activity, String[] permissions, OnRequestPermissionsResultListener onRequestPermissionsResultListener) {
 		// Only permissions not yet granted are requested. If none remain, the listener is notified
 		// at once and no dialog is shown.
-		String[] permissions1 = removeAllowAuthority(activity, permissions);
-		if(permissions1.length == 0) {
+		String[] ungrantedPermissions = removeAllowAuthority(activity, permissions);
+		if(ungrantedPermissions.length == 0) {
 			if(onRequestPermissionsResultListener != null) {
 				onRequestPermissionsResultListener.onAllow();
 				onRequestPermissionsResultListener.onFinal(true);
@@ -43,10 +43,10 @@ public class WToolsPermissionUtils {
 				}
 				mListeners.add(onRequestPermissionsResultListener);
 				// The listener gets the code before the increment, which ties it to this request.
-				onRequestPermissionsResultListener.requestCode = REQUEST_CODE;
+				onRequestPermissionsResultListener.requestCode = nextRequestCode;
 			}
-			ActivityCompat.requestPermissions(activity, permissions1, REQUEST_CODE);
-			REQUEST_CODE ++;
+			ActivityCompat.requestPermissions(activity, ungrantedPermissions, nextRequestCode);
+			nextRequestCode ++;
 		}
 	}
 	
@@ -109,24 +109,24 @@ public class WToolsPermissionUtils {
 		}
 		// 1 marks a granted permission, which is dropped. Entries marked 0 or -1 stay in the
 		// result in their original order.
-		int[] numbers = new int[permissions.length];
+		int[] grantStates = new int[permissions.length];
 		int refuseNumbers = 0;
 		for(int i = 0 ; i < permissions.length ; i ++) {
 			if(isAllow(activity, permissions[i])) {
-				numbers[i] = 1;
+				grantStates[i] = 1;
 			} else {
 				if(isRefuse(activity, permissions[i])) {
-					numbers[i] = -1;
+					grantStates[i] = -1;
 				} else {
-					numbers[i] = 0;
+					grantStates[i] = 0;
 				}
 				refuseNumbers ++;
 			}
 		}
 		String[] tempRefusePermissions = new String[refuseNumbers];
 		int refuseNumber = 0;
-		for(int i = 0 ; i < numbers.length ; i ++) {
-			if(numbers[i] == 1) {
+		for(int i = 0 ; i < grantStates.length ; i ++) {
+			if(grantStates[i] == 1) {
 				continue;
 			}
 			tempRefusePermissions[refuseNumber] = permissions[i];
@@ -139,8 +139,7 @@ public class WToolsPermissionUtils {
 	 * 查看一条权限是否被许可
 	 */
 	private static boolean isAllow(Context context, String permission) {
-		int checkSelfPermission = ContextCompat.checkSelfPermission(context, permission);
-	    if(checkSelfPermission == PackageManager.PERMISSION_GRANTED) {
+	    if(ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED) {
 	    	return true;
 	    }
 	    return false;

@@ -96,17 +96,17 @@ public class WToolsQRCodeUtils {
 		int logoNewW = newLogo.getWidth();
 		int logoNewH = newLogo.getHeight();
 
-		Hashtable<EncodeHintType, Object> hashtable = new Hashtable<>();
-		hashtable.put(EncodeHintType.CHARACTER_SET, "UTF-8");
+		Hashtable<EncodeHintType, Object> hints = new Hashtable<>();
+		hints.put(EncodeHintType.CHARACTER_SET, "UTF-8");
 		// Level H keeps the code decodable with about 30% of it covered, which leaves room for the
 		// centred logo.
-		hashtable.put(EncodeHintType.ERROR_CORRECTION, ErrorCorrectionLevel.H);
+		hints.put(EncodeHintType.ERROR_CORRECTION, ErrorCorrectionLevel.H);
 
-		hashtable.put(EncodeHintType.MARGIN, marginScale); // 设置白色区域边框
+		hints.put(EncodeHintType.MARGIN, marginScale); // 设置白色区域边框
 
 		BitMatrix bitMatrix = null;
 		try {
-			bitMatrix = new MultiFormatWriter().encode(content, BarcodeFormat.QR_CODE, size, size, hashtable);
+			bitMatrix = new MultiFormatWriter().encode(content, BarcodeFormat.QR_CODE, size, size, hints);
 		} catch (WriterException e) {
 			e.printStackTrace();
 			return null;

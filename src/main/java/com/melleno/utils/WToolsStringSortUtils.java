@@ -59,27 +59,27 @@ public class WToolsStringSortUtils {
             // 在判断优先级的前提下，如果判断数字的顺序
             if (isJudgeQueue && sType1 == StringType.C && sType2 == StringType.C) {
                 StringBuilder sb1 = new StringBuilder(subValue1); //保存当前数字的所有子项
-                int left1 = i;
+                int end1 = i;
                 // value() returns null past the end, which stops the digit run at the last
                 // character.
-                while (info1.value(left1 + 1) != null && info1.stringType(left1 + 1) == StringType.C) {
-                    sb1.append(info1.value(left1 + 1));
-                    left1++;
+                while (info1.value(end1 + 1) != null && info1.stringType(end1 + 1) == StringType.C) {
+                    sb1.append(info1.value(end1 + 1));
+                    end1++;
                 }
                 StringBuilder sb2 = new StringBuilder(subValue2); //保存当前数字的所有子项
-                int left2 = i;
-                while (info2.value(left2 + 1) != null && info2.stringType(left2 + 1) == StringType.C) {
-                    sb2.append(info2.value(left2 + 1));
-                    left2++;
+                int end2 = i;
+                while (info2.value(end2 + 1) != null && info2.stringType(end2 + 1) == StringType.C) {
+                    sb2.append(info2.value(end2 + 1));
+                    end2++;
                 }
 
                 // The digit runs are cut out of both strings, for example "a12b" and "a9b" both
                 // leave "ab". Only when the rests match are the runs compared as numbers, and
                 // 12 > 9, so "a9b" comes first although '1' < '9'.
                 String str1 = info1.value.substring(0, i) +
-                        (left1 < info1.value.length() - 1 ? info1.value.substring(left1 + 1) : "");
+                        (end1 < info1.value.length() - 1 ? info1.value.substring(end1 + 1) : "");
                 String str2 = info2.value.substring(0, i) +
-                        (left2 < info2.value.length() - 1 ? info2.value.substring(left2 + 1) : "");
+                        (end2 < info2.value.length() - 1 ? info2.value.substring(end2 + 1) : "");
                 //相等就直接判断两个数字的大小，以决定字符串的顺序
                 if (str1.equals(str2)) {
                     // Digit runs of any length are compared by numeric value.
@@ -163,12 +163,12 @@ public class WToolsStringSortUtils {
             return ret;
         }
 
-        int intAscii;//GB2312区位码
+        int gb2312Code;//GB2312区位码
         String strValue = conversionStr(chinese, "GB2312", "ISO8859-1");
         if (strValue.length() > 1) {
             //两个字节各减去160得到区号和位号，落在汉字区间内即为汉字
-            intAscii = (strValue.charAt(0) - 160) * 100 + (strValue.charAt(1) - 160);
-            ret = intAscii > 1600 && intAscii < 5590;
+            gb2312Code = (strValue.charAt(0) - 160) * 100 + (strValue.charAt(1) - 160);
+            ret = gb2312Code > 1600 && gb2312Code < 5590;
         }
         return ret;
     }
@@ -179,15 +179,15 @@ public class WToolsStringSortUtils {
             return "";
         }
 
-        int intAscii;//GB2312区位码
+        int gb2312Code;//GB2312区位码
         String strValue = conversionStr(chinese, "GB2312", "ISO8859-1");
         if (strValue.length() > 1) {
-            intAscii = (strValue.charAt(0) - 160) * 100 + (strValue.charAt(1) - 160);
-            if (intAscii > 1600 && intAscii < 5590) {
+            gb2312Code = (strValue.charAt(0) - 160) * 100 + (strValue.charAt(1) - 160);
+            if (gb2312Code > 1600 && gb2312Code < 5590) {
                 for (int j = 0; j < 23; j++) {
                     // 24 bounds delimit 23 intervals, one per entry of firstLetter, so j+1 stays
                     // in range.
-                    if (intAscii >= li_SecPosValue[j] && intAscii < li_SecPosValue[j + 1]) {
+                    if (gb2312Code >= li_SecPosValue[j] && gb2312Code < li_SecPosValue[j + 1]) {
                         strValue = firstLetter[j];
                         return strValue;
                     }

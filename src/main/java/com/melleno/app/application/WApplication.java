@@ -55,8 +55,7 @@ public class WApplication extends Application {
     }
 
     public static SharedPreferences.Editor getDefaultEditor(){
-        SharedPreferences defaultSharedPreferences = getDefaultSharedPreferences();
-        return defaultSharedPreferences.edit();
+        return getDefaultSharedPreferences().edit();
     }
 
 }

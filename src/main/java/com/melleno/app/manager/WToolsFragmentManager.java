@@ -106,8 +106,7 @@ public class WToolsFragmentManager {
         // Does nothing before the first show in a recording mode. An index outside the list throws
         // IndexOutOfBoundsException.
         if (mFragments != null) {
-            WToolsFragment fragment = mFragments.get(index);
-            showFragment(fragment);
+            showFragment(mFragments.get(index));
         }
     }
 
