@@ -41,15 +41,15 @@ public class AppoitmentTimeAdapter extends XCommentAdapter<IntervalBean> {
 	}
 
 	@Override
-	public void convert(ViewHolder holder, IntervalBean s, int position) {
-		String schedulingTime=s.getStart()+"-"+s.getEnd();
+	public void convert(ViewHolder holder, IntervalBean interval, int position) {
+		String schedulingTime=interval.getStart()+"-"+interval.getEnd();
 		holder.setTexts(R.id.tv_appointmentTime,schedulingTime);
 		holder.setTexts(R.id.tv_appointmentCost,fee+"");
 		Button view = (Button) holder.getView(R.id.btn_doAppointment);
 		if(mAppointmentText==null){
 			mAppointmentText=view.getText();
 		}
-		if(Integer.parseInt(s.getNum())<1){
+		if(Integer.parseInt(interval.getNum())<1){
 			view.setText("约满");
 			view.setBackground(mContext.getResources().getDrawable(R.drawable.btn_red_border6));
 			view.setClickable(false);

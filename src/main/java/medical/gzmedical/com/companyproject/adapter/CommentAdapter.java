@@ -37,7 +37,7 @@ public abstract class CommentAdapter<T> extends RecyclerView.Adapter<ViewHolder>
         notifyItemInserted(getItemCount() - 1);
     }
 
-    public int getFooterView() {
+    public int getFooterViewId() {
         return footerViewId;
     }
 

@@ -95,12 +95,12 @@ public class CustomerAdapter implements AMap.InfoWindowAdapter, View.OnClickList
 
     private LatLng latLng;
     private String snippet;
-    private String agentName;
+    private String markerTitle;
 
     private void initData(Marker marker) {
         latLng = marker.getPosition();
         snippet = marker.getSnippet();
-        agentName = marker.getTitle();
+        markerTitle = marker.getTitle();
     }
 
     public List<HospitalListBean.HospitalInfo> getStarHospitals() {

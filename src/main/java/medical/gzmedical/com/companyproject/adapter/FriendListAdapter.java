@@ -39,24 +39,24 @@ public class FriendListAdapter extends XCommentAdapter<FriendListDetailBean> {
     }
 
     @Override
-    public void convert(final ViewHolder holder, FriendListDetailBean s, final int position) {
+    public void convert(final ViewHolder holder, FriendListDetailBean friend, final int position) {
         ImageView iv_pic = holder.getView(R.id.iv_pic);
         iv_pic.setVisibility(View.VISIBLE);
         Glide.with(mContext).clear(iv_pic);
         iv_pic.setImageResource(R.drawable.ease_default_avatar);
         // Only head image values longer than 10 characters are loaded; others keep the default
         // avatar.
-        if (UIUtils.isNotNullOrEmptyText(s.getHead_img())&&s.getHead_img().length()>10){
-            Glide.with(mContext).load(s.getHead_img()).into(iv_pic);
+        if (UIUtils.isNotNullOrEmptyText(friend.getHead_img())&&friend.getHead_img().length()>10){
+            Glide.with(mContext).load(friend.getHead_img()).into(iv_pic);
         }
 
         // Shows the remark name first, then the nickname, then the user name.
-        if (! TextUtils.isEmpty(s.getRemark_name())){
-            holder.setTexts(R.id.tv_friendId,""+s.getRemark_name());
-        }else if (! TextUtils.isEmpty(s.getNick_name())){
-            holder.setTexts(R.id.tv_friendId,s.getNick_name());
-        }else if (! TextUtils.isEmpty(s.getUser_name())){
-            holder.setTexts(R.id.tv_friendId,s.getUser_name());
+        if (! TextUtils.isEmpty(friend.getRemark_name())){
+            holder.setTexts(R.id.tv_friendId,""+friend.getRemark_name());
+        }else if (! TextUtils.isEmpty(friend.getNick_name())){
+            holder.setTexts(R.id.tv_friendId,friend.getNick_name());
+        }else if (! TextUtils.isEmpty(friend.getUser_name())){
+            holder.setTexts(R.id.tv_friendId,friend.getUser_name());
         }else {
             holder.setTexts(R.id.tv_friendId,"");
         }
@@ -111,13 +111,13 @@ public class FriendListAdapter extends XCommentAdapter<FriendListDetailBean> {
     /**
      *   设置右边 选中的Friend 填充数据
      */
-    private void setSelectFriendDatas(RecyclerView friendList, List<FriendListDetailBean> datas){
+    private void setSelectFriendDatas(RecyclerView selectListView, List<FriendListDetailBean> datas){
          if (adapter==null){
                  LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context);
                  linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
-                 friendList.setLayoutManager(linearLayoutManager);
+                 selectListView.setLayoutManager(linearLayoutManager);
                  adapter = new SelectFriendAdapter(context,datas);
-                 friendList.setAdapter(adapter);
+                 selectListView.setAdapter(adapter);
          }else {
              adapter.refresh(datas);
          }

@@ -29,12 +29,12 @@ public class FriendListSingleSelectAdapter extends XCommentAdapter<GroupMemberLi
     }
 
     @Override
-    public void convert(final ViewHolder holder, GroupMemberList s, final int position) {
+    public void convert(final ViewHolder holder, GroupMemberList member, final int position) {
         ImageView iv_pic = holder.getView(R.id.iv_pic);
         iv_pic.setVisibility(View.VISIBLE);
         Glide.with(mContext).clear(iv_pic);
         iv_pic.setImageResource(R.mipmap.wutu);
-        GroupMemberList.GroupUserInfo info = s.getInfo();
+        GroupMemberList.GroupUserInfo info = member.getInfo();
         if (UIUtils.isNotNullOrEmptyText(info.getHead_img())&&info.getHead_img().length()>10){
             Glide.with(mContext).load(info.getHead_img()).into(iv_pic);
         }
@@ -48,8 +48,8 @@ public class FriendListSingleSelectAdapter extends XCommentAdapter<GroupMemberLi
             holder.setTexts(R.id.tv_friendId,""+info.getNick_name());
         }
         // A group nickname, when present, overrides both.
-        if (UIUtils.isNotNullOrEmptyText(s.getGroup_nickname())){
-            holder.setTexts(R.id.tv_friendId,s.getGroup_nickname());
+        if (UIUtils.isNotNullOrEmptyText(member.getGroup_nickname())){
+            holder.setTexts(R.id.tv_friendId,member.getGroup_nickname());
         }
         final CheckBox checkBox= holder.getView(R.id.cb_check);
         if (isChecked.get(position)){

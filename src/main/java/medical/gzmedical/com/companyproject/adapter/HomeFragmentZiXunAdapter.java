@@ -26,30 +26,29 @@ public class HomeFragmentZiXunAdapter extends GridViewAdapterParent<FindDoctorBe
     }
 
     @Override
-    public void convert(MyViewHolders holder, final FindDoctorBean.DoctorList doctorList, final int pos) {
+    public void convert(MyViewHolders holder, final FindDoctorBean.DoctorList doctor, final int pos) {
         // A null item leaves the cell exactly as it was last bound.
-        if (doctorList == null) return;
+        if (doctor == null) return;
         ImageView view = (ImageView) holder.getView(R.id.imageView8);
-        String doctor_thumb = doctorList.getDoctor_thumb();
-        Log.e("huang ImgPath", holder.hashCode() + "   :HomeFragmen   :" + doctor_thumb);
+        Log.e("huang ImgPath", holder.hashCode() + "   :HomeFragmen   :" + doctor.getDoctor_thumb());
         // The default hospital icon is shown while the image loads and if loading fails.
-        Glide.with(mContext).load(doctorList.getDoctor_thumb())
+        Glide.with(mContext).load(doctor.getDoctor_thumb())
                 .placeholder(R.mipmap.icon_default_hospital)
                 .error(R.mipmap.icon_default_hospital).into(view);
         // Appending "" turns a null value into the text "null" instead of passing null.
-        holder.setTexts(R.id.textView10, doctorList.getDoctor_name() + "");
-        holder.setTexts(R.id.textView13, doctorList.getDetail());
-        holder.setTexts(R.id.textView16, doctorList.getDoctor_post() + "");
-        holder.setTexts(R.id.textView11, doctorList.getDepartment() + "");
-        holder.setTexts(R.id.textView12, "医院：" + doctorList.getDoctor_hospital());
+        holder.setTexts(R.id.textView10, doctor.getDoctor_name() + "");
+        holder.setTexts(R.id.textView13, doctor.getDetail());
+        holder.setTexts(R.id.textView16, doctor.getDoctor_post() + "");
+        holder.setTexts(R.id.textView11, doctor.getDepartment() + "");
+        holder.setTexts(R.id.textView12, "医院：" + doctor.getDoctor_hospital());
 
         holder.setClickListener(R.id.button3, new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // The doctor name and Hx id reach WenZhenActivity under the keys "DoctorName" and
                 // "userId".
-                context.startActivity(new Intent(mContext, WenZhenActivity.class).putExtra("DoctorName", doctorList.getDoctor_name()
-                ).putExtra("userId",doctorList.getHx_id()));
+                context.startActivity(new Intent(mContext, WenZhenActivity.class).putExtra("DoctorName", doctor.getDoctor_name()
+                ).putExtra("userId",doctor.getHx_id()));
             }
         });
 

@@ -63,8 +63,8 @@ public class HospitalRankingListAdapter extends XCommentAdapter<FindDoctorBean.D
     /**
      * True only for positions 0, 1 and 2, the top three ranks.
      */
-    private Boolean getRedPic(int nub) {
-        if (nub == 0 || nub == 1 || nub == 2) {
+    private Boolean getRedPic(int position) {
+        if (position == 0 || position == 1 || position == 2) {
             return true;
         } else {
             return false;

@@ -106,8 +106,8 @@ public class LiveItemAdapter extends XCommentAdapter<LiveListResponse.LiveListBe
             }
 
             @Override
-            public void onFailed(String error) {
-                UIUtils.toast(error);
+            public void onFailed(String errorMessage) {
+                UIUtils.toast(errorMessage);
                 // The flag is reset on failure too, or the buttons would stay unresponsive.
                 canOnclick = true;
             }

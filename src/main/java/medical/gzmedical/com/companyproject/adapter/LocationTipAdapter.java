@@ -18,10 +18,10 @@ public class LocationTipAdapter extends XCommentAdapter<Tip>{
     }
 
     @Override
-    public void convert(ViewHolder holder, Tip s, int i) {
+    public void convert(ViewHolder holder, Tip tip, int i) {
         // Tips with a null or empty name get an empty row text.
-        if (!TextUtils.isEmpty(s.getName())){
-            holder.setTexts(R.id.tv_historySearch,s.getName());
+        if (!TextUtils.isEmpty(tip.getName())){
+            holder.setTexts(R.id.tv_historySearch,tip.getName());
         }else{
             holder.setTexts(R.id.tv_historySearch,"");
         }

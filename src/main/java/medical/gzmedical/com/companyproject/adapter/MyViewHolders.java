@@ -23,10 +23,10 @@ public class MyViewHolders {
   }
 
   /**
-   * Builds a new holder on every call, so no lookup cache carries over between calls. The position
+   * Builds a new holder on every call, so no lookup cache carries over between calls. The layoutId
    * argument is not used.
    */
-  public static MyViewHolders getHolder(Context context, View view, int position) {
+  public static MyViewHolders getHolder(Context context, View view, int layoutId) {
     return new MyViewHolders(context, view, null);
   }
 

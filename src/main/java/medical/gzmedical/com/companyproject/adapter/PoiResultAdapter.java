@@ -18,9 +18,9 @@ public class PoiResultAdapter extends XCommentAdapter<PoiItem> {
     }
 
     @Override
-    public void convert(ViewHolder holder, PoiItem s, int i) {
+    public void convert(ViewHolder holder, PoiItem poiItem, int i) {
         // City, district and title are joined with no separator between them.
-        holder.setTexts(R.id.tv_historySearch,s.getCityName()+s.getAdName()+s.getTitle());
+        holder.setTexts(R.id.tv_historySearch,poiItem.getCityName()+poiItem.getAdName()+poiItem.getTitle());
     }
 
     /**

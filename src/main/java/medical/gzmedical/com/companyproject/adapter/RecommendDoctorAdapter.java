@@ -24,21 +24,21 @@ public class RecommendDoctorAdapter extends XCommentAdapter<RecommendDoctorBean.
     }
 
     @Override
-    public void convert(ViewHolder holder, final RecommendDoctorBean.RecommendDoctor s, int i) {
-        holder.setTexts(R.id.tv_doctorName,""+s.getDoctor_name());
+    public void convert(ViewHolder holder, final RecommendDoctorBean.RecommendDoctor doctor, int i) {
+        holder.setTexts(R.id.tv_doctorName,""+doctor.getDoctor_name());
         // A null or empty post is cleared explicitly so a recycled row does not show the previous
         // doctor's post.
-        if (!UIUtils.isNotNullOrEmptyText(s.getDoctor_post())){
+        if (!UIUtils.isNotNullOrEmptyText(doctor.getDoctor_post())){
             holder.setTexts(R.id.tv_doctorPosition,"");
         }else {
-            holder.setTexts(R.id.tv_doctorPosition,s.getDoctor_post());
+            holder.setTexts(R.id.tv_doctorPosition,doctor.getDoctor_post());
         }
 
-        holder.setTexts(R.id.tv_doctorDepartment,""+s.getDepartment());
+        holder.setTexts(R.id.tv_doctorDepartment,""+doctor.getDepartment());
         // trim() is called on the value only when getDoctor_hospital() is not null.
-        holder.setTexts(R.id.tv_doctorHospital,s.getDoctor_hospital()==null?"":s.getDoctor_hospital().trim());
-        if (UIUtils.isNotNullOrEmptyText(s.getExpert())){
-            holder.setTexts(R.id.tv_doctorSkill,"" +s.getExpert().trim());
+        holder.setTexts(R.id.tv_doctorHospital,doctor.getDoctor_hospital()==null?"":doctor.getDoctor_hospital().trim());
+        if (UIUtils.isNotNullOrEmptyText(doctor.getExpert())){
+            holder.setTexts(R.id.tv_doctorSkill,"" +doctor.getExpert().trim());
         }else {
             holder.setTexts(R.id.tv_doctorSkill,"暂无数据");
         }
@@ -47,8 +47,8 @@ public class RecommendDoctorAdapter extends XCommentAdapter<RecommendDoctorBean.
         // The default image is set first so a recycled row with no thumbnail shows it instead of a
         // stale avatar.
         civ_headImg.setImageResource(R.mipmap.wutu);
-        if (UIUtils.isNotNullOrEmptyText(s.getDoctor_thumb())){
-            Glide.with(context).load(s.getDoctor_thumb()).into(civ_headImg);
+        if (UIUtils.isNotNullOrEmptyText(doctor.getDoctor_thumb())){
+            Glide.with(context).load(doctor.getDoctor_thumb()).into(civ_headImg);
         }
 
         //网页界面显示
@@ -57,7 +57,7 @@ public class RecommendDoctorAdapter extends XCommentAdapter<RecommendDoctorBean.
             public void onClick(View v) {
                 // Opens the doctor's home page in WebsiteActivity, with the doctor's name as the
                 // title.
-                context.startActivity(new Intent(context,WebsiteActivity.class).putExtra("title",""+s.getDoctor_name()).putExtra("url",""+s.getHome_page()));
+                context.startActivity(new Intent(context,WebsiteActivity.class).putExtra("title",""+doctor.getDoctor_name()).putExtra("url",""+doctor.getHome_page()));
             }
         });
 

@@ -69,9 +69,9 @@ public class SelectCityAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if (headerView != null && viewType == TYPE_HEADER)
-            return new FriendListHolder(headerView);
+            return new CityHolder(headerView);
         View view = LayoutInflater.from(mContext).inflate(R.layout.item_select_city, null);
-        return new FriendListHolder(view);
+        return new CityHolder(view);
     }
 
     @Override
@@ -111,18 +111,18 @@ public class SelectCityAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         //内容的绑定使用position位置
         if (getItemViewType(pos) == TYPE_HEADER)
             return;
-        else if (holder instanceof FriendListHolder) {
+        else if (holder instanceof CityHolder) {
             // Converts adapter position to a cities index, e.g. with a header, position 3 is
             // cities.get(2).
             int index = headerView == null ? pos : pos - 1;
-            ((FriendListHolder) holder).Name.setText(cities.get(index).getName());
+            ((CityHolder) holder).Name.setText(cities.get(index).getName());
             // The letter title shows only on the first city of each letter group, so the list must
             // be sorted by letter; entries whose letter is "@" never get a title.
             if (index == getFirstLetterPosition(index) && !cities.get(index).getLetter().equals("@")) {
-                ((FriendListHolder) holder).Title.setVisibility(View.VISIBLE);
-                ((FriendListHolder) holder).Title.setText(cities.get(index).getLetter().toUpperCase());
+                ((CityHolder) holder).Title.setVisibility(View.VISIBLE);
+                ((CityHolder) holder).Title.setText(cities.get(index).getLetter().toUpperCase());
             } else
-                ((FriendListHolder) holder).Title.setVisibility(View.GONE);
+                ((CityHolder) holder).Title.setVisibility(View.GONE);
         }
     }
 
@@ -171,12 +171,12 @@ public class SelectCityAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     }
 
     //返回的holder
-    class FriendListHolder extends RecyclerView.ViewHolder {
+    class CityHolder extends RecyclerView.ViewHolder {
         TextView Title;
         TextView Name;
         LinearLayout mItem;
 
-        public FriendListHolder(View itemView) {
+        public CityHolder(View itemView) {
             super(itemView);
             // The header view has no title or name children, so its Title and Name stay null;
             // onBindViewHolder returns before touching them for the header type.

@@ -55,8 +55,8 @@ public class StarHospitalAdapter extends XCommentAdapter<StarHospitalBean.StarHo
             holder.setTexts(R.id.tv_hospitalAddress, starHospital.getAddress());
         }
         double distance = 0;
-        String km = "";
-        // Distance is worked out only when a user latitude is set; otherwise km stays empty and
+        String distanceStr = "";
+        // Distance is worked out only when a user latitude is set; otherwise distanceStr stays empty and
         // the distance text is cleared. If the hospital coordinates fail to parse, the distance
         // text is cleared as well.
         if (userLat != 0.0) {
@@ -66,24 +66,24 @@ public class StarHospitalAdapter extends XCommentAdapter<StarHospitalBean.StarHo
             } catch (Exception e) {
                 distance = -1;
             }
-            // Setting the scale with mode 4 rounds half up. For example, 2876.4 shows as "2876m",
+            // Setting the scale rounds half up. For example, 2876.4 shows as "2876m",
             // 3456 as "3.5 km", 12345 as "12 km", and anything above 999 km as ">999 km".
             if (distance < 0) {
-                km = "";
+                distanceStr = "";
             } else if (distance < 3000) {
-                km = (int) distance + "m";
+                distanceStr = (int) distance + "m";
             } else {
                 BigDecimal res = new BigDecimal(distance / 1000);
-                if (res.setScale(1, 4).doubleValue() > 999) {
-                    km = ">999 km";
-                } else if (res.setScale(1, 4).doubleValue() < 999 && res.setScale(1, 4).doubleValue() > 10) {
-                    km = (int) res.setScale(0, 4).doubleValue() + " km";
+                if (res.setScale(1, BigDecimal.ROUND_HALF_UP).doubleValue() > 999) {
+                    distanceStr = ">999 km";
+                } else if (res.setScale(1, BigDecimal.ROUND_HALF_UP).doubleValue() < 999 && res.setScale(1, BigDecimal.ROUND_HALF_UP).doubleValue() > 10) {
+                    distanceStr = (int) res.setScale(0, BigDecimal.ROUND_HALF_UP).doubleValue() + " km";
                 } else {
-                    km = res.setScale(1, 4).doubleValue() + " km";
+                    distanceStr = res.setScale(1, BigDecimal.ROUND_HALF_UP).doubleValue() + " km";
                 }
             }
         }
-        holder.setTexts(R.id.tv_hospitalDistance, km);
+        holder.setTexts(R.id.tv_hospitalDistance, distanceStr);
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

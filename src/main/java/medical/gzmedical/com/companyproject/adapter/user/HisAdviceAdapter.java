@@ -27,29 +27,29 @@ public class HisAdviceAdapter extends XCommentAdapter<HisAdviceListItemVo> {
      * empty field clears the view's text.
      */
     @Override
-    public void convert(ViewHolder holder, final HisAdviceListItemVo s, int i) {
-        if (!TextUtils.isEmpty(s.getPatient_name())){
-            holder.setTexts(R.id.tv_patientName,s.getPatient_name());
+    public void convert(ViewHolder holder, final HisAdviceListItemVo advice, int i) {
+        if (!TextUtils.isEmpty(advice.getPatient_name())){
+            holder.setTexts(R.id.tv_patientName,advice.getPatient_name());
         } else {
             holder.setTexts(R.id.tv_patientName,"");
         }
-        if (!TextUtils.isEmpty(s.getCase_title())){
-            holder.setTexts(R.id.tv_diseaseName,s.getCase_title());
+        if (!TextUtils.isEmpty(advice.getCase_title())){
+            holder.setTexts(R.id.tv_diseaseName,advice.getCase_title());
         } else {
             holder.setTexts(R.id.tv_diseaseName,"");
         }
-        if (!TextUtils.isEmpty(s.getCase_date())){
-            holder.setTexts(R.id.tv_time,s.getCase_date());
+        if (!TextUtils.isEmpty(advice.getCase_date())){
+            holder.setTexts(R.id.tv_time,advice.getCase_date());
         } else {
             holder.setTexts(R.id.tv_time,"");
         }
-        if (!TextUtils.isEmpty(s.getHospital_name())){
-            holder.setTexts(R.id.tv_hospitalName,s.getHospital_name());
+        if (!TextUtils.isEmpty(advice.getHospital_name())){
+            holder.setTexts(R.id.tv_hospitalName,advice.getHospital_name());
         } else {
             holder.setTexts(R.id.tv_hospitalName,"");
         }
-        if (!TextUtils.isEmpty(s.getDepartment_name())){
-            holder.setTexts(R.id.tv_departmentName,s.getDepartment_name());
+        if (!TextUtils.isEmpty(advice.getDepartment_name())){
+            holder.setTexts(R.id.tv_departmentName,advice.getDepartment_name());
         } else {
             holder.setTexts(R.id.tv_departmentName,"");
         }
@@ -59,14 +59,14 @@ public class HisAdviceAdapter extends XCommentAdapter<HisAdviceListItemVo> {
         btn_cehckAdvice.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                mContext.startActivity(new Intent(mContext, HisAdviceDetailActivity.class).putExtra("id",s.getId()));
+                mContext.startActivity(new Intent(mContext, HisAdviceDetailActivity.class).putExtra("id",advice.getId()));
             }
         });
         //点击事件
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                mContext.startActivity(new Intent(mContext, HisAdviceDetailActivity.class).putExtra("id",s.getId()));
+                mContext.startActivity(new Intent(mContext, HisAdviceDetailActivity.class).putExtra("id",advice.getId()));
             }
         });
     }

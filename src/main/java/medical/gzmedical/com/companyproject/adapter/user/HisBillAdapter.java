@@ -31,36 +31,36 @@ public class HisBillAdapter extends XCommentAdapter<OutpatientServiceListBean>{
     }
 
     @Override
-    public void convert(ViewHolder holder, final OutpatientServiceListBean s, int position) {
+    public void convert(ViewHolder holder, final OutpatientServiceListBean bill, int position) {
         // Each field is written when non-empty; an empty value clears the view's existing
         // text.
-        if (UIUtils.isNotNullOrEmptyText(s.getPatient_name())){
-            holder.setTexts(R.id.tv_patientName,s.getPatient_name());
+        if (UIUtils.isNotNullOrEmptyText(bill.getPatient_name())){
+            holder.setTexts(R.id.tv_patientName,bill.getPatient_name());
         }else{
             holder.setTexts(R.id.tv_patientName,"");
         }
-        if (UIUtils.isNotNullOrEmptyText(s.getOrder_code())){
-            holder.setTexts(R.id.tv_orderCode,s.getOrder_code());
+        if (UIUtils.isNotNullOrEmptyText(bill.getOrder_code())){
+            holder.setTexts(R.id.tv_orderCode,bill.getOrder_code());
         }else{
             holder.setTexts(R.id.tv_orderCode,"");
         }
-        if (UIUtils.isNotNullOrEmptyText(s.getRegistration_number())){
-            holder.setTexts(R.id.tv_registrationNumber,s.getRegistration_number());
+        if (UIUtils.isNotNullOrEmptyText(bill.getRegistration_number())){
+            holder.setTexts(R.id.tv_registrationNumber,bill.getRegistration_number());
         }else{
             holder.setTexts(R.id.tv_registrationNumber,"");
         }
-        if (UIUtils.isNotNullOrEmptyText(s.getDepartment_name())){
-            holder.setTexts(R.id.tv_departmentName,s.getDepartment_name());
+        if (UIUtils.isNotNullOrEmptyText(bill.getDepartment_name())){
+            holder.setTexts(R.id.tv_departmentName,bill.getDepartment_name());
         }else{
             holder.setTexts(R.id.tv_departmentName,"");
         }
-        if (UIUtils.isNotNullOrEmptyText(s.getAddtime_str())){
-            holder.setTexts(R.id.tv_addTime, s.getAddtime_str());
+        if (UIUtils.isNotNullOrEmptyText(bill.getAddtime_str())){
+            holder.setTexts(R.id.tv_addTime, bill.getAddtime_str());
         }else{
             holder.setTexts(R.id.tv_addTime, "");
         }
-        if (UIUtils.isNotNullOrEmptyText(s.getAmount())){
-            holder.setTexts(R.id.tv_amount, s.getAmount());
+        if (UIUtils.isNotNullOrEmptyText(bill.getAmount())){
+            holder.setTexts(R.id.tv_amount, bill.getAmount());
         }else{
             holder.setTexts(R.id.tv_amount, "");
         }
@@ -68,8 +68,8 @@ public class HisBillAdapter extends XCommentAdapter<OutpatientServiceListBean>{
             @Override
             public void onClick(View view) {
                 // Rows without an id do nothing on tap; otherwise the id is sent as "pkg_id".
-                if (UIUtils.isNotNullOrEmptyText(s.getId())){
-                    mContext.startActivity(new Intent(mContext,HisBillDetailActivity.class).putExtra("pkg_id",s.getId()).putExtra("type",typeString));
+                if (UIUtils.isNotNullOrEmptyText(bill.getId())){
+                    mContext.startActivity(new Intent(mContext,HisBillDetailActivity.class).putExtra("pkg_id",bill.getId()).putExtra("type",typeString));
                 }
             }
         });

@@ -22,26 +22,26 @@ public class HisBillDetailAdapter extends XCommentAdapter<HisBillDetailOrderSubV
      * Writes each field only when non-empty, so a blank value leaves the view as it was.
      */
     @Override
-    public void convert(ViewHolder holder, HisBillDetailOrderSubVo s, int i) {
-        if (!TextUtils.isEmpty(s.getTips())){
-            holder.setTexts(R.id.tv_goodsType,s.getTips());
+    public void convert(ViewHolder holder, HisBillDetailOrderSubVo item, int i) {
+        if (!TextUtils.isEmpty(item.getTips())){
+            holder.setTexts(R.id.tv_goodsType,item.getTips());
         }
-        if (!TextUtils.isEmpty(s.getGoods_name())){
-            holder.setTexts(R.id.tv_goodsName,s.getGoods_name());
+        if (!TextUtils.isEmpty(item.getGoods_name())){
+            holder.setTexts(R.id.tv_goodsName,item.getGoods_name());
         }
-        if (!TextUtils.isEmpty(s.getNum())){
-            holder.setTexts(R.id.tv_goodsCount,s.getNum());
+        if (!TextUtils.isEmpty(item.getNum())){
+            holder.setTexts(R.id.tv_goodsCount,item.getNum());
         }
-        if (!TextUtils.isEmpty(s.getUnit())){
-            holder.setTexts(R.id.tv_unit,s.getUnit());
+        if (!TextUtils.isEmpty(item.getUnit())){
+            holder.setTexts(R.id.tv_unit,item.getUnit());
         }
         // Price and amount get the "元" suffix, e.g. "12.50" shows as "12.50元"; count and unit are
         // shown bare.
-        if (!TextUtils.isEmpty(s.getPrice())){
-            holder.setTexts(R.id.tv_goodsPrice,s.getPrice()+"元");
+        if (!TextUtils.isEmpty(item.getPrice())){
+            holder.setTexts(R.id.tv_goodsPrice,item.getPrice()+"元");
         }
-        if (!TextUtils.isEmpty(s.getAmount())){
-            holder.setTexts(R.id.tv_goodsCost,s.getAmount()+"元");
+        if (!TextUtils.isEmpty(item.getAmount())){
+            holder.setTexts(R.id.tv_goodsCost,item.getAmount()+"元");
         }
     }
 

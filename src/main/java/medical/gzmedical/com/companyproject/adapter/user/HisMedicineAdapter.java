@@ -26,29 +26,29 @@ public class HisMedicineAdapter extends XCommentAdapter<HisMedicineListItemVo> {
      * Fields are set when non-empty; null or "" clears the view's text.
      */
     @Override
-    public void convert(ViewHolder holder, final HisMedicineListItemVo s, int i) {
-        if (!TextUtils.isEmpty(s.getPatient_name())){
-            holder.setTexts(R.id.tv_patientName,s.getPatient_name());
+    public void convert(ViewHolder holder, final HisMedicineListItemVo medicineRecord, int i) {
+        if (!TextUtils.isEmpty(medicineRecord.getPatient_name())){
+            holder.setTexts(R.id.tv_patientName,medicineRecord.getPatient_name());
         } else {
             holder.setTexts(R.id.tv_patientName,"");
         }
-        if (!TextUtils.isEmpty(s.getCase_title())){
-            holder.setTexts(R.id.tv_diseaseName,s.getCase_title());
+        if (!TextUtils.isEmpty(medicineRecord.getCase_title())){
+            holder.setTexts(R.id.tv_diseaseName,medicineRecord.getCase_title());
         } else {
             holder.setTexts(R.id.tv_diseaseName,"");
         }
-        if (!TextUtils.isEmpty(s.getAddtime_str())){
-            holder.setTexts(R.id.tv_time,s.getAddtime_str());
+        if (!TextUtils.isEmpty(medicineRecord.getAddtime_str())){
+            holder.setTexts(R.id.tv_time,medicineRecord.getAddtime_str());
         } else {
             holder.setTexts(R.id.tv_time,"");
         }
-        if (!TextUtils.isEmpty(s.getHospital_name())){
-            holder.setTexts(R.id.tv_hospitalName,s.getHospital_name());
+        if (!TextUtils.isEmpty(medicineRecord.getHospital_name())){
+            holder.setTexts(R.id.tv_hospitalName,medicineRecord.getHospital_name());
         } else {
             holder.setTexts(R.id.tv_hospitalName,"");
         }
-        if (!TextUtils.isEmpty(s.getDepartment_name())){
-            holder.setTexts(R.id.tv_departmentName,s.getDepartment_name());
+        if (!TextUtils.isEmpty(medicineRecord.getDepartment_name())){
+            holder.setTexts(R.id.tv_departmentName,medicineRecord.getDepartment_name());
         } else {
             holder.setTexts(R.id.tv_departmentName,"");
         }
@@ -59,14 +59,14 @@ public class HisMedicineAdapter extends XCommentAdapter<HisMedicineListItemVo> {
         btn_cehckAdvice.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                mContext.startActivity(new Intent(mContext, HisMedicineDetailActivity.class).putExtra("id",s.getId()));
+                mContext.startActivity(new Intent(mContext, HisMedicineDetailActivity.class).putExtra("id",medicineRecord.getId()));
             }
         });
         //点击事件
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                mContext.startActivity(new Intent(mContext, HisMedicineDetailActivity.class).putExtra("id",s.getId()));
+                mContext.startActivity(new Intent(mContext, HisMedicineDetailActivity.class).putExtra("id",medicineRecord.getId()));
             }
         });
     }
