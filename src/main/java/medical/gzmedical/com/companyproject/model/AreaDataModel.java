@@ -27,8 +27,8 @@ public class AreaDataModel {
 
         ArrayList<String> cityItems = new ArrayList<>();
         ArrayList<AreaBean> cityItemsBean = new ArrayList<>();
-        ArrayList<ArrayList<String>> streetItems = new ArrayList<>();
-        ArrayList<ArrayList<AreaBean>> streetItemsBean = new ArrayList<>();
+        ArrayList<ArrayList<String>> districtItems = new ArrayList<>();
+        ArrayList<ArrayList<AreaBean>> districtItemsBean = new ArrayList<>();
 
         OnItemSelectedListener listener = new OnItemSelectedListener() {
             @Override
@@ -41,8 +41,8 @@ public class AreaDataModel {
         for (AreaBean area1 : rootList) {
             cityItems = new ArrayList<>();
             cityItemsBean = new ArrayList<>();
-            streetItems = new ArrayList<>();
-            streetItemsBean = new ArrayList<>();
+            districtItems = new ArrayList<>();
+            districtItemsBean = new ArrayList<>();
             options1Items_bean.add(area1);
             options1Items.add(area1.getName());
             // Cities are fetched per province by its id, so a province with no cities adds empty
@@ -54,28 +54,28 @@ public class AreaDataModel {
                 cityItems.add(area2.getName());
                 List<AreaBean> districtList = ApiUtils.getDistrictList(area2.getId());
 
-                ArrayList<String> streetTemp = new ArrayList<>();
-                ArrayList<AreaBean> streetTempBean = new ArrayList<>();
+                ArrayList<String> districtNames = new ArrayList<>();
+                ArrayList<AreaBean> districtBeans = new ArrayList<>();
 
                 for (AreaBean area3 : districtList) {
-                    streetTempBean.add(area3);
+                    districtBeans.add(area3);
                     if (TextUtils.isEmpty(area3.getName())) {
-                        streetTemp.add("");
+                        districtNames.add("");
                     } else {
-                        streetTemp.add(area3.getName());
+                        districtNames.add(area3.getName());
                     }
                 }
                 // One entry is added per city, so each province's third-level lists grow with its
                 // city count.
-                streetItems.add(streetTemp);
-                streetItemsBean.add(streetTempBean);
+                districtItems.add(districtNames);
+                districtItemsBean.add(districtBeans);
             }
 
             // One entry per province, added only after all its cities have been walked.
             options2Items.add(cityItems);
             options2Items_bean.add(cityItemsBean);
-            options3Items.add(streetItems);
-            options3Items_bean.add(streetItemsBean);
+            options3Items.add(districtItems);
+            options3Items_bean.add(districtItemsBean);
 
         }
     }

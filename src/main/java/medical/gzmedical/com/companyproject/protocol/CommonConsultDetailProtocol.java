@@ -42,13 +42,13 @@ public class CommonConsultDetailProtocol {
         Gson gson = new Gson();
         // Stays null when the body is not JSON or lacks "problem_info", and load then stores that
         // null over any earlier value.
-        CommConsultDetailBean disease = null;
+        CommConsultDetailBean consultDetail = null;
         try {
             JSONObject jsonObject = new JSONObject(result);
-            disease = gson.fromJson(jsonObject.getJSONObject("problem_info").toString(), CommConsultDetailBean.class);
+            consultDetail = gson.fromJson(jsonObject.getJSONObject("problem_info").toString(), CommConsultDetailBean.class);
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        return disease;
+        return consultDetail;
     }
 }

@@ -35,14 +35,14 @@ public class ProdOrderDetailProtocol2 {
      * Returns null when the body is not JSON or lacks an "order_info" object.
      */
     private ProdOrderDetailBean2 parse(String result) {
-        ProdOrderDetailBean2 bean2 = null;
+        ProdOrderDetailBean2 orderDetail = null;
         Gson gson = new Gson();
         try {
             JSONObject json = new JSONObject(result);
-            bean2 = gson.fromJson(json.getJSONObject("order_info").toString(), ProdOrderDetailBean2.class);
+            orderDetail = gson.fromJson(json.getJSONObject("order_info").toString(), ProdOrderDetailBean2.class);
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        return bean2;
+        return orderDetail;
     }
 }

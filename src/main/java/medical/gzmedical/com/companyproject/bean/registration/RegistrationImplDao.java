@@ -32,14 +32,14 @@ public class RegistrationImplDao {
         CommontNetMethod.getReturnResult("http://api.clinic.example/api/" + REGISTRATION_PAY_INFO_ACTION,
                 new OkHttpClientManager.Param[]{new OkHttpClientManager.Param("registration_id", id)}, null, new SuccessListener() {
             @Override
-            public void onSuccess(String json, Object o) {
-                listener.onSuccess(json, o);
+            public void onSuccess(String response, Object o) {
+                listener.onSuccess(response, o);
 
             }
 
             @Override
-            public void onFailed(String msg) {
-                listener.onFailed(msg);
+            public void onFailed(String errorMessage) {
+                listener.onFailed(errorMessage);
 
             }
         });

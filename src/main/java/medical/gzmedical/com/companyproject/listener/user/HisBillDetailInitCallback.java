@@ -48,33 +48,33 @@ public class HisBillDetailInitCallback extends OkHttpClientManager.ResultCallbac
             LogUtils.e("//=====tester=========>>>"+response);
             // A null data object makes the next field read throw. The catch below then skips every
             // view update on this screen.
-            final HisBillDetailDataVo dt = gson.fromJson(response, HisBillDetailResponseVo.class).getData();
+            final HisBillDetailDataVo billDetail = gson.fromJson(response, HisBillDetailResponseVo.class).getData();
             // Each text is set only when its field has text, so empty fields keep whatever the
             // layout already shows.
-            if (UIUtils.isNotNullOrEmptyText(dt.getHospital_name()))
-                activity.getmHospitalName().setText(dt.getHospital_name());
-            if (!TextUtils.isEmpty(dt.getPatient_name()))
-                activity.getmPatientName().setText(dt.getPatient_name());
-            if (!TextUtils.isEmpty(dt.getOrder_code()))
-                activity.getmOrderCode().setText(dt.getOrder_code());
-            if (!TextUtils.isEmpty(dt.getDepartment_name()))
-                activity.getmDepartmentName().setText(dt.getDepartment_name());
-            if (!TextUtils.isEmpty(dt.getAddtime_str()))
-                activity.getmAddTime().setText(dt.getAddtime_str());
-            if (!TextUtils.isEmpty(dt.getDoctor_name()))
-                activity.getmDoctorName().setText(dt.getDoctor_name());
-            if (!TextUtils.isEmpty(dt.getAmount())) {
+            if (UIUtils.isNotNullOrEmptyText(billDetail.getHospital_name()))
+                activity.getmHospitalName().setText(billDetail.getHospital_name());
+            if (!TextUtils.isEmpty(billDetail.getPatient_name()))
+                activity.getmPatientName().setText(billDetail.getPatient_name());
+            if (!TextUtils.isEmpty(billDetail.getOrder_code()))
+                activity.getmOrderCode().setText(billDetail.getOrder_code());
+            if (!TextUtils.isEmpty(billDetail.getDepartment_name()))
+                activity.getmDepartmentName().setText(billDetail.getDepartment_name());
+            if (!TextUtils.isEmpty(billDetail.getAddtime_str()))
+                activity.getmAddTime().setText(billDetail.getAddtime_str());
+            if (!TextUtils.isEmpty(billDetail.getDoctor_name()))
+                activity.getmDoctorName().setText(billDetail.getDoctor_name());
+            if (!TextUtils.isEmpty(billDetail.getAmount())) {
                 // amount fills mShouldAmount and mShouldCost, and o_amount fills mAmount and
                 // mCost. Each gets 元 appended, so "12.50" shows as "12.50元".
-                activity.getmShouldAmount().setText(dt.getAmount() + "元");
-                activity.getmShouldCost().setText(dt.getAmount() + "元");
+                activity.getmShouldAmount().setText(billDetail.getAmount() + "元");
+                activity.getmShouldCost().setText(billDetail.getAmount() + "元");
             }
-            if (!TextUtils.isEmpty(dt.getO_amount())) {
-                activity.getmAmount().setText(dt.getO_amount() + "元");
-                activity.getmCost().setText(dt.getO_amount() + "元");
+            if (!TextUtils.isEmpty(billDetail.getO_amount())) {
+                activity.getmAmount().setText(billDetail.getO_amount() + "元");
+                activity.getmCost().setText(billDetail.getO_amount() + "元");
             }
-            if (!TextUtils.isEmpty(dt.getRegistration_number()))
-                activity.getmRegistrationNumber().setText(dt.getRegistration_number());
+            if (!TextUtils.isEmpty(billDetail.getRegistration_number()))
+                activity.getmRegistrationNumber().setText(billDetail.getRegistration_number());
             // typeString "1" shows mBottom and hides mPayingShowItem, and any other value does the
             // reverse. A null typeString throws here and skips the rest.
             if (activity.typeString.equals("1")) {
@@ -87,8 +87,8 @@ public class HisBillDetailInitCallback extends OkHttpClientManager.ResultCallbac
             // Sub-items of all orders are merged into one list in order, so two orders with 2 and
             // 3 subs give 5 rows. Orders with null or empty subs add nothing, and with no orders
             // the list is left as it was.
-            if (dt.getOrders() != null && dt.getOrders().size() > 0) {
-                List<HisBillDetailOrderVo> datas = dt.getOrders();
+            if (billDetail.getOrders() != null && billDetail.getOrders().size() > 0) {
+                List<HisBillDetailOrderVo> datas = billDetail.getOrders();
                 List<HisBillDetailOrderSubVo> detailSub = new ArrayList<HisBillDetailOrderSubVo>();
                 for (int i = 0; i < datas.size(); i++) {
                     List<HisBillDetailOrderSubVo> subs = datas.get(i).getSubs();
@@ -99,15 +99,15 @@ public class HisBillDetailInitCallback extends OkHttpClientManager.ResultCallbac
                 setListAdapter(detailSub);
                 }
 
-            // The pay button gets a listener only when an order code exists. dt is final so the
+            // The pay button gets a listener only when an order code exists. billDetail is final so the
             // click uses this reply's code.
-            if (!TextUtils.isEmpty(dt.getOrder_code())) {
+            if (!TextUtils.isEmpty(billDetail.getOrder_code())) {
                 activity.getmPay().setOnClickListener (new View.OnClickListener()
                 {
                     @Override
                     public void onClick (View v)
                     {
-                        PayUtils.doPay(activity,dt.getOrder_code());
+                        PayUtils.doPay(activity,billDetail.getOrder_code());
                     }
                 });
             }
