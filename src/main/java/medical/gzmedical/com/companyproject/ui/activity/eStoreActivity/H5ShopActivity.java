@@ -89,8 +89,7 @@ public class H5ShopActivity extends BaseActivity implements View.OnClickListener
         webSettings.setDatabaseEnabled(true);
         DisplayMetrics dm = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(dm);
-        double dmDouble = (double) dm.widthPixels;
-        int initialScale = (int) ((dmDouble / 13.3));
+        int initialScale = (int) ((double) dm.widthPixels / 13.3);
         wvWeb.setInitialScale(initialScale);
         wvWeb.requestFocusFromTouch();
         wvWeb.setWebViewClient(new WebViewClient() {

@@ -40,8 +40,7 @@ public class HisAdviceActivity extends UserActivity {
         adapter = new HisAdviceAdapter(this, R.layout.item_doctors_advice_check, new ArrayList<>());
         mDoctorsAdviseList.setLayoutManager(new MyLinearLayoutManager(this));
         mDoctorsAdviseList.setAdapter(adapter);
-        HisAdviceListLoadListener loadListener = new HisAdviceListLoadListener(this, adapter);
-        mDoctorsAdviseList.setLoadingListener(loadListener);
+        mDoctorsAdviseList.setLoadingListener(new HisAdviceListLoadListener(this, adapter));
         mDoctorsAdviseList.refresh();
         getLayoutManager().addView(view);
     }

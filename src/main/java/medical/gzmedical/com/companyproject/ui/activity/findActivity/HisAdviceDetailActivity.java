@@ -1,6 +1,5 @@
 package medical.gzmedical.com.companyproject.ui.activity.findActivity;
 
-import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 

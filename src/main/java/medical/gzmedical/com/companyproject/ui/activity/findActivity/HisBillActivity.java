@@ -47,8 +47,7 @@ public class HisBillActivity extends BaseActivity {
         indicator.add("待缴费订单");
         indicator.add("历史订单");
         mTab.setTabMode(TabLayout.MODE_FIXED);
-        MyPagerAdapter adapter = new MyPagerAdapter(getSupportFragmentManager());
-        mVp.setAdapter(adapter);
+        mVp.setAdapter(new MyPagerAdapter(getSupportFragmentManager()));
         mTab.setupWithViewPager(mVp);
         // 第一个选中
         mTab.getTabAt(0).select();

@@ -54,8 +54,7 @@ public class HisMedicineActivity extends BaseActivity {
         // setupWithViewPager builds the tabs from the adapter's page titles, so the pager gets its
         // adapter first.
         mTab.setTabMode(TabLayout.MODE_FIXED);
-        MyPagerAdapter adapter = new MyPagerAdapter(getSupportFragmentManager());
-        mVp.setAdapter(adapter);
+        mVp.setAdapter(new MyPagerAdapter(getSupportFragmentManager()));
         mTab.setupWithViewPager(mVp);
         mTab.getTabAt(0).select();
     }

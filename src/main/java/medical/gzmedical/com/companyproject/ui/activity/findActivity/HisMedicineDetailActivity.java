@@ -47,8 +47,7 @@ public class HisMedicineDetailActivity extends BaseActivity {
         mRecipeList.setLoadingMoreEnabled(false);
         mRecipeList.setNestedScrollingEnabled(false);
 
-        HisMedicineDetailInitListener medicinalInitListener = new HisMedicineDetailInitListener(this, adapter);
-        mRecipeList.setLoadingListener(medicinalInitListener);
+        mRecipeList.setLoadingListener(new HisMedicineDetailInitListener(this, adapter));
         LogUtils.e("//=====jdoe=========>>>id:" + id);
         // refresh() starts the first load, so it must come after setLoadingListener.
         mRecipeList.refresh();

@@ -46,9 +46,8 @@ public class HisPrescriptionActivity extends BaseActivity {
         mPrescripList.setEmptyView(emptyView);
         // The listener gets the same adapter the list shows. It is attached before refresh() so
         // that the first load goes through it.
-        HisPrescriptionListLoadListener loadListener = new HisPrescriptionListLoadListener(
-                HisPrescriptionActivity.this, adapter);
-        mPrescripList.setLoadingListener(loadListener);
+        mPrescripList.setLoadingListener(new HisPrescriptionListLoadListener(
+                HisPrescriptionActivity.this, adapter));
         mPrescripList.refresh();
         return view;
     }

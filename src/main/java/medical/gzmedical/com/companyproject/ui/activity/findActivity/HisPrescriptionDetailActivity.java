@@ -111,11 +111,11 @@ public class HisPrescriptionDetailActivity extends BaseActivity implements View.
     private void getData() {
         FindNetUtils.getPrescriptionDetail(id, new SuccessListener() {
             @Override
-            public void onSuccess(String jsonStr, Object object) {
+            public void onSuccess(String response, Object object) {
                 // The cast assumes this request delivers a HisPrescriptionDetailResponseVo. A null
                 // vo or missing data leaves the screen unchanged.
                 HisPrescriptionDetailResponseVo vo = (HisPrescriptionDetailResponseVo) object;
-                LogUtils.e("" + jsonStr);
+                LogUtils.e("" + response);
                 if (vo != null && vo.getData() != null) {
                     detailData = vo.getData();
                     setData();
@@ -124,7 +124,7 @@ public class HisPrescriptionDetailActivity extends BaseActivity implements View.
 
             // On failure the views keep what they were inflated with.
             @Override
-            public void onFailed(String jsonStr) {
+            public void onFailed(String errorMessage) {
 
             }
         });

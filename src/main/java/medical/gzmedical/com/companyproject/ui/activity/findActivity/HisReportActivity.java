@@ -66,8 +66,7 @@ public class HisReportActivity extends BaseActivity {
 
         // In fixed mode the two tabs share the bar width.
         mTab.setTabMode(TabLayout.MODE_FIXED);
-        MyPagerAdapter adapter = new MyPagerAdapter(getSupportFragmentManager());
-        mVp.setAdapter(adapter);
+        mVp.setAdapter(new MyPagerAdapter(getSupportFragmentManager()));
         mTab.setupWithViewPager(mVp);
         mTab.getTabAt(0).select();
     }
