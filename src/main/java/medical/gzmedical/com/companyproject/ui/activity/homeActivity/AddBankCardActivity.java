@@ -82,8 +82,7 @@ public class AddBankCardActivity extends BaseActivity implements View.OnClickLis
                 finish();
                 break;
             case R.id.ll_selectedBankCard:
-                Intent intent = new Intent(UIUtils.getContext(), SelectedBankCardActivity.class);
-                startActivityForResult(intent, requestCode);
+                startActivityForResult(new Intent(UIUtils.getContext(), SelectedBankCardActivity.class), requestCode);
                 break;
             case R.id.btn_sure:
                 // Checks run in order and stop at the first failure, so only one toast shows per

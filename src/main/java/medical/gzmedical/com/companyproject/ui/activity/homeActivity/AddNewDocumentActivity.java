@@ -308,8 +308,7 @@ public class AddNewDocumentActivity extends BaseActivity {
      */
     private Bitmap getSmallImg(String filePath) {
         // Decodes the full image before scaling it to 250 x 250.
-        Bitmap bp = BitmapFactory.decodeFile(filePath);
-        return ImageTools.zoomBitmap(bp, 250, 250);
+        return ImageTools.zoomBitmap(BitmapFactory.decodeFile(filePath), 250, 250);
     }
 
 }

@@ -196,8 +196,7 @@ public class AskActivity extends BaseActivity implements View.OnClickListener {
                 if (value == null || value.length() <= 0) {
                     startActivity(new Intent(UIUtils.getContext(), LoginActivity.class));
                 } else {
-                    Intent intent = new Intent(UIUtils.getContext(), HomeContactListActivity.class);
-                    startActivityForResult(intent, REQUEST_CODE_PATIENT);
+                    startActivityForResult(new Intent(UIUtils.getContext(), HomeContactListActivity.class), REQUEST_CODE_PATIENT);
                 }
                 break;
             case R.id.btn_next:
@@ -280,9 +279,9 @@ public class AskActivity extends BaseActivity implements View.OnClickListener {
 
     class OnCheckedChangeListenerImpl implements RadioGroup.OnCheckedChangeListener {
         @Override
-        public void onCheckedChanged(RadioGroup radioGroup, int i) {
+        public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
             // Any other id leaves allergy unchanged.
-            switch (i) {
+            switch (checkedId) {
                 case R.id.rbtn_allergic_yes:
                     allergy = "2";
                     break;

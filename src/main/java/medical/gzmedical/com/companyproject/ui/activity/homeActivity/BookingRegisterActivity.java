@@ -126,8 +126,7 @@ public class BookingRegisterActivity extends BaseActivity {
     }
 
     private void setDiseaseData(List<DiseaseListBean> diseaseList) {
-        MyPagerAdapter adapter = new MyPagerAdapter(getSupportFragmentManager(), diseaseList);
-        vp.setAdapter(adapter);
+        vp.setAdapter(new MyPagerAdapter(getSupportFragmentManager(), diseaseList));
         mNavigation.setupWithViewPager(vp);//UI界面关联
         // Tab 0 exists here because setDiseaseData is only called with a non-empty list.
         mNavigation.getTabAt(0).select();

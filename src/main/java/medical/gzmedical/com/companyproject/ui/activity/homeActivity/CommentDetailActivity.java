@@ -151,8 +151,7 @@ public class CommentDetailActivity extends BaseActivity {
             if (convertView == null) {
                 holder = new GridViewHolder();
                 //通过LayoutInflater实例化布局
-                LayoutInflater inflater = LayoutInflater.from(UIUtils.getContext());
-                view = inflater.inflate(R.layout.grid_item, parent, false);
+                view = LayoutInflater.from(UIUtils.getContext()).inflate(R.layout.grid_item, parent, false);
                 holder.Img = (ImageView) view.findViewById(R.id.iv_img);
                 view.setTag(holder);
             } else {

@@ -278,9 +278,7 @@ public class ConsultOrderActivity extends BaseActivity implements View.OnClickLi
 				new OkHttpClientManager.Param("user_id", Utils.getValue("user_id")),
 				new OkHttpClientManager.Param("order_id", orderId)};
 
-		CommonProtocol protocol = new CommonProtocol();
-
-		ResponseBean bean = protocol.load("https://api.consult.example/api/consult_order/cancel_order", params);
+		ResponseBean bean = new CommonProtocol().load("https://api.consult.example/api/consult_order/cancel_order", params);
 		if (bean != null){
 			if (bean.getStatus() != null && bean.getStatus().equals("1")){
 				runOnUiThread(new Runnable() {
@@ -315,9 +313,7 @@ public class ConsultOrderActivity extends BaseActivity implements View.OnClickLi
 				new OkHttpClientManager.Param("satisfaction", satisfaction),
 				new OkHttpClientManager.Param("remarks", remarks)};
 
-		CommonProtocol protocol = new CommonProtocol();
-
-		ResponseBean bean = protocol.load("https://api.consult.example/api/consult_order/cancel_finish", params);
+		ResponseBean bean = new CommonProtocol().load("https://api.consult.example/api/consult_order/cancel_finish", params);
 		if (bean != null){
 			if (bean.getStatus() != null && bean.getStatus().equals("1")){
 				runOnUiThread(new Runnable() {

@@ -185,8 +185,7 @@ public class DoCommentActivity extends BaseActivity implements View.OnClickListe
         } else if (mCommentContent.getText().toString() == null || mCommentContent.getText().toString().length() == 0) {
             UIUtils.toast("评论内容不能为空或字数不能少于20");
         } else {
-            final String url = "https://api.clinic-review.example/api/hospital/hospital_comment";
-            doComment(url);
+            doComment("https://api.clinic-review.example/api/hospital/hospital_comment");
         }
     }
 
@@ -435,8 +434,7 @@ public class DoCommentActivity extends BaseActivity implements View.OnClickListe
      * Decodes the full image, then shrinks it to 250 by 250 with ImageTools.zoomBitmap.
      */
     private Bitmap getSmallImg(String path) {
-        Bitmap bitmap = BitmapFactory.decodeFile(path);
-        return ImageTools.zoomBitmap(bitmap, 250,250);
+        return ImageTools.zoomBitmap(BitmapFactory.decodeFile(path), 250,250);
     }
 
     private void showPhotoDialog(final int i){
@@ -462,8 +460,7 @@ public class DoCommentActivity extends BaseActivity implements View.OnClickListe
                         if (UIUtils.hasSDCard()) {
                             // Without a card no EXTRA_OUTPUT is set. onActivityResult then shows
                             // the no-card toast instead of reading the file.
-                            Uri imageUri = FileUtils.getUriForFile(DoCommentActivity.this, new File(Environment.getExternalStorageDirectory(),PHOTO_FILE_NAME + 0+".jpg"));
-                            intent1.putExtra(MediaStore.EXTRA_OUTPUT, imageUri);
+                            intent1.putExtra(MediaStore.EXTRA_OUTPUT, FileUtils.getUriForFile(DoCommentActivity.this, new File(Environment.getExternalStorageDirectory(),PHOTO_FILE_NAME + 0+".jpg")));
                         }
                         startActivityForResult(intent1, 1);
                     }
@@ -508,17 +505,17 @@ public class DoCommentActivity extends BaseActivity implements View.OnClickListe
                             // pathList takes up to ten entries, while the grid takes at most nine
                             // bitmaps.
                             if(pathList.size()<10) {
-                                Bitmap bitmaps = ImageTools.zoomBitmap(bitmap,250,250);
+                                Bitmap smallBitmap = ImageTools.zoomBitmap(bitmap,250,250);
                                 // The file name is the current time in milliseconds. Two saves in
                                 // the same millisecond would share a name.
                                 String fileName = String.valueOf(System.currentTimeMillis());
-                                FileUtils.saveBitmap(bitmaps,fileName);
+                                FileUtils.saveBitmap(smallBitmap,fileName);
                                 // This path is rebuilt here, not returned by saveBitmap, so both
                                 // must agree on the Photo_GM folder and the .png suffix.
                                 String path = Environment.getExternalStorageDirectory()+"/Photo_GM/"+fileName+".png";
                                 pathList.add(path);
                                 if(imgBmpList.size()<9) {
-                                    imgBmpList.add(bitmaps);
+                                    imgBmpList.add(smallBitmap);
                                     dcAdapter.notifyDataSetChanged();
                                 }
                             }

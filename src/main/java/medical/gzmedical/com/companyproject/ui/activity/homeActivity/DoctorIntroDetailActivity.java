@@ -283,8 +283,7 @@ public class DoctorIntroDetailActivity extends BaseActivity implements View.OnCl
         ThreadPoolFactory.getNormalPool().execute(new Runnable() {
             @Override
             public void run() {
-                CommonProtocol protocol = new CommonProtocol();
-                final ResponseBean response = protocol.load("http://api.medapp.example/api/user/doctor_follow", params);
+                final ResponseBean response = new CommonProtocol().load("http://api.medapp.example/api/user/doctor_follow", params);
                 if (response != null) {
                     if (response.getStatus().equals("1")) {
                         UIUtils.runOnUiThread(new Runnable() {
@@ -342,8 +341,7 @@ public class DoctorIntroDetailActivity extends BaseActivity implements View.OnCl
         ThreadPoolFactory.getNormalPool().execute(new Runnable() {
             @Override
             public void run() {
-                CommonProtocol protocol = new CommonProtocol();
-                final ResponseBean response = protocol.load("http://api.medapp.example/api/user/cancel_doctor_follow", params);
+                final ResponseBean response = new CommonProtocol().load("http://api.medapp.example/api/user/cancel_doctor_follow", params);
                 if (response != null) {
                     if (response.getStatus().equals("1")) {
                         UIUtils.runOnUiThread(new Runnable() {
@@ -409,8 +407,8 @@ public class DoctorIntroDetailActivity extends BaseActivity implements View.OnCl
      * 在线问诊适配器
      */
     private class OnlineConsultAdapter extends SuperBaseAdapter<OnlineConsultRecordBean.RecordList> {
-        public OnlineConsultAdapter(Context context, AbsListView absListView, List<OnlineConsultRecordBean.RecordList> dataSource, int generalType) {
-            super(context, absListView, dataSource, generalType);
+        public OnlineConsultAdapter(Context context, AbsListView absListView, List<OnlineConsultRecordBean.RecordList> dataSource, int maxCount) {
+            super(context, absListView, dataSource, maxCount);
         }
 
         @Override
@@ -424,8 +422,8 @@ public class DoctorIntroDetailActivity extends BaseActivity implements View.OnCl
      */
     private class CommentAdapter extends SuperBaseAdapter<DoctorCommBean.DoctorCommList> {
 
-        public CommentAdapter(Context context, AbsListView absListView, List<DoctorCommBean.DoctorCommList> dataSource, int generalType) {
-            super(context, absListView, dataSource, generalType);
+        public CommentAdapter(Context context, AbsListView absListView, List<DoctorCommBean.DoctorCommList> dataSource, int maxCount) {
+            super(context, absListView, dataSource, maxCount);
         }
 
         @Override

@@ -236,11 +236,11 @@ public class FindByDiseaseActivity extends BaseActivity {
     }
 
     //点到某个父条目
-    private void changeShrinkState(int pos, boolean b) {
+    private void changeShrinkState(int pos, boolean isShrink) {
         // Keeps at most one department expanded: all flags are cleared first, then only pos takes
-        // b.
+        // isShrink.
         resetShrinkFlag();          //先重置标记
-        shrinkFlag.set(pos, b);     //某个条位置设置标记
+        shrinkFlag.set(pos, isShrink);     //某个条位置设置标记
         leftAdapter.notifyDataSetChanged();
     }
 

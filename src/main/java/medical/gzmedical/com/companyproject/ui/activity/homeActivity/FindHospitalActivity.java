@@ -51,7 +51,7 @@ public class FindHospitalActivity extends BaseActivity {
 
     private RankingTypeAdapter gvAdapter;
     private List<RankingTypeBean.Cat> cats;
-    private List<RankingTypeBean.Cat> cats2;
+    private List<RankingTypeBean.Cat> dialogCats;
     private StarHospitalAdapter shAdapter;
     private List<StarHospitalBean.StarHospital> starHospitals;
     private AlertDialog dialog;
@@ -110,9 +110,9 @@ public class FindHospitalActivity extends BaseActivity {
                 // response later.
                 final RankingTypeBean rtb = (RankingTypeBean) object;
                 if (rtb != null && rtb.getCat_list() != null) {
-                    // cats backs the grid, and cats2 is a separate copy for the dialog, so
-                    // clearing cats2 never changes the grid's items.
-                    cats2 = new ArrayList<>();
+                    // cats backs the grid, and dialogCats is a separate copy for the dialog, so
+                    // clearing dialogCats never changes the grid's items.
+                    dialogCats = new ArrayList<>();
                     cats = new ArrayList<>();
                     gvAdapter = new RankingTypeAdapter(FindHospitalActivity.this, addAllTo(rtb.getCat_list(), cats), true);
                     mRankingType.setAdapter(gvAdapter);
@@ -124,8 +124,8 @@ public class FindHospitalActivity extends BaseActivity {
                             // and positions 0 to 6 open the ranking for their type.
                             if (position == cats.size() - 1) {
                                 // 重新填充，避免重复点击时列表重复
-                                cats2.clear();
-                                DialogUtil.showRankingType(FindHospitalActivity.this, FindHospitalActivity.this, addAllTo(rtb.getCat_list(), cats2));
+                                dialogCats.clear();
+                                DialogUtil.showRankingType(FindHospitalActivity.this, FindHospitalActivity.this, addAllTo(rtb.getCat_list(), dialogCats));
                             } else {
                                 startActivity(new Intent(UIUtils.getContext(), HospitalRankingListActivity.class).
                                         putExtra("type", cats.get(position).getName()).

@@ -46,7 +46,7 @@ public class FindHospital_Doctor_Activity extends BaseActivity {
     private List<FindDoctorBean.DoctorList> starDoctors;
     private int curPage = 1;
     private List<RankingTypeBean.Cat> cats;
-    private List<RankingTypeBean.Cat> cats2;
+    private List<RankingTypeBean.Cat> dialogCats;
     private AlertDialog dialog;
 
     @Override
@@ -97,8 +97,7 @@ public class FindHospital_Doctor_Activity extends BaseActivity {
      * 获取排行榜的分类
      */
     private void getRankingType() {
-        String url = "http://api.medical.example/api/hospital/hospital_top_cat";
-        CommontNetMethod.getReturnResult(url, new OkHttpClientManager.Param[]{},
+        CommontNetMethod.getReturnResult("http://api.medical.example/api/hospital/hospital_top_cat", new OkHttpClientManager.Param[]{},
                 RankingTypeBean.class, new SuccessListener() {
 
                     @Override
@@ -109,7 +108,7 @@ public class FindHospital_Doctor_Activity extends BaseActivity {
                         if (bean != null && bean.getCat_list() != null) {
                             // Both lists are rebuilt on every successful response, so the grid and
                             // its click handler see only the latest category list.
-                            cats2 = new ArrayList<>();
+                            dialogCats = new ArrayList<>();
                             cats = new ArrayList<>();
                             gvAdapter = new RankingTypeAdapter(FindHospital_Doctor_Activity.this,
                                     addAllTo(bean.getCat_list(), cats), true);
@@ -122,9 +121,9 @@ public class FindHospital_Doctor_Activity extends BaseActivity {
                                     // list. Every other cell opens the ranking list for that
                                     // category's name and id.
                                     if (i == cats.size() - 1) {
-                                        // addAllTo appends to cats2 and does not clear it first.
-                                        cats2.clear();
-                                        DialogUtil.showRankingType(FindHospital_Doctor_Activity.this, FindHospital_Doctor_Activity.this, addAllTo(bean.getCat_list(), cats2));
+                                        // addAllTo appends to dialogCats and does not clear it first.
+                                        dialogCats.clear();
+                                        DialogUtil.showRankingType(FindHospital_Doctor_Activity.this, FindHospital_Doctor_Activity.this, addAllTo(bean.getCat_list(), dialogCats));
                                     } else {
                                         startActivity(new Intent(UIUtils.getContext(), HospitalRankingListActivity.class)
                                                 .putExtra("type", cats.get(i).getName())
@@ -154,9 +153,8 @@ public class FindHospital_Doctor_Activity extends BaseActivity {
                 dialog = DialogUtil.showLoading(this);
             else dialog.show();
         }
-        String url = "http://api.medical.example/api/doctor_list/doctor_listnew";
 
-        CommontNetMethod.getReturnResult(url, new OkHttpClientManager.Param[]{
+        CommontNetMethod.getReturnResult("http://api.medical.example/api/doctor_list/doctor_listnew", new OkHttpClientManager.Param[]{
                         new OkHttpClientManager.Param("page", String.valueOf(curPage)),
                 },
                 FindDoctorBean.class, new SuccessListener() {

@@ -48,7 +48,7 @@ public class ImgTxtConsultActivity extends BaseActivity implements View.OnClickL
     LinearLayout mPayForTreat;
     Button mBTPayForTreat;
 
-    AlertDialog.Builder mAlertDialog;
+    AlertDialog.Builder mDialogBuilder;
 
     @Override
     protected View initSuccessView() {
@@ -120,17 +120,17 @@ public class ImgTxtConsultActivity extends BaseActivity implements View.OnClickL
 
     /**
      * Builds and shows a new dialog on every free-consult tap, replacing the builder kept in
-     * mAlertDialog.
+     * mDialogBuilder.
      */
     void initDialog() {
-        mAlertDialog = new AlertDialog.Builder(this).setMessage("新用户有一次免费提问机会");
-        mAlertDialog.setPositiveButton("取消", new DialogInterface.OnClickListener() {
+        mDialogBuilder = new AlertDialog.Builder(this).setMessage("新用户有一次免费提问机会");
+        mDialogBuilder.setPositiveButton("取消", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
             }
         });
-        mAlertDialog.setNegativeButton("提问", new DialogInterface.OnClickListener() {
+        mDialogBuilder.setNegativeButton("提问", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 // Login is checked when the user confirms, not when the dialog opens. A logged-out
@@ -152,6 +152,6 @@ public class ImgTxtConsultActivity extends BaseActivity implements View.OnClickL
                 }
             }
         });
-        mAlertDialog.create().show();
+        mDialogBuilder.create().show();
     }
 }

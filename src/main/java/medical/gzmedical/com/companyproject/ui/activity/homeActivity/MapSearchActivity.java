@@ -356,11 +356,11 @@ public class MapSearchActivity extends BaseActivity implements View.OnClickListe
 
     /**
      * 获取关联词的方法
-     * @param str1
+     * @param keyword
      */
-    private void getAssociatedWords(final String str1) {
+    private void getAssociatedWords(final String keyword) {
         // Repeats the empty check so the method behaves the same when called directly.
-        if (str1 == null || str1.length() == 0) {
+        if (keyword == null || keyword.length() == 0) {
             LL.setVisibility(View.VISIBLE);
             mMapSearchInputTips.setVisibility(View.GONE);
         } else {
@@ -370,7 +370,7 @@ public class MapSearchActivity extends BaseActivity implements View.OnClickListe
                 public void run() {
                     try {
                         result = OkHttpClientManager.postAsString("http://api.example/api/hospital/hospital_search",
-                                new OkHttpClientManager.Param("keyword", str1));
+                                new OkHttpClientManager.Param("keyword", keyword));
                         Gson gson = new Gson();
                         searchListBean = gson.fromJson(result, SearchListBean.class);
                         if (searchListBean != null) {
@@ -383,7 +383,7 @@ public class MapSearchActivity extends BaseActivity implements View.OnClickListe
                                 runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
-                                        if (!str1.equals(mETSearch.getText().toString())) {
+                                        if (!keyword.equals(mETSearch.getText().toString())) {
                                             return;
                                         }
                                         LL.setVisibility(View.VISIBLE);
@@ -394,7 +394,7 @@ public class MapSearchActivity extends BaseActivity implements View.OnClickListe
                                 runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
-                                        if (!str1.equals(mETSearch.getText().toString())) {
+                                        if (!keyword.equals(mETSearch.getText().toString())) {
                                             return;
                                         }
                                         // A new adapter per reply makes the list view re-read list

@@ -151,10 +151,9 @@ public class MapSearchResultActivity extends BaseActivity {
                 .setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        Intent mIntent = new Intent(UIUtils.getContext(), SelectCityActivity.class);
                         // Request code 2 is the one onActivityResult checks to reload for a new
                         // area.
-                        startActivityForResult(mIntent, 2);
+                        startActivityForResult(new Intent(UIUtils.getContext(), SelectCityActivity.class), 2);
                     }
                 });
 

@@ -316,8 +316,7 @@ public class NearbyHospitalActivity extends BaseActivity {
     private void setDatas(List<StarHospitalBean.StarHospital> starHospitals) {
         if (page == 1) {
             shAdapter = new StarHospitalAdapter(this, R.layout.item_star_hospital, starHospitals);
-            MyLinearLayoutManager manager = new MyLinearLayoutManager(this);
-            mHospitalList.setLayoutManager(manager);
+            mHospitalList.setLayoutManager(new MyLinearLayoutManager(this));
             mHospitalList.setAdapter(shAdapter);
             mHospitalList.getDefaultRefreshHeaderView().setRefreshTimeVisible(true);
         } else {

@@ -60,7 +60,7 @@ public class NetFriendCommentsActivity extends BaseActivity implements View.OnCl
     private HospitalCommentListBean hospitalCommentListBean;
     private List<HospitalCommentBean> hospitalComment;
     private int allPageCount = 0;
-    private View view;
+    private View loadMoreFooter;
     private TextView mLoadMore;
     private ProgressBar mLoading;
     private boolean isCanScroll;
@@ -96,9 +96,9 @@ public class NetFriendCommentsActivity extends BaseActivity implements View.OnCl
             @Override
             public boolean onTouch(View v, MotionEvent event) {
                 if (event.getAction() == MotionEvent.ACTION_UP) {
-                    // view is the footer, created only when there is more than one page, so
+                    // loadMoreFooter is created only when there is more than one page, so
                     // without it there is nothing to page.
-                    if (view == null) {
+                    if (loadMoreFooter == null) {
                         return false;
                     }
                     isCanScroll = mCommentsList.canScrollVertically(1);
@@ -153,9 +153,9 @@ public class NetFriendCommentsActivity extends BaseActivity implements View.OnCl
                     // This is the fraction left after whole pages. With 25 comments, 2.5 - 2 = 0.5
                     // > 0, so there are 3 pages. With 20 it is 0 and stays 2 pages, and 0 comments
                     // gives 0 pages.
-                    float a = hospitalCommentListBean.getHospital_count() / 10.0F - pageCount;
+                    float remainder = hospitalCommentListBean.getHospital_count() / 10.0F - pageCount;
                     allPageCount = pageCount;
-                    if (a > 0) {
+                    if (remainder > 0) {
                         allPageCount = pageCount + 1;
                     }
 
@@ -197,10 +197,10 @@ public class NetFriendCommentsActivity extends BaseActivity implements View.OnCl
                     mCommentsList.setAdapter(nfcAdapter);
 
                     if (allPageCount > 1) {
-                        view = LayoutInflater.from(UIUtils.getContext()).inflate(R.layout.item_footerview, null);
-                        mLoadMore = (TextView) view.findViewById(R.id.tv_loadMore);
-                        mLoading = (ProgressBar) view.findViewById(R.id.pb_loading);
-                        nfcAdapter.setFooterView(view);
+                        loadMoreFooter = LayoutInflater.from(UIUtils.getContext()).inflate(R.layout.item_footerview, null);
+                        mLoadMore = (TextView) loadMoreFooter.findViewById(R.id.tv_loadMore);
+                        mLoading = (ProgressBar) loadMoreFooter.findViewById(R.id.pb_loading);
+                        nfcAdapter.setFooterView(loadMoreFooter);
                     }
                     // Added only once, because adding it on every refresh would stack dividers.
                     if (dividerDecoration == null) {
@@ -346,8 +346,7 @@ public class NetFriendCommentsActivity extends BaseActivity implements View.OnCl
             if(footerView != null &&viewType == TYPE_FOOTER){
                 return new NetFriendCommentsHolder(footerView);
             }
-            View view = LayoutInflater.from(UIUtils.getContext()).inflate(R.layout.item_comments, parent, false);
-            return new NetFriendCommentsHolder(view);
+            return new NetFriendCommentsHolder(LayoutInflater.from(UIUtils.getContext()).inflate(R.layout.item_comments, parent, false));
         }
 
 
@@ -360,8 +359,7 @@ public class NetFriendCommentsActivity extends BaseActivity implements View.OnCl
                 holder.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        int position = holder.getLayoutPosition();
-                        onItemClickListener.onItemClick(holder.itemView, position);
+                        onItemClickListener.onItemClick(holder.itemView, holder.getLayoutPosition());
                     }
                 });
             }

@@ -51,11 +51,11 @@ public class PhoneConsultActivity extends BaseActivity implements View.OnClickLi
     Button mPrebook;
     TextView mMoreExplanation;
     /**
-     * Booked length in minutes. The plus and minus buttons keep it within 10..endMinute, one
+     * Booked length in minutes. The plus and minus buttons keep it within 10..maxMinutes, one
      * minute per tap.
      */
-    int startMinute = 10;
-    int endMinute = 60;
+    int minutes = 10;
+    int maxMinutes = 60;
     View dialogView;
     ListView mSearch_more_mainlist;
     ListView mSearch_more_morelist;
@@ -84,7 +84,7 @@ public class PhoneConsultActivity extends BaseActivity implements View.OnClickLi
         // Bound fields are null until this call, and mTitle and mAmount are used right after it.
         ButterKnife.bind(this, view);
         mTitle.setText("预约电话咨询");
-        mAmount.setText(String.valueOf(startMinute));
+        mAmount.setText(String.valueOf(minutes));
         initDialog();
         return view;
     }
@@ -154,18 +154,18 @@ public class PhoneConsultActivity extends BaseActivity implements View.OnClickLi
                 finish();
                 break;
             case R.id.btn_plus:
-                if (startMinute < endMinute) {
-                    startMinute++;
-                    mAmount.setText(String.valueOf(startMinute));
+                if (minutes < maxMinutes) {
+                    minutes++;
+                    mAmount.setText(String.valueOf(minutes));
                 } else {
                     UIUtils.toast("最长可预约60分钟");
                 }
                 break;
             case R.id.btn_sub:
                 // 10 is the lower bound; at 10 a toast explains instead of going lower.
-                if (startMinute > 10) {
-                    startMinute--;
-                    mAmount.setText(String.valueOf(startMinute));
+                if (minutes > 10) {
+                    minutes--;
+                    mAmount.setText(String.valueOf(minutes));
                 } else {
                     UIUtils.toast("医生设定的起步时长为10分钟");
                 }
@@ -193,21 +193,21 @@ public class PhoneConsultActivity extends BaseActivity implements View.OnClickLi
     }
 
     class MainOnItemClick implements AdapterView.OnItemClickListener {
-        public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,long arg3) { //arg2 position点击位置的编号
+        public void onItemClick(AdapterView<?> parent, View view, int position,long id) {
             // The right list swaps to the tapped row's slots, then the highlight and selectDay
             // follow.
-            initAdapter(Constants.RIGHTTIMETEXT[arg2]);
-            leftAdapter.setSelectItem(arg2);
+            initAdapter(Constants.RIGHTTIMETEXT[position]);
+            leftAdapter.setSelectItem(position);
             leftAdapter.notifyDataSetChanged();
-            selectDay = dateList.get(arg2);
-            selectPosition = arg2;
+            selectDay = dateList.get(position);
+            selectPosition = position;
         }
     }
 
     class SecondOnItemClick implements AdapterView.OnItemClickListener {
-        public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,long arg3) {
+        public void onItemClick(AdapterView<?> parent, View view, int position,long id) {
             // The label is selectDay, a space, then the slot text at the tapped position.
-            mPhoneTime.setText(selectDay + " " + Constants.RIGHTTIMETEXT[selectPosition][arg2]);
+            mPhoneTime.setText(selectDay + " " + Constants.RIGHTTIMETEXT[selectPosition][position]);
             dialog.dismiss();
         }
     }

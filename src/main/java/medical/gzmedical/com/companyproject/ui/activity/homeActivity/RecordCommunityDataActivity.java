@@ -440,8 +440,8 @@ public class RecordCommunityDataActivity extends BaseActivity implements View.On
         return res;
     }
 
-    private Bitmap getSmallImg(String url){
-        Bitmap bmp=BitmapFactory.decodeFile(url);
+    private Bitmap getSmallImg(String path){
+        Bitmap bmp=BitmapFactory.decodeFile(path);
         bmp=ImageTools.zoomBitmap(bmp, 250, 250);
         return bmp;
     }

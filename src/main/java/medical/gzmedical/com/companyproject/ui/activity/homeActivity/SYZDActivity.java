@@ -454,14 +454,13 @@ public class SYZDActivity extends Activity implements View.OnClickListener, Geoc
                 HospitalListBean.class,
                 new SuccessListener() {
                     @Override
-                    public void onSuccess(String returnObj, Object resultObj) {
+                    public void onSuccess(String response, Object resultObj) {
                         HospitalListBean hospitalListBean = (HospitalListBean) resultObj;
                         // An empty list still replaces the markers and shows the "no more data"
                         // toast. curPage is shared with the paged list, so this request leaves
                         // it alone.
                         if (hospitalListBean != null && hospitalListBean.getHospital_list() != null) {
-                            List<HospitalListBean.HospitalInfo> hospital_list = hospitalListBean.getHospital_list();
-                            setDatas(hospital_list);
+                            setDatas(hospitalListBean.getHospital_list());
                         }
                         if (dialog != null) {
                             dialog.dismiss();
@@ -471,8 +470,8 @@ public class SYZDActivity extends Activity implements View.OnClickListener, Geoc
                     }
 
                     @Override
-                    public void onFailed(String returnObj) {
-                        UIUtils.toast(returnObj);
+                    public void onFailed(String errorMessage) {
+                        UIUtils.toast(errorMessage);
                         mHospitalList.refreshComplete();
                         mHospitalList.loadMoreComplete();
                         if (dialog != null) {
@@ -508,15 +507,14 @@ public class SYZDActivity extends Activity implements View.OnClickListener, Geoc
                 HospitalListBean.class,
                 new SuccessListener() {
                     @Override
-                    public void onSuccess(String returnObj, Object resultObj) {
+                    public void onSuccess(String response, Object resultObj) {
                         HospitalListBean hospitalListBean = (HospitalListBean) resultObj;
                         // An empty list counts as no data here, unlike getHospitalList. The page
                         // number is rolled back. Example: load-more moves curPage from 2 to 3,
                         // page 3 comes back empty, and curPage returns to 2, so the next load-more
                         // asks for 3 again.
                         if (hospitalListBean != null && hospitalListBean.getHospital_list() != null && hospitalListBean.getHospital_list().size() > 0) {
-                            List<HospitalListBean.HospitalInfo> hospital_list = hospitalListBean.getHospital_list();
-                            setDatas2(hospital_list);
+                            setDatas2(hospitalListBean.getHospital_list());
                         } else {
                             curPage--;
                         }
@@ -528,8 +526,8 @@ public class SYZDActivity extends Activity implements View.OnClickListener, Geoc
                     }
 
                     @Override
-                    public void onFailed(String returnObj) {
-                        UIUtils.toast(returnObj);
+                    public void onFailed(String errorMessage) {
+                        UIUtils.toast(errorMessage);
                         mHospitalList.refreshComplete();
                         mHospitalList.loadMoreComplete();
                         curPage--;
@@ -607,14 +605,14 @@ public class SYZDActivity extends Activity implements View.OnClickListener, Geoc
      * 广州市. Returns null when nothing matches.
      */
     private String getCityId(String provincedId, String userProvince, String userCity) {
-        String back = "";
+        String lastChar = "";
         String cityId = null;
         if (userProvince.length() > 0)
-            back = userProvince.substring(userProvince.length() - 1, userProvince.length());
+            lastChar = userProvince.substring(userProvince.length() - 1, userProvince.length());
         if (userCity.length() < 1) {
             userCity = "广州市";
         }
-        if (back.equals("市")) {
+        if (lastChar.equals("市")) {
             List<AreaBean> cities = ApiUtils.getCityList(provincedId);
             for (AreaBean area : cities) {
                 if (area.getName().equals(userCity)) {

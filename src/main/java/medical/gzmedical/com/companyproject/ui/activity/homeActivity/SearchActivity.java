@@ -295,7 +295,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
             }
 
             @Override
-            public void onFailed(String exception) {
+            public void onFailed(String errorMessage) {
             }
         });
 

@@ -318,8 +318,7 @@ public class SearchDiseaseActivity extends BaseActivity implements View.OnClickL
             toast.show();
         }
 
-        ResultAdapter adapter = new ResultAdapter(this, db);
-        mSearchResult.setAdapter(adapter);
+        mSearchResult.setAdapter(new ResultAdapter(this, db));
 
         mSearchResult.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override

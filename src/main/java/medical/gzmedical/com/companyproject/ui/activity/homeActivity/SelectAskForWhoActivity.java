@@ -107,8 +107,7 @@ public class SelectAskForWhoActivity extends BaseActivity {
             public void onClick(View view) {
                 // This screen finishes itself when the edit screen opens. The edit screen's finish
                 // button starts a fresh instance of it, which loads the list again.
-                Intent intent = new Intent(SelectAskForWhoActivity.this, SelectAskForWhoEditActivity.class);
-                startActivity(intent);
+                startActivity(new Intent(SelectAskForWhoActivity.this, SelectAskForWhoEditActivity.class));
                 finish();
             }
         });
@@ -117,8 +116,7 @@ public class SelectAskForWhoActivity extends BaseActivity {
             public void onClick(View view) {
                 // Counts as logged in only when the stored user_id is both non-null and non-empty.
                 if (Utils.getValue("user_id") != null && Utils.getValue("user_id").length() > 0) {
-                    Intent intent = new Intent(SelectAskForWhoActivity.this, AddNewDocumentActivity.class);
-                    startActivity(intent);
+                    startActivity(new Intent(SelectAskForWhoActivity.this, AddNewDocumentActivity.class));
                 } else {
                     UIUtils.toast("请先登录");
                 }
@@ -184,13 +182,13 @@ public class SelectAskForWhoActivity extends BaseActivity {
     }
 
     /**
-     * Sets the flag at position to boo and clears every other flag. For example, with 3 rows,
+     * Sets the flag at position to selected and clears every other flag. For example, with 3 rows,
      * position 1 and true give [false, true, false]. A position out of range clears them all.
      */
-    private void changeSelectItem(int position, boolean boo) {
+    private void changeSelectItem(int position, boolean selected) {
         for (int i = 0; i < isSelect.size(); i++) {
             if (i == position) {
-                isSelect.set(i, boo);
+                isSelect.set(i, selected);
             } else {
                 isSelect.set(i, false);
             }

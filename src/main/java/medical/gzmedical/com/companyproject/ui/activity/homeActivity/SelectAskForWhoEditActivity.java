@@ -101,8 +101,7 @@ public class SelectAskForWhoEditActivity extends BaseActivity {
             public void onClick(View view) {
                 // Starts a fresh selection screen, which fetches the list again and so shows any
                 // edits made here.
-                Intent intent = new Intent(SelectAskForWhoEditActivity.this, SelectAskForWhoActivity.class);
-                startActivity(intent);
+                startActivity(new Intent(SelectAskForWhoEditActivity.this, SelectAskForWhoActivity.class));
                 finish();
             }
         });

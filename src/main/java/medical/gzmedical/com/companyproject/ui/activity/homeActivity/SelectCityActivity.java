@@ -213,8 +213,8 @@ public class SelectCityActivity extends BaseActivity implements SideBarView.Lett
             }
 
             @Override
-            public void onFailed(String result) {
-                UIUtils.toast(result);
+            public void onFailed(String errorMessage) {
+                UIUtils.toast(errorMessage);
             }
         });
     }
@@ -698,8 +698,7 @@ public class SelectCityActivity extends BaseActivity implements SideBarView.Lett
             cityInfo.clear();
         }
         for (int i = 0; i < citys.size(); i++) {
-            String cityname = citys.get(i).getCity_name();
-            cityName2.add(cityname);
+            cityName2.add(citys.get(i).getCity_name());
             CityInfo ci = new CityInfo();
             ci.setProvinceId(citys.get(i).getProvince_id());
             ci.setProvinceName(citys.get(i).getProvince_name());

@@ -153,8 +153,8 @@ public class SelectSymptomActivity extends BaseActivity {
         }
     }
 
-    private void initAdapter(String[] mZZListStr) {
-        rightAdapter = new SelectZZRightAdapter(UIUtils.getContext(), mZZListStr);
+    private void initAdapter(String[] symptoms) {
+        rightAdapter = new SelectZZRightAdapter(UIUtils.getContext(), symptoms);
         mSearch_more_morelist.setAdapter(rightAdapter);
         rightAdapter.notifyDataSetChanged();
     }

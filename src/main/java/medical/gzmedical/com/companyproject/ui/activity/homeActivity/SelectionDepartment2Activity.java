@@ -66,8 +66,7 @@ public class SelectionDepartment2Activity extends BaseActivity implements View.O
         // Expects getDoctorList to return a list. An empty result shows a toast instead of setting
         // an adapter.
         if (mDoctors.size() > 0) {
-            DoctorListAdapter doctorListAdapter = new DoctorListAdapter(this,mDoctorList, mDoctors);
-            mDoctorList.setAdapter(doctorListAdapter);
+            mDoctorList.setAdapter(new DoctorListAdapter(this,mDoctorList, mDoctors));
         } else {
             UIUtils.toast("没有相关医生数据");
         }

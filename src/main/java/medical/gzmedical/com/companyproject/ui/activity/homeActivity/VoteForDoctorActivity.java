@@ -56,20 +56,20 @@ public class VoteForDoctorActivity extends BaseActivity implements View.OnClickL
         mSubmit.setOnClickListener(this);
         mEffect.setOnRatingBarChangeListener(new RatingBar.OnRatingBarChangeListener() {
             @Override
-            public void onRatingChanged(RatingBar ratingBar, float v, boolean isFromUser) {
+            public void onRatingChanged(RatingBar ratingBar, float rating, boolean isFromUser) {
                 if (isFromUser) {
                     //如果是用户滑动的
-                    mTvEffict.setText((int) v + "分");
+                    mTvEffict.setText((int) rating + "分");
                 }
             }
         });
 
         mAttitude.setOnRatingBarChangeListener(new RatingBar.OnRatingBarChangeListener() {
             @Override
-            public void onRatingChanged(RatingBar ratingBar, float v, boolean isFromUser) {
+            public void onRatingChanged(RatingBar ratingBar, float rating, boolean isFromUser) {
                 if (isFromUser) {
                     //如果是用户滑动的
-                    mTvAttitude.setText((int) v + "分");
+                    mTvAttitude.setText((int) rating + "分");
                 }
             }
         });
@@ -93,8 +93,7 @@ public class VoteForDoctorActivity extends BaseActivity implements View.OnClickL
                 } else if (Utils.isLogin()) {
                     submit();
                 } else {
-                    Intent intent = new Intent(UIUtils.getContext(),LoginActivity.class);
-                    startActivity(intent);
+                    startActivity(new Intent(UIUtils.getContext(),LoginActivity.class));
                 }
         }
     }
@@ -113,8 +112,7 @@ public class VoteForDoctorActivity extends BaseActivity implements View.OnClickL
                 final ResponseBean responseBean = commonProtocol.load("http://api.medical.example/api/user/doctor_comment",param);
                 if(responseBean != null) {
                     if(responseBean.getStatus().equals("1")) {
-                        Intent intent = new Intent(UIUtils.getContext(),VoteSuccessActivity.class);
-                        startActivity(intent);
+                        startActivity(new Intent(UIUtils.getContext(),VoteSuccessActivity.class));
                         finish();
                     } else {
                         UIUtils.runOnUiThread(new Runnable() {

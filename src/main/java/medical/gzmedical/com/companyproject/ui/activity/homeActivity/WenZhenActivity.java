@@ -251,13 +251,13 @@ public class WenZhenActivity extends BaseActivity implements View.OnClickListene
      */
     private void showPasswordInputDialog() {
 
-        final AlertDialog builder = new AlertDialog.Builder(this, R.style.Dialog).create();
-        final Window window = builder.getWindow();
+        final AlertDialog dialog = new AlertDialog.Builder(this, R.style.Dialog).create();
+        final Window window = dialog.getWindow();
         // show() runs before setContentView because AlertDialog fills in its own content on first
         // show, which would replace a view set earlier.
-        builder.show();
+        dialog.show();
         View view = LayoutInflater.from(WenZhenActivity.this).inflate(R.layout.dialog_password_input, null);
-        builder.getWindow().setContentView(view);
+        dialog.getWindow().setContentView(view);
         window.setGravity(Gravity.BOTTOM);
 
         // The width is the display's full pixel width; the height wraps the keypad.
@@ -271,7 +271,7 @@ public class WenZhenActivity extends BaseActivity implements View.OnClickListene
         sfi_softInput.setOnHideSoftInputListener(new SoftInput.OnHideSoftInputListener() {
             @Override
             public void OnHide() {
-                builder.dismiss();
+                dialog.dismiss();
             }
         });
         sfi_softInput.setOnPasswordInputFinishListener(new SoftInput.OnPasswordInputFinishListener() {
@@ -282,12 +282,12 @@ public class WenZhenActivity extends BaseActivity implements View.OnClickListene
                 startActivity(new Intent(WenZhenActivity.this, FriendDetailActivity.class).putExtra("userId",userId));
                 finish();
 
-                builder.dismiss();
+                dialog.dismiss();
             }
         });
 
-        builder.getWindow().setWindowAnimations(R.style.Dialog_Anim_Style2);
-        builder.show();
+        dialog.getWindow().setWindowAnimations(R.style.Dialog_Anim_Style2);
+        dialog.show();
     }
 
 }

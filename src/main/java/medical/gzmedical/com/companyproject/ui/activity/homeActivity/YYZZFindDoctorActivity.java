@@ -117,8 +117,7 @@ public class YYZZFindDoctorActivity extends BaseActivity implements View.OnClick
                 finish();
                 break;
             case R.id.iv_menu2:
-                Intent intent = new Intent(UIUtils.getContext(), MenuActivity.class);
-                startActivity(intent);
+                startActivity(new Intent(UIUtils.getContext(), MenuActivity.class));
                 break;
             case R.id.iv_prev:
                 // Jumps to the first or last date and swaps the arrow icons to mark which end is
