@@ -88,8 +88,7 @@ public class ChatActivity extends AppCompatActivity {
                 @Override
                 public void onSuccess(Boolean data) {
                     finish();
-                    EaseEvent event = EaseEvent.create("conversation_delete", EaseEvent.TYPE.MESSAGE);
-                    messageViewModel.setMessageChange(event);
+                    messageViewModel.setMessageChange(EaseEvent.create("conversation_delete", EaseEvent.TYPE.MESSAGE));
                 }
             });
         });//会话删除事件的观察

@@ -48,7 +48,7 @@ public class ExitGroupDialog extends Activity {
 
 			@Override
 			public void onClick(View v) {
-				logout();
+				confirmExit();
 			}
 		});
 
@@ -62,7 +62,7 @@ public class ExitGroupDialog extends Activity {
 		});
 	}
 
-	public void logout() {
+	public void confirmExit() {
 		// RESULT_OK tells the caller to go ahead. Cancel and outside touches finish without a
 		// result, which the caller sees as RESULT_CANCELED.
 		setResult(RESULT_OK);

@@ -161,8 +161,7 @@ public class OtherGroupDetailActivity extends Activity implements View.OnClickLi
         if (TextUtils.isEmpty(owner_im)) {
             return false;
         } else {
-            String im_user = Utils.getValue("im_user");
-            return owner_im.equals(im_user);
+            return owner_im.equals(Utils.getValue("im_user"));
         }
     }
 
@@ -172,9 +171,9 @@ public class OtherGroupDetailActivity extends Activity implements View.OnClickLi
         // param.
         NetUtils.getGroupInfo(TextUtils.isEmpty(groupHXId) ? new OkHttpClientManager.Param[1] : new OkHttpClientManager.Param[]{new OkHttpClientManager.Param("group_number", groupHXId)}, new SuccessListener() {
             @Override
-            public void onSuccess(String string, Object object) {
+            public void onSuccess(String response, Object object) {
 
-                LogUtils.e("群成员列表：" + string);
+                LogUtils.e("群成员列表：" + response);
                 GroupDetailBean groupDetailBean = (GroupDetailBean) object;
 
                 if (groupDetailBean != null
@@ -259,9 +258,9 @@ public class OtherGroupDetailActivity extends Activity implements View.OnClickLi
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        String st4 = getResources().getString(R.string.being_added);
-        String st5 = getResources().getString(R.string.is_quit_the_group_chat);
-        String st6 = getResources().getString(R.string.chatting_is_dissolution);
+        String addingMsg = getResources().getString(R.string.being_added);
+        String quittingMsg = getResources().getString(R.string.is_quit_the_group_chat);
+        String dissolvingMsg = getResources().getString(R.string.chatting_is_dissolution);
         String st7 = getResources().getString(R.string.are_empty_group_of_news);
         String st8 = getResources().getString(R.string.is_modify_the_group_name);
         String st9 = getResources().getString(R.string.Modify_the_group_name_successful);
@@ -273,14 +272,14 @@ public class OtherGroupDetailActivity extends Activity implements View.OnClickLi
             // callbacks below dismiss it, so it has to exist before any of them run.
             if (progressDialog == null) {
                 progressDialog = new ProgressDialog(this);
-                progressDialog.setMessage(st4);
+                progressDialog.setMessage(addingMsg);
                 progressDialog.setCanceledOnTouchOutside(false);
 
             }
             switch (requestCode) {
                 case REQUEST_CODE_ADD_USER:// 添加群成员
                     final String[] newmembers = data.getStringArrayExtra("newmembers");
-                    progressDialog.setMessage(st4);
+                    progressDialog.setMessage(addingMsg);
                     progressDialog.show();
                     String memberIds = "";
                     // Selected IM ids are joined with commas for the server call, e.g.
@@ -299,14 +298,14 @@ public class OtherGroupDetailActivity extends Activity implements View.OnClickLi
                     break;
                 case REQUEST_CODE_EXIT: // 退出群聊
 
-                    progressDialog.setMessage(st5);
+                    progressDialog.setMessage(quittingMsg);
                     progressDialog.show();
                     existGroupFromServer(REQUEST_CODE_EXIT);
 
                     break;
                 case REQUEST_CODE_EXIT_DELETE: // 解散群聊
 
-                    progressDialog.setMessage(st6);
+                    progressDialog.setMessage(dissolvingMsg);
                     progressDialog.show();
                     existGroupFromServer(REQUEST_CODE_EXIT_DELETE);
 
@@ -338,7 +337,7 @@ public class OtherGroupDetailActivity extends Activity implements View.OnClickLi
 
                 case REQUEST_CODE_ADD_SUB: // 减少群成员
                     final String[] newmember = data.getStringArrayExtra("newmembers");
-                    progressDialog.setMessage(st4);
+                    progressDialog.setMessage(addingMsg);
                     progressDialog.show();
                     String removedMemberIds = "";
                     // Same comma joining as for adding, e.g. {"a","b"} becomes "a,b".
@@ -387,9 +386,9 @@ public class OtherGroupDetailActivity extends Activity implements View.OnClickLi
 
         NetUtils.changeGroupName(groupServerId, newGroupName, new SuccessListener() {
             @Override
-            public void onSuccess(String string, Object object) {
+            public void onSuccess(String response, Object object) {
 
-                LogUtils.e("修改群名：" + string);
+                LogUtils.e("修改群名：" + response);
                 ChangeGroupName changeGroupName = (ChangeGroupName) object;
                 // Success is recognised only by the message text "操作成功"; any other reply leaves
                 // the title unchanged and shows nothing.
@@ -425,9 +424,9 @@ public class OtherGroupDetailActivity extends Activity implements View.OnClickLi
         // Exit and dissolve both call the same endpoint with the server group id.
         NetUtils.ExistGroup(groupServerId, new SuccessListener() {
             @Override
-            public void onSuccess(String string, Object object) {
+            public void onSuccess(String response, Object object) {
 
-                LogUtils.e("退出群聊：" + string);
+                LogUtils.e("退出群聊：" + response);
                 ExistGroupBean existGroupBean = (ExistGroupBean) object;
                 // The activity closes only when the server reports success; the dialog is
                 // dismissed in every case.
@@ -451,9 +450,9 @@ public class OtherGroupDetailActivity extends Activity implements View.OnClickLi
 
         NetUtils.moveMember(groupServerId, memberIds, new SuccessListener() {
             @Override
-            public void onSuccess(String string, Object object) {
+            public void onSuccess(String response, Object object) {
 
-                LogUtils.e("踢人：" + string);
+                LogUtils.e("踢人：" + response);
                 MoveMembers moveMembers = (MoveMembers) object;
                 // A failed reply shows the server's error text when it has one; otherwise nothing
                 // is shown.
@@ -477,9 +476,9 @@ public class OtherGroupDetailActivity extends Activity implements View.OnClickLi
 
         NetUtils.addMember(groupServerId, memberIds, new SuccessListener() {
             @Override
-            public void onSuccess(String string, Object object) {
+            public void onSuccess(String response, Object object) {
 
-                LogUtils.e("加人：" + string);
+                LogUtils.e("加人：" + response);
                 AddMembers addMembers = (AddMembers) object;
                 // Any reply other than the success message shows a failure toast.
                 if (addMembers != null && !TextUtils.isEmpty(addMembers.getMsg()) && addMembers.getMsg().equals("操作成功")) {
@@ -499,13 +498,13 @@ public class OtherGroupDetailActivity extends Activity implements View.OnClickLi
     }
 
     // 修改我的群昵称
-    private void changeMyGroupNickNameFromServer(final String data) {
+    private void changeMyGroupNickNameFromServer(final String nickname) {
 
-        NetUtils.changeMemberGroupNickName(groupServerId, data, new SuccessListener() {
+        NetUtils.changeMemberGroupNickName(groupServerId, nickname, new SuccessListener() {
             @Override
-            public void onSuccess(String string, Object object) {
+            public void onSuccess(String response, Object object) {
 
-                LogUtils.e("修改群昵称：" + string);
+                LogUtils.e("修改群昵称：" + response);
                 ChangeGroupNickName changeGroupNickName = (ChangeGroupNickName) object;
                 // This endpoint reports success as "修改成功", not "操作成功"; the label then shows the
                 // nickname returned in data.
@@ -529,13 +528,13 @@ public class OtherGroupDetailActivity extends Activity implements View.OnClickLi
     }
 
     // 改群主
-    private void changGroupOwner(String data) {
+    private void changGroupOwner(String newOwnerId) {
 
-        NetUtils.changeGroupOwner(groupServerId, data, new SuccessListener() {
+        NetUtils.changeGroupOwner(groupServerId, newOwnerId, new SuccessListener() {
             @Override
-            public void onSuccess(String string, Object object) {
+            public void onSuccess(String response, Object object) {
 
-                LogUtils.e("改变群主：" + string);
+                LogUtils.e("改变群主：" + response);
                 ChangeGroupOwner changeGroupOwner = (ChangeGroupOwner) object;
                 // Only a success reply gets a toast; the dialog is dismissed either way.
                 if (changeGroupOwner != null && !TextUtils.isEmpty(changeGroupOwner.getMsg()) && changeGroupOwner.getMsg().equals("操作成功")) {
@@ -610,8 +609,7 @@ public class OtherGroupDetailActivity extends Activity implements View.OnClickLi
                 toggleBlockGroup();//消息免打扰 点击监听
                 break;
             case R.id.clear_all_history:// 清空聊天记录
-                String st20 = getResources().getString(R.string.sure_to_empty_this);
-                new EaseAlertDialog(this, null, st20, null, new EaseAlertDialog.AlertDialogUser() {
+                new EaseAlertDialog(this, null, getResources().getString(R.string.sure_to_empty_this), null, new EaseAlertDialog.AlertDialogUser() {
 
                     @Override
                     public void onResult(boolean confirmed, Bundle bundle) {

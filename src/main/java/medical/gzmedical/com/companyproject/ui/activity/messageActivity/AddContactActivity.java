@@ -87,9 +87,8 @@ public class AddContactActivity extends BaseActivity{
 
 			@Override
 			public void onClick(View arg0) {
-				String s = editText.getText().toString().trim();
 				if (Utils.isNetworkAvailable()){
-					searchUser(s);
+					searchUser(editText.getText().toString().trim());
 				}else {
 					UIUtils.centerToast("网络不可用");
 				}
@@ -102,9 +101,9 @@ public class AddContactActivity extends BaseActivity{
 	 */
 	public void searchContact(View v) {
 		final String name = editText.getText().toString();
-		final String saveText = searchBtn.getText().toString();
+		final String buttonText = searchBtn.getText().toString();
 
-		if(getString(R.string.button_search).equals(saveText)){
+		if(getString(R.string.button_search).equals(buttonText)){
 			toAddUsername = name;
 			if(TextUtils.isEmpty(name)) {
 				new EaseAlertDialog(this, R.string.Please_enter_a_username).show();
@@ -141,8 +140,8 @@ public class AddContactActivity extends BaseActivity{
 			}
 
 			@Override
-			public void onFailed(String result) {
-				UIUtils.centerToast(result);
+			public void onFailed(String errorMessage) {
+				UIUtils.centerToast(errorMessage);
 				dialog.dismiss();
 			}
 		});

@@ -160,7 +160,7 @@ public class ChatDetailActivity extends BaseActivity implements View.OnClickList
         DialogUtil.showClearChatHistoryDialog(ChatDetailActivity.this,
                 ChatDetailActivity.this, "清除聊天记录", new DialogListener() {
                     @Override
-                    public void onClick(String string) {
+                    public void onClick(String content) {
 
                         if (UIUtils.isNotNullOrEmptyText(toChatUsername) && chatType != -1) {
                             conversation =
@@ -186,7 +186,7 @@ public class ChatDetailActivity extends BaseActivity implements View.OnClickList
         DialogUtil.showClearChatHistoryDialog(ChatDetailActivity.this,
                 ChatDetailActivity.this, "加入黑名单", new DialogListener() {
                     @Override
-                    public void onClick(String string) {
+                    public void onClick(String content) {
                         EMUtils.moveToBlacklist(ChatDetailActivity.this, toChatUsername);
                     }
                 });

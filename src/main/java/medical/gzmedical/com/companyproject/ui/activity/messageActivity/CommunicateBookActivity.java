@@ -2,8 +2,6 @@ package medical.gzmedical.com.companyproject.ui.activity.messageActivity;
 
 import android.view.View;
 
-import androidx.fragment.app.FragmentTransaction;
-
 import medical.gzmedical.com.companyproject.R;
 import medical.gzmedical.com.companyproject.ui.activity.BaseActivity;
 import medical.gzmedical.com.companyproject.utils.UIUtils;

@@ -172,7 +172,7 @@ public class FriendDetailActivity extends BaseActivity implements View.OnClickLi
 
     /**
      * Hides every friend-only control and shows the add button. The passed user's fields are shown
-     * first when its flag is "0", then replaced by the server's copy if getUser_2 returns a
+     * first when its flag is "0", then replaced by the server's copy if loadNotFriendUser returns a
      * detail.
      */
     private void notFriend(){
@@ -187,13 +187,13 @@ public class FriendDetailActivity extends BaseActivity implements View.OnClickLi
         if (mUser != null && mUser.getIs_friend().equals("0")) {
             setSearchFriendData();
         }
-        getUser_2();
+        loadNotFriendUser();
     }
 
     /**
      * 如果不是好友，获取用户数据
      */
-    private void getUser_2(){
+    private void loadNotFriendUser(){
 
         NetUtils.getUser(username, new SuccessListener() {
             @Override
@@ -203,9 +203,8 @@ public class FriendDetailActivity extends BaseActivity implements View.OnClickLi
 
                 // The view is left as it is unless the whole chain down to the detail is present.
                 if(notFriendUser != null && notFriendUser.getData() != null && notFriendUser.getData().getDetail() != null){
-                    NotFriendUserDataDetail data = notFriendUser.getData().getDetail();
                     //处理数据
-                    setNotUserMsg(data);
+                    setNotUserMsg(notFriendUser.getData().getDetail());
                 }
             }
 

@@ -458,8 +458,7 @@ public class ReportMsgActivity extends BaseActivity implements View.OnClickListe
     }
 
     private Bitmap getSmallImg(String path) {
-        Bitmap bitmap = BitmapFactory.decodeFile(path);
-        return ImageTools.zoomBitmap(bitmap, 250, 250);
+        return ImageTools.zoomBitmap(BitmapFactory.decodeFile(path), 250, 250);
     }
 
     /**

@@ -2,7 +2,6 @@ package medical.gzmedical.com.companyproject.ui.activity.messageActivity;
 
 import com.google.zxing.activity.CaptureActivity;
 import android.content.Intent;
-import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -90,8 +89,7 @@ public class SelectAddContactWayActivity extends BaseActivity implements View.On
         super.onActivityResult(requestCode, resultCode, data);
         // Any other result code is ignored and nothing is dealt with.
         if (resultCode == CaptureActivity.RESULT_CODE_QR_SCAN) {
-            Bundle bundle = data.getExtras();
-            String scanResult = bundle.getString("qr_scan_result"); //  扫描结果
+            String scanResult = data.getExtras().getString("qr_scan_result"); //  扫描结果
             QRCodeUtils.dealWithResult(this, scanResult);
         }
     }

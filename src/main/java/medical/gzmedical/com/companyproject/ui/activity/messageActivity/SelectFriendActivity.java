@@ -102,7 +102,7 @@ public class SelectFriendActivity extends BaseActivity {
 
                 , new SuccessListener() {
                     @Override
-                    public void onSuccess(String str, Object obj) {
+                    public void onSuccess(String response, Object obj) {
                         dialog.dismiss();
                         GroupDetailBean bean = (GroupDetailBean) obj;
                         // A response without a member list leaves the adapter null, so the save
@@ -114,9 +114,9 @@ public class SelectFriendActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onFailed(String str) {
+                    public void onFailed(String errorMessage) {
                         dialog.dismiss();
-                        UIUtils.centerToast(str);
+                        UIUtils.centerToast(errorMessage);
                     }
                 });
     }
@@ -160,7 +160,7 @@ public class SelectFriendActivity extends BaseActivity {
                         new OkHttpClientManager.Param("my_number", Utils.getValue("im_user"))}
                 , new SuccessListener() {
                     @Override
-                    public void onSuccess(String str, Object obj) {
+                    public void onSuccess(String response, Object obj) {
                         Intent intent = new Intent();
                         intent.putExtra("group_hx_id",user_number);
                         setResult(RESULT_OK,intent);
@@ -168,10 +168,10 @@ public class SelectFriendActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onFailed(String str) {
+                    public void onFailed(String errorMessage) {
                         // On failure the screen stays open, which lets the user pick again and
                         // retry.
-                        UIUtils.centerToast(str);
+                        UIUtils.centerToast(errorMessage);
                     }
                 });
 

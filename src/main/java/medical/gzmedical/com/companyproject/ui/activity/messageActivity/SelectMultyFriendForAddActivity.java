@@ -45,10 +45,9 @@ public class SelectMultyFriendForAddActivity extends BaseActivity {
     protected View initSuccessView() {
         View view = View.inflate(this, R.layout.activity_select_friend, null);
         ButterKnife.bind(this, view);
-        Intent intent = getIntent();
         // The group number is sent with the friend-list request together with the user's own
         // number.
-        groupHXId = intent.getStringExtra("groupIm");
+        groupHXId = getIntent().getStringExtra("groupIm");
         return view;
     }
 
@@ -78,9 +77,9 @@ public class SelectMultyFriendForAddActivity extends BaseActivity {
                 if (adapter == null) {
                     return;
                 }
-                List<String> listS = adapter.getSelectedFriend();
+                List<String> selectedFriends = adapter.getSelectedFriend();
                 // An empty selection still returns RESULT_OK, with a zero-length array.
-                String[] memmembers = listS.toArray(new String[listS.size()]);
+                String[] memmembers = selectedFriends.toArray(new String[selectedFriends.size()]);
                 Intent intent = new Intent();
                 intent.putExtra("newmembers", memmembers);
                 setResult(RESULT_OK, intent);
@@ -98,8 +97,8 @@ public class SelectMultyFriendForAddActivity extends BaseActivity {
                         new OkHttpClientManager.Param("group_number", groupHXId)}
                 , new SuccessListener() {
                     @Override
-                    public void onSuccess(String str, Object obj) {
-                        LogUtils.e("好友列表：" + str);
+                    public void onSuccess(String response, Object obj) {
+                        LogUtils.e("好友列表：" + response);
                         ContactListBean bean = (ContactListBean) obj;
                         if (bean != null && bean.getData() != null && bean.getData().getFriend_list() != null) {
                             list = bean.getData().getFriend_list();

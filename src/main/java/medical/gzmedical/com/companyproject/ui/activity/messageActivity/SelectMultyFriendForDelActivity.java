@@ -100,8 +100,8 @@ public class SelectMultyFriendForDelActivity extends BaseActivity {
             }
 
             @Override
-            public void onFailed(String string) {
-                UIUtils.centerToast(string);
+            public void onFailed(String errorMessage) {
+                UIUtils.centerToast(errorMessage);
             }
         });
 
@@ -127,12 +127,12 @@ public class SelectMultyFriendForDelActivity extends BaseActivity {
         }
 
         @Override
-        public void convert(final ViewHolder holder, GroupMemberList groupMembers, final int position) {
+        public void convert(final ViewHolder holder, GroupMemberList member, final int position) {
             ImageView view = (ImageView) holder.getView(R.id.iv_pic);
             view.setVisibility(View.VISIBLE);
             Glide.with(context).clear(view);
             view.setImageResource(R.mipmap.wutu);
-            GroupMemberList.GroupUserInfo info = groupMembers.getInfo();
+            GroupMemberList.GroupUserInfo info = member.getInfo();
             if (info!= null){
                 if (UIUtils.isNotNullOrEmptyText(info.getHead_img()) && info.getHead_img().length() > 10)
                     Glide.with(context).load(info.getHead_img()).into(view);
@@ -144,8 +144,8 @@ public class SelectMultyFriendForDelActivity extends BaseActivity {
                     holder.setTexts(R.id.tv_friendId, "" + info.getNick_name());
                 }
             }
-            if (UIUtils.isNotNullOrEmptyText(groupMembers.getGroup_nickname())){
-                holder.setTexts(R.id.tv_friendId, groupMembers.getGroup_nickname());
+            if (UIUtils.isNotNullOrEmptyText(member.getGroup_nickname())){
+                holder.setTexts(R.id.tv_friendId, member.getGroup_nickname());
             }
             final CheckBox checkBox = (CheckBox) holder.getView(R.id.cb_check);
             // drop the listener of a recycled row so restoring the state doesn't touch its old position
