@@ -83,7 +83,7 @@ public class AddTakeGoodAddressActivity extends BaseActivity {
         mSelect.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                show();
+                showAreaPicker();
             }
         });
     }
@@ -135,7 +135,7 @@ public class AddTakeGoodAddressActivity extends BaseActivity {
         });
     }
 
-    private void show() {
+    private void showAreaPicker() {
         final ChangeAddressPopwindow mChangeAddressPopwindow = new ChangeAddressPopwindow(this);
         mChangeAddressPopwindow.setAddress("广东", "深圳", "福田区");
         mChangeAddressPopwindow.showAtLocation(mDetailAddress, Gravity.BOTTOM, 0, 0);

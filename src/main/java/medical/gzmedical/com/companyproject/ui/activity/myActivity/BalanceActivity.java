@@ -86,8 +86,8 @@ public class BalanceActivity extends BaseActivity implements View.OnClickListene
             }
 
             @Override
-            public void onFailed(String string) {
-                UIUtils.toast(string);
+            public void onFailed(String errorMessage) {
+                UIUtils.toast(errorMessage);
             }
         });
     }

@@ -62,7 +62,7 @@ public class BluetoothActivity1 extends BaseActivity implements View.OnClickList
     private BluetoothManager bluetoothManager;
     private BluetoothDevice device1;
     private AlertDialog dialog1;
-    private FragmentChange Minterface;//传递数据的接口，通告activity与fragment之间的数据传递
+    private FragmentChange fragmentChange;//传递数据的接口，通告activity与fragment之间的数据传递
     public ShowDataIfs showdataifs;
     private boolean isFragmentShow = false;
 
@@ -122,15 +122,15 @@ public class BluetoothActivity1 extends BaseActivity implements View.OnClickList
         isFragmentShow = true;
         fm.beginTransaction().add(R.id.bluetooth_find_device, fbsd).commit();
         if (mDevice == null) {
-            Toast.makeText(this, "打开失败，蓝牙不在线", 1).show();
+            Toast.makeText(this, "打开失败，蓝牙不在线", Toast.LENGTH_LONG).show();
         } else {
             ble.connect(mDevice);
         }
     }
 
 
-    public void setIterface(FragmentChange Minterface) {
-        this.Minterface = Minterface;
+    public void setIterface(FragmentChange fragmentChange) {
+        this.fragmentChange = fragmentChange;
     }
 
     public void setIterface(ShowDataIfs showdataifs) {
@@ -163,15 +163,15 @@ public class BluetoothActivity1 extends BaseActivity implements View.OnClickList
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // This switches on resultCode, not requestCode: -1 is RESULT_OK and 0 is RESULT_CANCELED.
+        // This switches on resultCode, not requestCode.
         switch (resultCode) {
-            case 0:/*打开蓝牙失败*/
+            case RESULT_CANCELED:/*打开蓝牙失败*/
                 if (!isFinishing()) {
                     Toast.makeText(this, "蓝牙打开失败", Toast.LENGTH_SHORT).show();
                     finish();
                 }
                 break;
-            case -1: /*打开蓝牙成功*/
+            case RESULT_OK: /*打开蓝牙成功*/
                 mHandler.sendEmptyMessageDelayed(START_LESCAN, 2000);//延时两秒再扫描蓝牙！
                 break;
 
@@ -188,7 +188,7 @@ public class BluetoothActivity1 extends BaseActivity implements View.OnClickList
     private final int ACCESS_LOCATION = 1;
     private final int SCAN_FINISHED = 0;
 
-    private final int BLE_OPEN_FAILED = -1;
+    private final int BLE_OPEN_SUCCEEDED = -1;
 
     private final int START_LESCAN = 200;
     private final int BLUETOOTH_ONLINE = 1001;
@@ -215,12 +215,12 @@ public class BluetoothActivity1 extends BaseActivity implements View.OnClickList
 
                 case 400:
                     /*蓝牙连接异常*/
-                    Minterface.dataChange(false);
+                    fragmentChange.dataChange(false);
 
                     break;
                 case 2000:
                     /*蓝牙连接正常*/
-                    Minterface.dataChange(true);
+                    fragmentChange.dataChange(true);
 
 
                     break;
@@ -231,7 +231,7 @@ public class BluetoothActivity1 extends BaseActivity implements View.OnClickList
                     Toast.makeText(BluetoothActivity1.this, "蓝牙设备在线", Toast.LENGTH_SHORT).show();
 
 
-                    Minterface.setViewUpdate("蓝牙在线");
+                    fragmentChange.setViewUpdate("蓝牙在线");
 
                     // mDevice was set by the receiver just before it posted this message.
                     ble.connect(mDevice);

@@ -433,7 +433,7 @@ public class CartActivity extends BaseActivity implements View.OnClickListener {
             }
 
             @Override
-            public void onFailed(String result) {
+            public void onFailed(String errorMessage) {
 
             }
         });

@@ -180,8 +180,8 @@ public class CommitPersonalMessageActivity extends BaseActivity implements View.
             }
 
             @Override
-            public void onFailed(String e) {
-                UIUtils.toast(e);
+            public void onFailed(String errorMessage) {
+                UIUtils.toast(errorMessage);
             }
         });
     }
@@ -252,8 +252,8 @@ public class CommitPersonalMessageActivity extends BaseActivity implements View.
             }
 
             @Override
-            public void onFailed(String e) {
-                UIUtils.toast(e);
+            public void onFailed(String errorMessage) {
+                UIUtils.toast(errorMessage);
 
             }
         });
@@ -303,8 +303,8 @@ public class CommitPersonalMessageActivity extends BaseActivity implements View.
             }
 
             @Override
-            public void onFailed(String e) {
-                UIUtils.toast(e);
+            public void onFailed(String errorMessage) {
+                UIUtils.toast(errorMessage);
             }
         });
     }
@@ -313,22 +313,22 @@ public class CommitPersonalMessageActivity extends BaseActivity implements View.
         List<Param> params = new ArrayList<>();
         params.add(new Param("patient_id", patientId));
         params.add(new Param("user_id", Utils.getValue("user_id")));
-        Map<String, String> params2 = new HashMap<>();
-        params2.put("name", mName.getText().toString());
-        params2.put("sex", sex);
-        params2.put("birthday", mETSelectBirthday.getText().toString());
-        params2.put("head_img", imgId);
-        params2.put("weight", mWeight.getText().toString());
-        params2.put("height", mHeight.getText().toString());
-        params2.put("fat_mass", mFatMass.getText().toString());
-        params2.put("blood_pressure", mBloodPresure.getText().toString());
-        params2.put("medical_history", mDiseaseHistoty.getText().toString());
-        params2.put("allergy", mAllergy.getText().toString());
+        Map<String, String> optionalParams = new HashMap<>();
+        optionalParams.put("name", mName.getText().toString());
+        optionalParams.put("sex", sex);
+        optionalParams.put("birthday", mETSelectBirthday.getText().toString());
+        optionalParams.put("head_img", imgId);
+        optionalParams.put("weight", mWeight.getText().toString());
+        optionalParams.put("height", mHeight.getText().toString());
+        optionalParams.put("fat_mass", mFatMass.getText().toString());
+        optionalParams.put("blood_pressure", mBloodPresure.getText().toString());
+        optionalParams.put("medical_history", mDiseaseHistoty.getText().toString());
+        optionalParams.put("allergy", mAllergy.getText().toString());
         if (mSetDefault.isChecked()) {
-            params2.put("is_default", "1");
+            optionalParams.put("is_default", "1");
         } else
-            params2.put("is_default", "0");
-        for (Map.Entry<String, String> entry : params2.entrySet()) {
+            optionalParams.put("is_default", "0");
+        for (Map.Entry<String, String> entry : optionalParams.entrySet()) {
             if (UIUtils.isNotNullOrEmptyText(entry.getValue())) {
                 params.add(new Param(entry.getKey(), entry.getValue()));
             }
@@ -349,8 +349,8 @@ public class CommitPersonalMessageActivity extends BaseActivity implements View.
             }
 
             @Override
-            public void onFailed(String e) {
-                UIUtils.toast(e);
+            public void onFailed(String errorMessage) {
+                UIUtils.toast(errorMessage);
                 commitMessage();
             }
         });
@@ -482,10 +482,7 @@ public class CommitPersonalMessageActivity extends BaseActivity implements View.
     }
 
     private Bitmap getSmallImg(String realPathFromURI) {
-        Bitmap bitmap1 = BitmapFactory.decodeFile(realPathFromURI);
-        bitmap1 = ImageTools.zoomBitmap(bitmap1, 250, 250);
-
-        return bitmap1;
+        return ImageTools.zoomBitmap(BitmapFactory.decodeFile(realPathFromURI), 250, 250);
     }
 
 

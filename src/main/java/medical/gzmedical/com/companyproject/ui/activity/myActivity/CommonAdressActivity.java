@@ -83,7 +83,7 @@ public class CommonAdressActivity extends BaseActivity implements View.OnClickLi
                 finish();
                 break;
             case R.id.tv_select:
-                show();
+                showAreaPicker();
                 break;
             case R.id.btn_address_save:
                 // mSelect starts with the passed address, so a caller that passes one can save
@@ -101,7 +101,7 @@ public class CommonAdressActivity extends BaseActivity implements View.OnClickLi
         }
     }
 //选择地址栏弹出框
-    private void show() {
+    private void showAreaPicker() {
         UIUtils.hideKeyboard(this, mDetailAddress);
         ChangeAddressPopwindow popwindow = new ChangeAddressPopwindow(CommonAdressActivity.this);
         // These names are only the picker's starting position; nothing is stored until the user

@@ -168,10 +168,10 @@ public class CreateGroupActivity extends BaseActivity {
         CommontNetMethod.getReturnResult("http://api.app.example/api/im2/createGroup", params, null, new SuccessListener() {
             @Override
             public void onSuccess(String result, Object bean) {
-                final CreateGroupBean bean1 = (CreateGroupBean) bean;
+                final CreateGroupBean createGroupBean = (CreateGroupBean) bean;
                 // The toast appears only for this exact message, but setResult and finish run on
                 // every success callback.
-                if (bean1 != null && !TextUtils.isEmpty(bean1.getMsg()) && bean1.getMsg().equals("操作成功")) {
+                if (createGroupBean != null && !TextUtils.isEmpty(createGroupBean.getMsg()) && createGroupBean.getMsg().equals("操作成功")) {
                     UIUtils.centerToast("建群成功");
                 }
 

@@ -135,7 +135,7 @@ public class EditTakeGoodAddressActivity extends BaseActivity {
         mSelect.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                show();
+                showAreaPicker();
             }
         });
     }
@@ -203,7 +203,7 @@ public class EditTakeGoodAddressActivity extends BaseActivity {
      * Opens the area picker at the bottom of the screen, always preset to 广东/深圳/福田区 whatever was
      * selected before.
      */
-    private void show() {
+    private void showAreaPicker() {
         ChangeAddressPopwindow popwindow = new ChangeAddressPopwindow(this);
         popwindow.setAddress("广东", "深圳", "福田区");
         popwindow.showAtLocation(mDetailAddress, Gravity.BOTTOM, 0, 0);

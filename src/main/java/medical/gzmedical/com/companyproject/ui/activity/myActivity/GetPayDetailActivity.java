@@ -61,7 +61,7 @@ public class GetPayDetailActivity extends BaseActivity {
         };
         CommontNetMethod.getReturnResult("http://api.medical-app.example/api/user_balance/balanceWaterInfo", params, WaterDetailBean.class, new SuccessListener() {
             @Override
-            public void onSuccess(String s, Object o) {
+            public void onSuccess(String response, Object o) {
                 WaterDetailBean waterDetailBean = (WaterDetailBean) o;
                 if (waterDetailBean != null) {
                     if (waterDetailBean.getInfo() != null) {
@@ -71,8 +71,8 @@ public class GetPayDetailActivity extends BaseActivity {
             }
 
             @Override
-            public void onFailed(String s) {
-                UIUtils.toast(s);
+            public void onFailed(String errorMessage) {
+                UIUtils.toast(errorMessage);
             }
         });
     }

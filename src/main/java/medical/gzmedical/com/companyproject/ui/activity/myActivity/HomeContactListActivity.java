@@ -67,10 +67,9 @@ public class HomeContactListActivity extends BaseActivity {
         mRightText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent mIntent =new Intent(HomeContactListActivity.this, MyFamilyContactAddActivity.class)
+                startActivity(new Intent(HomeContactListActivity.this, MyFamilyContactAddActivity.class)
                         .putExtra("title","添加联系人")
-                        .putExtra("url", "http://app.wap.medapp.example/family/add_family.html?nohead=1&source=android");
-                startActivity(mIntent);
+                        .putExtra("url", "http://app.wap.medapp.example/family/add_family.html?nohead=1&source=android"));
 
 
 
@@ -160,9 +159,8 @@ public class HomeContactListActivity extends BaseActivity {
             edit.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    Intent mIntent =new Intent(mContext,MyFamilyContactEditActivity.class)
-                            .putExtra("id",""+contact.getId());
-                    startActivity(mIntent);
+                    startActivity(new Intent(mContext,MyFamilyContactEditActivity.class)
+                            .putExtra("id",""+contact.getId()));
                 }
             });
         }

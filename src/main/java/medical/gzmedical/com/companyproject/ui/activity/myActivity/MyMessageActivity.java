@@ -398,7 +398,7 @@ public class MyMessageActivity extends BaseActivity implements View.OnClickListe
             address.setText(data.getStringExtra("address"));
         }
 
-        if (resultCode == -1) {
+        if (resultCode == RESULT_OK) {
             switch (requestCode) {
                 case 1:
                     tempFile = new File(Environment.getExternalStorageDirectory(), PHOTO_FILE_NAME);

@@ -221,7 +221,7 @@ public class PlanDetailActivity extends BaseActivity {
      * Returns the "status" field of a JSON reply. It returns 0 when the text is not valid JSON or
      * has no integer status.
      */
-    private int syncJson(String result){
+    private int parseStatus(String result){
         int status = 0;
         try {
             // strip a leading UTF-8 BOM before parsing
@@ -234,14 +234,14 @@ public class PlanDetailActivity extends BaseActivity {
         return status;
     }
     private void doPay(String planId){
-        // No bean class is passed, so the raw reply is read by syncJson.
+        // No bean class is passed, so the raw reply is read by parseStatus.
         CommontNetMethod.getReturnResult("https://service.example/api/user_plan/plan_pay", new OkHttpClientManager.Param[]{
                 new OkHttpClientManager.Param("user_id",Utils.getValue("user_id")),
                 new OkHttpClientManager.Param("plan_id",planId),
         }, null, new SuccessListener() {
             @Override
             public void onSuccess(String result,Object obj) {
-                int status = syncJson(result);
+                int status = parseStatus(result);
                 // Only status 1 opens the payment page. Any other value, including 0 from a parse
                 // failure, shows the failure toast.
                 if(status==1) startActivity(new Intent(UIUtils.getContext(),WebsiteActivity.class)
