@@ -121,12 +121,10 @@ public class AppointmentMsgActivity extends BaseActivity implements View.OnClick
                 finish();
                 break;
             case R.id.tv_diseaseMsg:
-                Intent intent = new Intent(this, EditContentActivity.class);
-                startActivityForResult(intent, REQUEST_CODE_DISEASE);
+                startActivityForResult(new Intent(this, EditContentActivity.class), REQUEST_CODE_DISEASE);
                 break;
             case R.id.ll_treatPerson:
-                Intent intent2 = new Intent(this, HomeContactListActivity.class);
-                startActivityForResult(intent2, REQUEST_CODE_PATIENT);
+                startActivityForResult(new Intent(this, HomeContactListActivity.class), REQUEST_CODE_PATIENT);
                 break;
             case R.id.btn_doPay:
                 appointment();
@@ -246,8 +244,7 @@ public class AppointmentMsgActivity extends BaseActivity implements View.OnClick
                     RegistrationPayBean rpb = (RegistrationPayBean) o;
                     if (rpb != null) {
                         if(rpb.getInfo() != null){
-                            RegistrationPayBean.Info info = rpb.getInfo();
-                            rif = info.getRegistration_info();
+                            rif = rpb.getInfo().getRegistration_info();
                             if(rif!=null && !TextUtils.isEmpty(rif.getOut_trade_no())){
                                 PayUtils.doPay(AppointmentMsgActivity.this,rif.getOut_trade_no());
                             }

@@ -160,8 +160,7 @@ public class DoctorHomePageActivity extends BaseActivity implements View.OnClick
                 if (Utils.isLogin()) {
                     showDialog();
                 } else {
-                    Intent basicIntent = new Intent(UIUtils.getContext(), LoginActivity.class);
-                    startActivity(basicIntent);
+                    startActivity(new Intent(UIUtils.getContext(), LoginActivity.class));
                 }
                 break;
         }
@@ -322,8 +321,7 @@ public class DoctorHomePageActivity extends BaseActivity implements View.OnClick
             new AlertDialog.Builder(DoctorHomePageActivity.this).setTitle("请先登录").setPositiveButton("去登录", new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
-                    Intent basicIntent = new Intent(UIUtils.getContext(), LoginActivity.class);
-                    startActivity(basicIntent);
+                    startActivity(new Intent(UIUtils.getContext(), LoginActivity.class));
                 }
             }).setNegativeButton("取消", null).show();
         }

@@ -190,12 +190,12 @@ public class HospitalsDoctorActivity extends BaseActivity implements CalendarVie
         mTextYear.setText(String.valueOf(calendar.getYear()));
         mTextLunar.setText(calendar.getLunar());
         mYear = calendar.getYear();
-        String curDate = calendar.getYear() + "-" + calendar.getMonth() + "-" + calendar.getDay();
+        String selectedDate = calendar.getYear() + "-" + calendar.getMonth() + "-" + calendar.getDay();
         UIUtils.centerToast(calendar.getYear() + "年" + calendar.getMonth() + "月" + calendar.getDay() + "日");
-        if (DateUtil.yymmddToStamp(curDate) >= curDayStamp) {
+        if (DateUtil.yymmddToStamp(selectedDate) >= curDayStamp) {
             // A new date restarts at page 1, so the list is rebuilt instead of appended.
             curPage = 1;
-            hisDoctorBean.setScheduling_date(curDate);
+            hisDoctorBean.setScheduling_date(selectedDate);
             getData();
         } else {
             UIUtils.centerToast("只能选择今天或者大于今天的日期");

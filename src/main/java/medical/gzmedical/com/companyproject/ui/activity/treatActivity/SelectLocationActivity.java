@@ -155,8 +155,7 @@ public class SelectLocationActivity extends BaseActivity implements PoiSearch.On
         mLoction.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent intent = new Intent(SelectLocationActivity.this, SelectCityActivity.class);
-                startActivityForResult(intent, REQUEST_CODE);
+                startActivityForResult(new Intent(SelectLocationActivity.this, SelectCityActivity.class), REQUEST_CODE);
             }
         });
 
@@ -179,8 +178,7 @@ public class SelectLocationActivity extends BaseActivity implements PoiSearch.On
 
                 // This runs right after the request is launched, so the toast appears whenever
                 // coarse location is not yet held at tap time.
-                boolean permission = PermissionUtils2.checkPermission(SelectLocationActivity.this, Manifest.permission.ACCESS_COARSE_LOCATION);
-                if (!permission) {
+                if (!PermissionUtils2.checkPermission(SelectLocationActivity.this, Manifest.permission.ACCESS_COARSE_LOCATION)) {
                     UIUtils.centerToast("请授权地理定位");
                 }
             }
