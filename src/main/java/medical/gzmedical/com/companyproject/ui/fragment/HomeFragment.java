@@ -114,14 +114,14 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
     private ArrayList<String> list_title;
     //code
     private int REQUEST_CODE = 1;
-    private int RESULT_OK = 0xA1;
+    private int RESULT_CODE_QR_SCAN = 0xA1;
     private int permissionRequestCode = 1;
     //滑动轮播图Json
     private List<SlideBean.Slide> slides;
-    //星级医院Json
+    //附近医生列表
     private List<FindDoctorBean.DoctorList> nearbyDoctors = new ArrayList<>();
-    //星级医院适配器
-    private NewDoctorAdapter shAdapter;
+    //附近医生适配器
+    private NewDoctorAdapter doctorAdapter;
 
     private Handler mHandler;
 
@@ -260,7 +260,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
         //星级医院停靠站
         mStartHospital.setPullRefreshEnabled(false);
         mStartHospital.setLoadingMoreEnabled(false);
-        //获取星级医院
+        //获取附近医生
         getNearbyDoctors();
         //获取城市定位
         getLocationMessage();
@@ -299,7 +299,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
                             }
                         }
                         //创建Adapter
-                        shAdapter = new NewDoctorAdapter(getActivity(), R.layout.home_doctior_item, nearbyDoctors);
+                        doctorAdapter = new NewDoctorAdapter(getActivity(), R.layout.home_doctior_item, nearbyDoctors);
                         //禁止纵向滚动的线性布局
                         MyLinearLayoutManager gl = new MyLinearLayoutManager(getActivity()) {
                             // Vertical scrolling is turned off, so the list does not scroll on its
@@ -310,7 +310,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
                             }
                         };
                         mStartHospital.setLayoutManager(gl);
-                        mStartHospital.setAdapter(shAdapter);
+                        mStartHospital.setAdapter(doctorAdapter);
                     }
                 }
                 // Dismissed on every success path, including a null body or a null list, so the

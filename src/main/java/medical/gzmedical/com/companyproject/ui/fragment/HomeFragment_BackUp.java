@@ -117,7 +117,7 @@ public class HomeFragment_BackUp extends Fragment implements View.OnClickListene
      * code, 2.
      */
     private int REQUEST_CODE = 1;
-    private int RESULT_OK = 161;
+    private int RESULT_CODE_QR_SCAN = 161;
     private int permissionRequestCode = 1;
     /**
      * Set by each getLocationMessage call and cleared by the polling thread once a city is found.
@@ -440,7 +440,7 @@ public class HomeFragment_BackUp extends Fragment implements View.OnClickListene
         // start before the network replies.
         CommontNetMethod.getReturnResult("http://api.portal.example/api/slide/slide_list", new OkHttpClientManager.Param[]{new OkHttpClientManager.Param("cat_id", catId)}, SlideBean.class, new SuccessListener() {
             @Override
-            public void onSuccess(String result, Object result2) {
+            public void onSuccess(String result, Object parsed) {
                 Utils.putValue("SlideJson", result);
                 Log.d("url", result);
                 initBanner();

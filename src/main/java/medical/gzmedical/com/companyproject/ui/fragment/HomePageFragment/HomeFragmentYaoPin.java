@@ -108,9 +108,8 @@ public class HomeFragmentYaoPin extends Fragment implements View.OnClickListener
             super.handleMessage(msg);
             // The host must be MainActivity, and the fragment must still be attached. Once
             // detached, getActivity() returns null.
-            MainActivity ma = (MainActivity) getActivity();
             // Passing false jumps to index 2 without the scroll animation.
-            ma.getmViewPager().setCurrentItem(2,false);//切换到第三页
+            ((MainActivity) getActivity()).getmViewPager().setCurrentItem(2,false);//切换到第三页
         }
     };
 

@@ -47,7 +47,7 @@ public class HomeFragmentZiXun extends Fragment implements View.OnClickListener,
     GridView mGridView;
     HomeFragmentZiXunAdapter hfzxa;
 
-    View view1;
+    View answerOptionsView;
     View viewGridView;
     boolean isFirst = true;
     boolean isFirstClike = true;
@@ -79,10 +79,10 @@ public class HomeFragmentZiXun extends Fragment implements View.OnClickListener,
             }
         });
         mChatView = view.findViewById(R.id.chat_parent);
-        // view1 holds the preset answer options. It is inflated here and only attached to the chat
+        // answerOptionsView holds the preset answer options. It is inflated here and only attached to the chat
         // when message 203 arrives.
-        view1 = View.inflate(UIUtils.getContext(), R.layout.home_fragment_zixun_item_anwser, null);
-        query_answer = view1.findViewById(R.id.query_answer);
+        answerOptionsView = View.inflate(UIUtils.getContext(), R.layout.home_fragment_zixun_item_anwser, null);
+        query_answer = answerOptionsView.findViewById(R.id.query_answer);
 
         // Every option row routes to onClick. There, any id other than button5 counts as a preset
         // answer.
@@ -154,7 +154,7 @@ public class HomeFragmentZiXun extends Fragment implements View.OnClickListener,
                     AddChatItem(mChatView, "请在下方输入框详细描述病情，以便医生\n准确了解您的情况，快速接诊。");
                     break;
                 case 203:
-                    mChatView.addView(view1);
+                    mChatView.addView(answerOptionsView);
                     break;
                 default:
                     break;
@@ -289,7 +289,7 @@ public class HomeFragmentZiXun extends Fragment implements View.OnClickListener,
             et1.requestFocus();
         } else {
             // The tapped option's text is looked up through the activity by id. Option ids must
-            // therefore be unique in the activity's view tree, and view1 must be attached.
+            // therefore be unique in the activity's view tree, and answerOptionsView must be attached.
             AddChatRightItem(mChatView, "" + ((TextView) (getActivity().findViewById(view.getId()))).getText());
             et1.setFocusable(true);
             et1.requestFocus();

@@ -253,8 +253,7 @@ public class Home_SheFuFragment_Map extends FragmentBaseParent implements View.O
                 Ad = area.getName();
                 // Makes the pending geocode result load page 1 of the province/city list.
                 isSelectAndMove = true;
-                String fullAddress = province.getName() + city.getName() + area.getName();
-                getLatLon(fullAddress, "");
+                getLatLon(province.getName() + city.getName() + area.getName(), "");
                 selectCity = city.getName();
                 // Only one geocode marker exists at a time. onGeocodeSearched moves this marker to
                 // the result, so it is created here before the asynchronous result arrives.
@@ -290,7 +289,7 @@ public class Home_SheFuFragment_Map extends FragmentBaseParent implements View.O
     private String radius = "";
     private String sort = "";
     private String order = "";
-    private MakerManagerUtils m;
+    private MakerManagerUtils markerManager;
     private AlertDialog dialog;
     private int curPage=1;
     /**
@@ -350,12 +349,12 @@ public class Home_SheFuFragment_Map extends FragmentBaseParent implements View.O
         }
         // The previous manager's markers are removed first so markers from older results do not
         // stay on the map.
-        if (m != null) {
-            m.removeFromMap();
+        if (markerManager != null) {
+            markerManager.removeFromMap();
         }
-        m = new MakerManagerUtils(aMap, starHospitals);       //生成管理器
-        m.addToMap();                                                   //加入地图
-        m.zoomToSpan();
+        markerManager = new MakerManagerUtils(aMap, starHospitals);       //生成管理器
+        markerManager.addToMap();                                                   //加入地图
+        markerManager.zoomToSpan();
         // Runs after zoomToSpan, so the final zoom is always 12 whatever the span of the markers.
         aMap.moveCamera(CameraUpdateFactory.zoomTo(12f));
 
@@ -779,10 +778,10 @@ public class Home_SheFuFragment_Map extends FragmentBaseParent implements View.O
     @Override
     public boolean onMarkerClick(final Marker marker) {
 
-        if(m == null){
+        if(markerManager == null){
             return false;
         }
-        hospitalsMarker = m.getMarkerList();
+        hospitalsMarker = markerManager.getMarkerList();
         if (hospitalsMarker == null) {
            return false;
         }
@@ -834,8 +833,8 @@ public class Home_SheFuFragment_Map extends FragmentBaseParent implements View.O
                 });
                 // When the manager has no data for this index, clickHospitalId keeps the id from
                 // the previous selection.
-                if(m.getHospitalInfo(i)!=null) {
-                    clickHospitalId = String.valueOf(m.getHospitalInfo(i).getId());
+                if(markerManager.getHospitalInfo(i)!=null) {
+                    clickHospitalId = String.valueOf(markerManager.getHospitalInfo(i).getId());
                 }
                 mHospitalName.setOnClickListener(new View.OnClickListener() {
                     @Override

@@ -77,9 +77,9 @@ public class SearchByHospitalFragment extends BaseFragment {
         // One map per Constants.YYZZLEFT entry, holding its text under the key "txt".
         for (int i = 0; i < Constants.YYZZLEFT.length; i++) {
 
-            Map<String, Object> temp = new HashMap<String, Object>();
-            temp.put("txt", Constants.YYZZLEFT[i]);
-            mainList.add(temp);
+            Map<String, Object> row = new HashMap<String, Object>();
+            row.put("txt", Constants.YYZZLEFT[i]);
+            mainList.add(row);
         }
 
         leftAdapter = new SelectApartmentMainAdapter(UIUtils.getContext(), mainList);
@@ -90,11 +90,8 @@ public class SearchByHospitalFragment extends BaseFragment {
 
         mSearch_more_mainlist.setAdapter(leftAdapter);
 
-        SearchByHospitalFragment.MainOnItemClick mainOnItemClick = new SearchByHospitalFragment.MainOnItemClick();
-        SearchByHospitalFragment.SecondOnItemClick secondOnItemClick = new SearchByHospitalFragment.SecondOnItemClick();
-
-        mSearch_more_mainlist.setOnItemClickListener(mainOnItemClick);
-        mSearch_more_morelist.setOnItemClickListener(secondOnItemClick);
+        mSearch_more_mainlist.setOnItemClickListener(new SearchByHospitalFragment.MainOnItemClick());
+        mSearch_more_morelist.setOnItemClickListener(new SearchByHospitalFragment.SecondOnItemClick());
         initAdapter(YYZZRIGHT.get(0));
 
     }

@@ -52,9 +52,9 @@ public class SearchBySicknessFragment extends BaseFragment {
         // One map per APARTMENTLEFT entry, holding its text under the key "txt".
         for (int i = 0; i < Constants.APARTMENTLEFT.length; i++) {
 
-            Map<String, Object> temp = new HashMap<String, Object>();
-            temp.put("txt", Constants.APARTMENTLEFT[i]);
-            mainList.add(temp);
+            Map<String, Object> row = new HashMap<String, Object>();
+            row.put("txt", Constants.APARTMENTLEFT[i]);
+            mainList.add(row);
         }
 
         leftAdapter = new SelectApartmentMainAdapter(UIUtils.getContext(), mainList);
@@ -65,11 +65,8 @@ public class SearchBySicknessFragment extends BaseFragment {
 
         mSearch_more_mainlist.setAdapter(leftAdapter);
 
-        MainOnItemClick mainOnItemClick = new MainOnItemClick();
-        SecondOnItemClick secondOnItemClick = new SecondOnItemClick();
-
-        mSearch_more_mainlist.setOnItemClickListener(mainOnItemClick);
-        mSearch_more_morelist.setOnItemClickListener(secondOnItemClick);
+        mSearch_more_mainlist.setOnItemClickListener(new MainOnItemClick());
+        mSearch_more_morelist.setOnItemClickListener(new SecondOnItemClick());
         initAdapter(Constants.APARTMENTRIGHT[0]);
 
     }

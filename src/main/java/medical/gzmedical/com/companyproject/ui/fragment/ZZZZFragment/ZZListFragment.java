@@ -69,11 +69,8 @@ public class ZZListFragment extends BaseFragment {
         leftAdapter.setSelectItem(0);
         mSearch_more_mainlist.setAdapter(leftAdapter);
 
-        MainOnItemClick mainOnItemClick = new MainOnItemClick();
-        SecondOnItemClick secondOnItemClick = new SecondOnItemClick();
-
-        mSearch_more_mainlist.setOnItemClickListener(mainOnItemClick);
-        mSearch_more_morelist.setOnItemClickListener(secondOnItemClick);
+        mSearch_more_mainlist.setOnItemClickListener(new MainOnItemClick());
+        mSearch_more_morelist.setOnItemClickListener(new SecondOnItemClick());
 
         // Row 0 is read directly, so the right list is only filled when there is a symptom.
         if (mZZListStrs.length > 0) {
@@ -106,15 +103,15 @@ public class ZZListFragment extends BaseFragment {
         for (ZZListBean mZZ:mZZListBeen){
             mainList.add(mZZ.getName());              //获取症状列表
 
-            List<String> mdISList = new ArrayList<>();//获取症状中关联疾病信息
+            List<String> diseaseNames = new ArrayList<>();//获取症状中关联疾病信息
             for (ZZListBean.disease md : mZZ.getDisease_attr()) {
-                mdISList.add(md.getName());
+                diseaseNames.add(md.getName());
             }
 
             // diseaseStr is reassigned each pass, so every row gets its own array and the field
             // ends up holding the last symptom's row.
             diseaseStr = new String[mZZ.getDisease_attr().size()];
-            mdISList.toArray(diseaseStr);             //获取与症状关联的疾病
+            diseaseNames.toArray(diseaseStr);             //获取与症状关联的疾病
 
             moreList.add(diseaseStr);
 

@@ -63,8 +63,8 @@ public class FragmentBluetoothFind extends Fragment implements FragmentChange, V
     /**
      * 设置textview值
      */
-    public void setTVstate(String std){
-        TVstate.setText(std);
+    public void setTVstate(String text){
+        TVstate.setText(text);
     }
 
     /**

@@ -71,8 +71,7 @@ public class ListAdpter extends BaseAdapter {
                     zt2 = "餐前后\n未设置";
                 }
                 // The value is stored in tenths, so "055" is shown as 5.5 mmol/L.
-                double newsj = Double.parseDouble(sj);
-                tv.setText(zt2 + " : " + newsj / 10 + " mmol/L");
+                tv.setText(zt2 + " : " + Double.parseDouble(sj) / 10 + " mmol/L");
                 break;
             case "32"://表示尿酸
                 view1 = inflater.inflate(R.layout.fragment_bluetooth_showdata_item, null);

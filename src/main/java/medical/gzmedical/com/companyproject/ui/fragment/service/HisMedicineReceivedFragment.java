@@ -36,9 +36,8 @@ public class HisMedicineReceivedFragment extends Fragment {
         adapter = new HisMedicineAdapter(getActivity(), R.layout.item_doctors_advice_check, new ArrayList<>());
         // The listener is given this fragment and the adapter. The public getters below expose the
         // list and adapter to whoever holds the fragment.
-        HisMedicineReceivedListLoadListener listLoadListener = new HisMedicineReceivedListLoadListener(this, adapter);
         mPrescripList.setAdapter(adapter);
-        mPrescripList.setLoadingListener(listLoadListener);
+        mPrescripList.setLoadingListener(new HisMedicineReceivedListLoadListener(this, adapter));
         // The adapter and the listener are both set before this, so the first load lands in this
         // adapter.
         mPrescripList.refresh();

@@ -33,9 +33,8 @@ public class HisMedicineReceivingFragment extends Fragment {
         mPrescripList.setLayoutManager(new MyLinearLayoutManager(getActivity()));
         adapter = new HisMedicineAdapter(getActivity(), R.layout.item_doctors_advice_check, new ArrayList<>());
         // The listener holds this fragment and the same adapter instance that is attached below.
-        HisMedicineReceivingListLoadListener listLoadListener = new HisMedicineReceivingListLoadListener(this, adapter);
         mPrescripList.setAdapter(adapter);
-        mPrescripList.setLoadingListener(listLoadListener);
+        mPrescripList.setLoadingListener(new HisMedicineReceivingListLoadListener(this, adapter));
         // Refresh comes last, after the adapter and listener are in place, so the initial load has
         // somewhere to go.
         mPrescripList.refresh();

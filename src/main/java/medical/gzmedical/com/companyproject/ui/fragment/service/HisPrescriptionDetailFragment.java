@@ -111,26 +111,26 @@ public class HisPrescriptionDetailFragment extends Fragment {
         }
 
         @Override
-        public void convert(ViewHolder holder, HisPrescriptionDetailOrderSubVo s, int position) {
+        public void convert(ViewHolder holder, HisPrescriptionDetailOrderSubVo medicine, int position) {
             // Each field is set only when it is non-empty. Otherwise the view keeps the text it
             // already has.
-            if (!TextUtils.isEmpty(s.getListorder())) {
-                holder.setTexts(R.id.tv_medicalOrderNum, s.getListorder());
+            if (!TextUtils.isEmpty(medicine.getListorder())) {
+                holder.setTexts(R.id.tv_medicalOrderNum, medicine.getListorder());
             }
-            if (!TextUtils.isEmpty(s.getGoods_name())) {
-                holder.setTexts(R.id.tv_medicalName, s.getGoods_name());
+            if (!TextUtils.isEmpty(medicine.getGoods_name())) {
+                holder.setTexts(R.id.tv_medicalName, medicine.getGoods_name());
             }
-            if (!TextUtils.isEmpty(s.getNum())) {
-                holder.setTexts(R.id.tv_MedicalCount, s.getNum());
+            if (!TextUtils.isEmpty(medicine.getNum())) {
+                holder.setTexts(R.id.tv_MedicalCount, medicine.getNum());
             }
-            if (!TextUtils.isEmpty(s.getUnit())) {
-                holder.setTexts(R.id.tv_MedicalUnit, s.getUnit());
+            if (!TextUtils.isEmpty(medicine.getUnit())) {
+                holder.setTexts(R.id.tv_MedicalUnit, medicine.getUnit());
             }
-            if (!TextUtils.isEmpty(s.getSingle())) {
-                holder.setTexts(R.id.tv_MedicalSingle, s.getSingle());
+            if (!TextUtils.isEmpty(medicine.getSingle())) {
+                holder.setTexts(R.id.tv_MedicalSingle, medicine.getSingle());
             }
-            if (!TextUtils.isEmpty(s.getTips())) {
-                holder.setTexts(R.id.tv_medicalClaim, s.getTips());
+            if (!TextUtils.isEmpty(medicine.getTips())) {
+                holder.setTexts(R.id.tv_medicalClaim, medicine.getTips());
             }
         }
     }

@@ -2,6 +2,7 @@ package medical.gzmedical.com.companyproject.ui.fragment.treatFragment;
 
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -131,8 +132,8 @@ public class HospitalListFragment extends Fragment implements View.OnClickListen
             }
 
             @Override
-            public void onFailed(String str) {
-                UIUtils.centerToast(str);
+            public void onFailed(String errorMessage) {
+                UIUtils.centerToast(errorMessage);
                 if (curPage > 1) {
                     curPage--;
                 }
@@ -208,7 +209,7 @@ public class HospitalListFragment extends Fragment implements View.OnClickListen
             }
         });
 //科室点击事件
-        selectDiseaseDialog.showSelectDisease(getActivity(), getActivity(), 85, bigD, smallD, rightPos, new OnSelectedListener() {
+        selectDiseaseDialog.showSelectDisease(getActivity(), getActivity(), Gravity.RIGHT | Gravity.BOTTOM, bigD, smallD, rightPos, new OnSelectedListener() {
 
             @Override
             public void onSelected(String selecteItemValue1, String selecteItemValue2) {

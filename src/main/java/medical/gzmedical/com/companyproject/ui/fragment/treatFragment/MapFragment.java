@@ -232,8 +232,8 @@ public class MapFragment extends SupportMapFragment implements AMap.OnMarkerClic
             }
 
             @Override
-            public void onFailed(String str) {
-                UIUtils.centerToast(str);
+            public void onFailed(String errorMessage) {
+                UIUtils.centerToast(errorMessage);
             }
         });
     }
