@@ -148,10 +148,9 @@ public class HospitalListHolder extends BaseHolder<HospitalListBean.HospitalInfo
                 bundle.putString("hospitalCity", hospitalInfo.getCity_name());
                 bundle.putDouble("endLat", endLat);
                 bundle.putDouble("endLon", endLon);
-                String currentCity = Utils.getValue("city");
                 bundle.putDouble("startLat", userLat);
                 bundle.putDouble("startLon", userLon);
-                bundle.putString("currentCity", currentCity);
+                bundle.putString("currentCity", Utils.getValue("city"));
                 bundle.putString("hospital_id", String.valueOf(hospitalInfo.getId()));
                 intent.putExtras(bundle);
                 List<String> imgurls = new ArrayList<>();
@@ -173,8 +172,7 @@ public class HospitalListHolder extends BaseHolder<HospitalListBean.HospitalInfo
                 bundle.putDouble("startLon", userLon);
                 bundle.putDouble("endLat", endLat);
                 bundle.putDouble("endLon", endLon);
-                String currentCity = Utils.getValue("city");
-                bundle.putString("currentCity", currentCity);
+                bundle.putString("currentCity", Utils.getValue("city"));
                 bundle.putString("addressName", hospitalInfo.getName());
                 i.putExtras(bundle);
                 mContext.startActivity(i);

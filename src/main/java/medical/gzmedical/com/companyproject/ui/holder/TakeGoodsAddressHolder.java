@@ -135,9 +135,7 @@ public class TakeGoodsAddressHolder extends BaseHolder<TakeGoodsAddressBean> {
     //设置默认地址
     private void setDefault() {
         // Both requests send the stored user id together with this row's address id.
-        OkHttpClientManager.Param param1 = new OkHttpClientManager.Param("user_id",Utils.getValue("user_id"));
-        OkHttpClientManager.Param param2 = new OkHttpClientManager.Param("address_id", mAddress.getId());
-        OkHttpClientManager.Param[] params = {param1, param2};
+        OkHttpClientManager.Param[] params = {new OkHttpClientManager.Param("user_id",Utils.getValue("user_id")), new OkHttpClientManager.Param("address_id", mAddress.getId())};
         // The network call runs on a pool thread. Every UI update below is posted back to the main
         // thread.
         ThreadPoolFactory.getNormalPool().execute(new Runnable() {
@@ -181,9 +179,7 @@ public class TakeGoodsAddressHolder extends BaseHolder<TakeGoodsAddressBean> {
 
     private void del(final DialogInterface dialog) {
         final TakeGoodsAddressBean address = mAddress;
-        OkHttpClientManager.Param param1 = new OkHttpClientManager.Param("user_id",Utils.getValue("user_id"));
-        OkHttpClientManager.Param param2 = new OkHttpClientManager.Param("address_id",mAddress.getId());
-        OkHttpClientManager.Param[] params = {param1,param2};
+        OkHttpClientManager.Param[] params = {new OkHttpClientManager.Param("user_id",Utils.getValue("user_id")),new OkHttpClientManager.Param("address_id",mAddress.getId())};
         ThreadPoolFactory.getNormalPool().execute(new Runnable() {
             @Override
             public void run() {

@@ -303,8 +303,7 @@ public class ChangeAddressPopwindow extends PopupWindow implements View.OnClickL
                 //设置区
                 AreaBean cityBean = beanCitys.get(0);
                 currCity = cityBean;
-                String cityId = cityBean.getId();
-                showAreas(cityId);
+                showAreas(cityBean.getId());
                 // The province adapter was not replaced. The item under the wheel is
                 // re-highlighted once the UI thread gets to it.
                 UIUtils.runOnUiThread(new Runnable() {
@@ -360,8 +359,7 @@ public class ChangeAddressPopwindow extends PopupWindow implements View.OnClickL
 
                         setTextviewSize(currentText, cityAdapter);
                         //设置区
-                        String cityId = bean.getId();
-                        showAreas(cityId);
+                        showAreas(bean.getId());
                     }
                 }
                 UIUtils.runOnUiThread(new Runnable() {

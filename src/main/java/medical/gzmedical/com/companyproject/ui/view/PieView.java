@@ -167,46 +167,46 @@ public class PieView extends View {
         mPiePaint.setColor(Color.WHITE);
         // Same 0.38 ratio as the inner circle. This lines up because onMeasure makes the width 2 *
         // mRadius.
-        int radius= (int) (getWidth()/2 *0.38);
+        int innerRadius= (int) (getWidth()/2 *0.38);
 
 
         rect1.left = getWidth() / 2 - bmp1.getWidth() / 2;
         // The top icon sits a quarter of the way down the band between the top edge and the inner
-        // circle. For height 600: radius 114, band 186, top 46.
-        rect1.top = (getHeight() / 2-radius)/4;
+        // circle. For height 600: innerRadius 114, band 186, top 46.
+        rect1.top = (getHeight() / 2-innerRadius)/4;
         rect1.right = getWidth() / 2 + bmp1.getWidth() / 2;
-        rect1.bottom = (getHeight() / 2-radius)/4+bmp1.getHeight();
+        rect1.bottom = (getHeight() / 2-innerRadius)/4+bmp1.getHeight();
         canvas.drawBitmap(bmp1, null, rect1, mPiePaint);
-        canvas.drawText(stringArray[0], 0, stringArray[0].length(), getWidth() / 2 - mBound1.width() / 2, (getHeight() / 2-radius)/4+rect1.bottom + 5, mPiePaint);
+        canvas.drawText(stringArray[0], 0, stringArray[0].length(), getWidth() / 2 - mBound1.width() / 2, (getHeight() / 2-innerRadius)/4+rect1.bottom + 5, mPiePaint);
 
         // d is what is left of that band below the top icon and label. The bottom icon is placed
         // that far below the inner circle.
-        int d=(getHeight() / 2-radius)-(getHeight() / 2-radius)/4-rect1.height()-mBound1.height();
+        int d=(getHeight() / 2-innerRadius)-(getHeight() / 2-innerRadius)/4-rect1.height()-mBound1.height();
 
         rect3.left = getWidth() / 2 - bmp3.getWidth() / 2;
-        rect3.top = getHeight() / 2 + radius+d;
+        rect3.top = getHeight() / 2 + innerRadius+d;
         rect3.right = getWidth() / 2 + bmp3.getWidth() / 2;
-        rect3.bottom = getHeight() / 2 + radius+d + bmp3.getHeight();
+        rect3.bottom = getHeight() / 2 + innerRadius+d + bmp3.getHeight();
         canvas.drawBitmap(bmp3, null, rect3, mPiePaint);
-        canvas.drawText(stringArray[2], 0, stringArray[2].length(), getWidth() / 2 - mBound1.width() / 2, getHeight() / 2 + radius+d + rect1.bottom + 5, mPiePaint);
+        canvas.drawText(stringArray[2], 0, stringArray[2].length(), getWidth() / 2 - mBound1.width() / 2, getHeight() / 2 + innerRadius+d + rect1.bottom + 5, mPiePaint);
 
         mPiePaint.getTextBounds(stringArray[3], 0, stringArray[3].length(), mBound1);
         // The left icon is centred in the band between the left edge and the inner circle. For
         // width 600 its centre x is (300 - 114) / 2 = 93.
-        rect4.left = (getWidth() / 2 - radius) / 2 - bmp4.getWidth() / 2;
+        rect4.left = (getWidth() / 2 - innerRadius) / 2 - bmp4.getWidth() / 2;
         rect4.top = getHeight() / 2 - bmp4.getHeight() / 2;
-        rect4.right = (getWidth() / 2 - radius) / 2 - bmp4.getWidth() / 2+bmp4.getWidth();
+        rect4.right = (getWidth() / 2 - innerRadius) / 2 - bmp4.getWidth() / 2+bmp4.getWidth();
         rect4.bottom = getHeight() / 2 + bmp4.getHeight() / 2;
         canvas.drawBitmap(bmp4, null, rect4, mPiePaint);
-        canvas.drawText(stringArray[3], 0, stringArray[3].length(), (getWidth() / 2 - radius) / 2 - mBound1.width() / 2, bmp4.getHeight()+rect4.bottom - mBound1.height() + 5, mPiePaint);
+        canvas.drawText(stringArray[3], 0, stringArray[3].length(), (getWidth() / 2 - innerRadius) / 2 - mBound1.width() / 2, bmp4.getHeight()+rect4.bottom - mBound1.height() + 5, mPiePaint);
 
-        // The right icon mirrors the left one, shifted by width / 2 + radius: 93 + 414 = 507.
-        rect2.left = (getWidth() / 2 - radius) / 2 - bmp2.getWidth() / 2+getWidth() / 2 + radius;
+        // The right icon mirrors the left one, shifted by width / 2 + innerRadius: 93 + 414 = 507.
+        rect2.left = (getWidth() / 2 - innerRadius) / 2 - bmp2.getWidth() / 2+getWidth() / 2 + innerRadius;
         rect2.top = getHeight() / 2 - bmp2.getHeight() / 2;
-        rect2.right = (getWidth() / 2 - radius) / 2 - bmp2.getWidth() / 2+bmp2.getWidth()+getWidth() / 2 + radius;
+        rect2.right = (getWidth() / 2 - innerRadius) / 2 - bmp2.getWidth() / 2+bmp2.getWidth()+getWidth() / 2 + innerRadius;
         rect2.bottom = getHeight() / 2 + bmp2.getHeight() / 2;
         canvas.drawBitmap(bmp2, null, rect2, mPiePaint);
-        canvas.drawText(stringArray[1], 0, stringArray[1].length(), (getWidth() / 2 - radius) / 2 - mBound1.width() / 2+getWidth() / 2 + radius, bmp2.getHeight()+rect2.bottom - mBound1.height() + 5, mPiePaint);
+        canvas.drawText(stringArray[1], 0, stringArray[1].length(), (getWidth() / 2 - innerRadius) / 2 - mBound1.width() / 2+getWidth() / 2 + innerRadius, bmp2.getHeight()+rect2.bottom - mBound1.height() + 5, mPiePaint);
 
         rect5.left = getWidth() / 2 - bmp5.getWidth() / 2;
         rect5.top = getHeight() / 2 - bmp5.getHeight() / 2;
@@ -307,7 +307,7 @@ public class PieView extends View {
         float y = event.getY();
 
         float endDegree = START_DEGREE;
-        double value = 0.0;
+        double touchDegree = 0.0;
 
         // Comparing squared distances with squared radii avoids a square root.
         double distSquared = Math.pow(x - mRadius, 2) + Math.pow(y - mRadius, 2);//点到圆心的距离(未开根号)^2
@@ -319,16 +319,16 @@ public class PieView extends View {
                 case PART_ONE:
                     // Each case gives the clockwise angle from 12 o'clock, 0 to 360. A point
                     // straight right of centre gives 90; a point straight below gives 180.
-                    value = Math.atan2(x - mRadius, mRadius - y) * 180 / PI;
+                    touchDegree = Math.atan2(x - mRadius, mRadius - y) * 180 / PI;
                     break;
                 case PART_TWO:
-                    value = Math.atan2(y - mRadius, x - mRadius) * 180 / PI + 90;
+                    touchDegree = Math.atan2(y - mRadius, x - mRadius) * 180 / PI + 90;
                     break;
                 case PART_THREE:
-                    value = Math.atan2(mRadius - x, y - mRadius) * 180 / PI + 180;
+                    touchDegree = Math.atan2(mRadius - x, y - mRadius) * 180 / PI + 180;
                     break;
                 case PART_FOUR:
-                    value = Math.atan2(mRadius - y, mRadius - x) * 180 / PI + 270;
+                    touchDegree = Math.atan2(mRadius - y, mRadius - x) * 180 / PI + 270;
                     break;
                 default:
                     break;
@@ -348,16 +348,16 @@ public class PieView extends View {
             // Cumulative end angle of slice i. For values 0.5 and 0.5 the ends are 135 and 315.
             endDegree = endDegree + mPieDataList.get(i).getValue() * 360;
             if (i == 0) {
-                // Parsed as (value != 0 && value > 315) || value < end. Slice 0 also takes angles
+                // Parsed as (touchDegree != 0 && touchDegree > 315) || touchDegree < end. Slice 0 also takes angles
                 // above 315, where it wraps past 360.
-                if (value != 0.0 && value > 315 || value < endDegree) {
+                if (touchDegree != 0.0 && touchDegree > 315 || touchDegree < endDegree) {
                     if (mListener != null) {
                         mListener.onSpecialTypeClick(mPieDataList.get(i).getType());
                     }
                     break;
                 }
             } else {
-                if (value != 0.0 && value < endDegree) {
+                if (touchDegree != 0.0 && touchDegree < endDegree) {
                     if (mListener != null) {
                         mListener.onSpecialTypeClick(mPieDataList.get(i).getType());
                     }

@@ -29,7 +29,7 @@ public class SoftInput extends RelativeLayout {
     private OnHideSoftInputListener onHideSoftInputListener;
     private List<String> clickResult = new ArrayList<>();
     private Context context;
-    private PasswordAdapter adapter2;
+    private PasswordAdapter passwordAdapter;
     private OnPasswordInputFinishListener onPasswordInputFinishListener;
 
 
@@ -128,24 +128,24 @@ public class SoftInput extends RelativeLayout {
     }
 
     private void setPasswordAdapter() {
-        adapter2 = new PasswordAdapter(context,clickResult);
+        passwordAdapter = new PasswordAdapter(context,clickResult);
 
-        password.setAdapter(adapter2);
+        password.setAdapter(passwordAdapter);
     }
 
     class GrideAdapter extends BaseAdapter{
         private Context context;
-        private String[] s;
+        private String[] keyLabels;
 
-        public GrideAdapter(Context context, String[] s) {
+        public GrideAdapter(Context context, String[] keyLabels) {
             this.context = context;
-            this.s = s;
+            this.keyLabels = keyLabels;
         }
 
         private String getItemValue(int position){
 
-            if (s != null){
-                return s[position];
+            if (keyLabels != null){
+                return keyLabels[position];
             }
 
             return "";
@@ -153,7 +153,7 @@ public class SoftInput extends RelativeLayout {
 
         @Override
         public int getCount() {
-            return s.length;
+            return keyLabels.length;
         }
 
         @Override
@@ -177,8 +177,8 @@ public class SoftInput extends RelativeLayout {
             }else {
                 holder = (Holder) convertView.getTag();
             }
-            holder.tv.setText(s[position]);
-            if (position == 9 || position == s.length-1){
+            holder.tv.setText(keyLabels[position]);
+            if (position == 9 || position == keyLabels.length-1){
                 convertView.setBackgroundColor(getResources().getColor(R.color.textgrey));
             }
             return convertView;
@@ -191,11 +191,11 @@ public class SoftInput extends RelativeLayout {
 
     class PasswordAdapter extends BaseAdapter{
         private Context context;
-        private List<String> s;
+        private List<String> digits;
 
-        public PasswordAdapter(Context context, List<String> s) {
+        public PasswordAdapter(Context context, List<String> digits) {
             this.context = context;
-            this.s = s;
+            this.digits = digits;
         }
 
         @Override
@@ -224,9 +224,9 @@ public class SoftInput extends RelativeLayout {
             }else {
                 holder = (Holder) convertView.getTag();
             }
-            if (position <= s.size() - 1){
-                if (UIUtils.isNotNullOrEmptyText(s.get(position))){
-                    holder.password.setText(s.get(position));
+            if (position <= digits.size() - 1){
+                if (UIUtils.isNotNullOrEmptyText(digits.get(position))){
+                    holder.password.setText(digits.get(position));
                 }
             }
             return convertView;

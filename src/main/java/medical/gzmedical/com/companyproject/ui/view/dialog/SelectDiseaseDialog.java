@@ -337,9 +337,9 @@ public class SelectDiseaseDialog {
     /**
      * Only one department is expanded at a time, and pos must be below the flag count.
      */
-    private void changeShrinkState(int pos,boolean b){
+    private void changeShrinkState(int pos,boolean isShrink){
         resetShrinkFlag();
-        shrinkFlag.set(pos,b);
+        shrinkFlag.set(pos,isShrink);
         leftAdapter.notifyDataSetChanged();
     }
 
@@ -456,9 +456,9 @@ public class SelectDiseaseDialog {
                 // also refetches its diseases on every bind until the selection is cleared.
                 if (smallD>-1&&bigD==position){
                     leftChildAdapter.setSelectPosition(smallD);
-                    DepartmentChildBean item1=leftChildAdapter.getItemObject(smallD);
-                    if (item1!=null&&item1.getId()!=null) {
-                        getDiseaseDatas(item1.getId(), "");
+                    DepartmentChildBean savedChild=leftChildAdapter.getItemObject(smallD);
+                    if (savedChild!=null&&savedChild.getId()!=null) {
+                        getDiseaseDatas(savedChild.getId(), "");
                     }
                 }
                 leftChildAdapter.setOnItemClickLitener(new XCommentAdapter.OnItemClickListener() {

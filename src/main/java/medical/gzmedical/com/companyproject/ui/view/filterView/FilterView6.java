@@ -730,9 +730,9 @@ public class FilterView6 extends LinearLayout implements View.OnClickListener {
     /**
      * pos must be below the department count, or set() throws.
      */
-    private void changeShrinkState(int pos, boolean b) {
+    private void changeShrinkState(int pos, boolean isShrink) {
         resetShrinkFlag();
-        shrinkFlag.set(pos, b);
+        shrinkFlag.set(pos, isShrink);
         leftAdapter.notifyDataSetChanged();
     }
 
