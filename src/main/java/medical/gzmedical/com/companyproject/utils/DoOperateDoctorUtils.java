@@ -136,14 +136,14 @@ public class DoOperateDoctorUtils {
                 if (responseBean!=null){
                     if (responseBean.getStatus().equals("1")){
                         // 医生的环信ID：前缀加医生ID，不足13位补0，末尾加"d"
-                        String tag = "bby_hx" + doctorId;
-                        if (tag.length() < 13) {
-                            int bm = 13 - tag.length();
+                        String paddedId = "bby_hx" + doctorId;
+                        if (paddedId.length() < 13) {
+                            int bm = 13 - paddedId.length();
                             for (int i = 0; i < bm; i++) {
-                                tag = tag + "0";
+                                paddedId = paddedId + "0";
                             }
                         }
-                        String hxId=tag+"d";
+                        String hxId=paddedId+"d";
                         Intent intent=new Intent(activity, ChatActivity.class);
                         intent.putExtra("conversationId",hxId);
                         intent.putExtra("chatType", 1);

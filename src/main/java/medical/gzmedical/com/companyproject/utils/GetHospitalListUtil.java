@@ -29,7 +29,7 @@ public class GetHospitalListUtil {
     private List<HospitalListBean.HospitalInfo> hospitalLists;
     private HospitalListAdapter adapter;
     private FilterView5 mFiltrate;
-    private XListView hospitals;
+    private XListView hospitalListView;
     private Activity activity;
     private FilterData filterData;
     private ProgressDialog progDialog = null;
@@ -44,10 +44,10 @@ public class GetHospitalListUtil {
     private String latString = "";
     private String lngString = "";
 
-    public GetHospitalListUtil(Context context, Activity activity, XListView hospitals, FilterView5 mFiltrate, FilterData filterData,ProgressDialog progDialog) {
+    public GetHospitalListUtil(Context context, Activity activity, XListView hospitalListView, FilterView5 mFiltrate, FilterData filterData,ProgressDialog progDialog) {
         this.context = context;
         this.activity = activity;
-        this.hospitals = hospitals;
+        this.hospitalListView = hospitalListView;
         this.mFiltrate = mFiltrate;
         this.filterData = filterData;
         this.progDialog=progDialog;
@@ -56,7 +56,7 @@ public class GetHospitalListUtil {
 
     private void init() {
         mFiltrate.setFilterData(activity, filterData);
-        hospitals.setPullLoadEnable(true);
+        hospitalListView.setPullLoadEnable(true);
         initListener();
     }
 
@@ -76,11 +76,11 @@ public class GetHospitalListUtil {
     }
 
     public void setRefreshEnabled(boolean enable) {
-        hospitals.setPullRefreshEnable(enable);
+        hospitalListView.setPullRefreshEnable(enable);
     }
 
     private void initListener() {
-        hospitals.setXListViewListener(new XListView.IXListViewListener() {
+        hospitalListView.setXListViewListener(new XListView.IXListViewListener() {
             @Override
             public void onRefresh() {
                 curPage = 1;
@@ -94,8 +94,8 @@ public class GetHospitalListUtil {
                 if (curPage <= totalPage) {
                     getSelectHospitalList(curPage, keyword, provinceId, cityId, keshiId, diseaseId,sort);
                 } else {
-                    hospitals.stopLoadMore();
-                    hospitals.setNoMoreData();
+                    hospitalListView.stopLoadMore();
+                    hospitalListView.setNoMoreData();
                     UIUtils.toast(UIUtils.getString(R.string.load_more_end));
                 }
 
@@ -210,22 +210,22 @@ public class GetHospitalListUtil {
                             if (curPage == 1) {
                                 if (hospitals.size() > 0) {
                                     hospitalLists = hospitals;
-                                    adapter = new HospitalListAdapter(activity, GetHospitalListUtil.this.hospitals, hospitalLists);
-                                    GetHospitalListUtil.this.hospitals.setAdapter(adapter);
+                                    adapter = new HospitalListAdapter(activity, hospitalListView, hospitalLists);
+                                    hospitalListView.setAdapter(adapter);
                                 } else {
                                     hospitalLists = new ArrayList<HospitalListBean.HospitalInfo>();
-                                    adapter = new HospitalListAdapter(activity, GetHospitalListUtil.this.hospitals, hospitalLists);
-                                    GetHospitalListUtil.this.hospitals.setAdapter(adapter);
+                                    adapter = new HospitalListAdapter(activity, hospitalListView, hospitalLists);
+                                    hospitalListView.setAdapter(adapter);
                                 }
                             } else {
                                 hospitalLists.addAll(hospitals);
                                 adapter.notifyDataSetChanged();
                             }
                         }
-                        GetHospitalListUtil.this.hospitals.stopRefresh();
-                        GetHospitalListUtil.this.hospitals.stopLoadMore();
+                        hospitalListView.stopRefresh();
+                        hospitalListView.stopLoadMore();
                         if (hospitals == null || hospitals.size() < 1) {
-                            GetHospitalListUtil.this.hospitals.setNoMoreData();
+                            hospitalListView.setNoMoreData();
                         }
                         if (curPage == 1) {
                             dissmissProgressDialog();
@@ -235,8 +235,8 @@ public class GetHospitalListUtil {
                     @Override
                     public void onFailed(String error) {
                         UIUtils.toast(error);
-                        GetHospitalListUtil.this.hospitals.stopRefresh();
-                        GetHospitalListUtil.this.hospitals.stopLoadMore();
+                        hospitalListView.stopRefresh();
+                        hospitalListView.stopLoadMore();
                         if (curPage > 1) {
                             curPage--;
                         }

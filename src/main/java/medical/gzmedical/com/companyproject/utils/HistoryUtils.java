@@ -55,8 +55,7 @@ public class HistoryUtils {
         } else {
             boolean hasRead = false;
             for (int i = 0; i < list.size(); i++) {
-                String tmpHistory = list.get(i);
-                if (tmpHistory.equals(history)) {
+                if (list.get(i).equals(history)) {
                     if (i != 0) {
                         list.remove(i);
                         list.add(0, history);

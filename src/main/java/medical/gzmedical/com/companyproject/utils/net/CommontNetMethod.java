@@ -73,12 +73,11 @@ public class CommontNetMethod {
                     if (parseJson(cls,result)!=null){
                         object = parseJson(cls,result);
                     }
-                    final String finalResult = result;
                     final Object finalObject = object;
                     handler.post(new Runnable() {
                         @Override
                         public void run() {
-                            successListener.onSuccess(finalResult, finalObject);
+                            successListener.onSuccess(result, finalObject);
                         }
                     });
 
@@ -163,9 +162,9 @@ public class CommontNetMethod {
                 // At 1500000000000, "/x/a.jpg" gives "1500000000000.jpg" and "/x/b.jpeg" gives
                 // "1500000000000jpeg". A path shorter than four characters makes substring throw.
                 String time = String.valueOf(System.currentTimeMillis());
-                String s = time + imgPath.substring(imgPath.length() - 4, imgPath.length());
+                String uploadName = time + imgPath.substring(imgPath.length() - 4, imgPath.length());
                 OkHttpClientManager.Param[] mParam = new OkHttpClientManager.Param[]{
-                        new OkHttpClientManager.Param("img", s)
+                        new OkHttpClientManager.Param("img", uploadName)
                 };
                 final ImageBean response = new UploadImgProtocol().load("https://api.medical.example/api/file/action_img", new File(imgPath), "img", mParam);
                 // A null result is reported as NET_ERROR. Status "1" passes the image id to
