@@ -67,6 +67,17 @@ public class AppDriver {
         return server;
     }
 
+    /** Runs the steps with the app's requests sent where nobody listens (port 9 here), as when the server is out of reach. */
+    public static void serverOutOfReach(Runnable steps) {
+        String kept = System.getProperty("app.server");
+        System.setProperty("app.server", "http://127.0.0.1:9");
+        try {
+            steps.run();
+        } finally {
+            System.setProperty("app.server", kept);
+        }
+    }
+
     /** Puts a stored collection back to the rows kept before a test changed it (the server serves all test classes). */
     public static void restoreTable(String name, com.google.gson.JsonArray rows) {
         com.google.gson.JsonArray table = server().table(name);

@@ -195,20 +195,19 @@ public class ConsultTest {
     public void aFailedLoadMoreRepeatsNoQuestion() {
         com.google.gson.JsonArray problems = AppDriver.server().table("problems");
         com.google.gson.JsonArray kept = problems.deepCopy();
-        String server = System.getProperty("app.server");
         try {
             addQuestions(problems, 12);
             myQuestions();
             ListView list = (ListView) row("饭后胃胀，偶尔反酸").getParent();
             int rows = questionRows(list);
-            System.setProperty("app.server", "http://127.0.0.1:9");
-            View footer = list.getAdapter().getView(list.getAdapter().getCount() - 1, null, list);
-            ((View) AppDriver.find(footer, "查看更多").getParent()).performClick();
-            app.runUntil(10000, a -> "没有更多数据了".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
-                    || questionRows(list) != rows);
+            AppDriver.serverOutOfReach(() -> {
+                View footer = list.getAdapter().getView(list.getAdapter().getCount() - 1, null, list);
+                ((View) AppDriver.find(footer, "查看更多").getParent()).performClick();
+                app.runUntil(10000, a -> "没有更多数据了".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
+                        || questionRows(list) != rows);
+            });
             assertEquals(rows, questionRows(list));
         } finally {
-            System.setProperty("app.server", server);
             AppDriver.restoreTable("problems", kept);
         }
     }

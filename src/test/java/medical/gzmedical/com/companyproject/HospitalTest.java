@@ -422,16 +422,12 @@ public class HospitalTest {
         app.launch(DoctorIntroDetailActivity.class, new Intent(RuntimeEnvironment.getApplication(), DoctorIntroDetailActivity.class)
                 .putExtra("doctor_id", "2001"));
         assertTrue(app.shows("陈志远"));
-        String server = System.getProperty("app.server");
-        System.setProperty("app.server", "http://127.0.0.1:9");
-        try {
+        AppDriver.serverOutOfReach(() -> {
             app.launch(DoctorIntroDetailActivity.class, new Intent(RuntimeEnvironment.getApplication(), DoctorIntroDetailActivity.class)
                     .putExtra("doctor_id", "2002"));
             app.runUntil(1000, a -> false);
             assertFalse(app.screenTexts().contains("陈志远"));
-        } finally {
-            System.setProperty("app.server", server);
-        }
+        });
     }
 
     /** Job 4: a doctor's detail page, its consultations, and a vote by a new account without a nickname: no score

@@ -135,22 +135,14 @@ public class WalletTest {
 
     /** With the server out of reach the history says so: a failed request reaches the screen's onFailed. */
     @Test
-    public void historyWithTheServerOutOfReachSaysSo() throws Exception {
+    public void historyWithTheServerOutOfReachSaysSo() {
         myTab("13800000001", "123456", R.id.rl_openBalance);
         assertTrue(shows(BalanceActivity.class, "128.50"));
-        String server = System.getProperty("app.server");
-        int port;
-        try (java.net.ServerSocket s = new java.net.ServerSocket(0)) {
-            port = s.getLocalPort();
-        }
-        System.setProperty("app.server", server.replaceFirst(":\\d+$", ":" + port));
-        try {
+        AppDriver.serverOutOfReach(() -> {
             ShadowToast.reset();
             tap("明细");
             assertTrue(app.toast("网络错误"));
-        } finally {
-            System.setProperty("app.server", server);
-        }
+        });
     }
 
     /** Top-up: an empty or zero amount gets the screen's message; an amount is stored as an unpaid order, Alipay answers
