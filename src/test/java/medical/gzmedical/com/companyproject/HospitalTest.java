@@ -173,7 +173,7 @@ public class HospitalTest {
                 .putExtra("hospitalId", id));
     }
 
-    /** Job 1: a hospital's page, collecting it twice, its departments and their doctors, and all its doctors. */
+    /** A hospital's page, collecting it twice, its departments and their doctors, and all its doctors. */
     @Test
     public void hospitalDetailDepartmentsDoctorsAndCollect() {
         login("13800000001", "123456");
@@ -207,7 +207,7 @@ public class HospitalTest {
         assertTrue(app.shows("吴海峰", "耳鼻喉科-中山大学附属第一医院"));
     }
 
-    /** Job 2: a hospital's comments, writing one with a photo (an empty text gets the screen's message), and the
+    /** A hospital's comments, writing one with a photo (an empty text gets the screen's message), and the
      *  comments on the hospital's introduction page and on the My tab. */
     @Test
     public void hospitalCommentsWriteOneWithAPhoto() throws Exception {
@@ -252,7 +252,7 @@ public class HospitalTest {
         assertFalse(app.screenTexts().contains("护士态度很好。"));
     }
 
-    /** Job 1: signed out, a consult from a hospital row of the site search gets the server's message. */
+    /** Signed out, a consult from a hospital row of the site search gets the server's message. */
     @Test
     public void hospitalRowConsultSignedOutGetsTheServersMessage() {
         // as Home's search bar opens it
@@ -271,7 +271,7 @@ public class HospitalTest {
         assertTrue(app.toast("请先登录"));
     }
 
-    /** Job 2: the comments page of a hospital with more comments than a page of 10 opens, and its footer brings the
+    /** The comments page of a hospital with more comments than a page of 10 opens, and its footer brings the
      *  next page. */
     @Test
     public void hospitalCommentsOfMoreThanOnePage() {
@@ -294,7 +294,7 @@ public class HospitalTest {
         assertTrue(app.shows("医生很专业，复诊流程清楚。"));
     }
 
-    /** Job 3: a community record from the clinic map: the form's own message, its area and photo, and the
+    /** A community record from the clinic map: the form's own message, its area and photo, and the
      *  record in the hospital list. */
     @Test
     public void communityRecordShowsInTheHospitalList() throws Exception {
@@ -372,7 +372,7 @@ public class HospitalTest {
         throw new AssertionError("no menu entry " + entry);
     }
 
-    /** Job 4: following a doctor from the doctor's home page puts it in the follow list; unfollowing from the
+    /** Following a doctor from the doctor's home page puts it in the follow list; unfollowing from the
      *  doctor's detail page takes it out. */
     @Test
     public void followAndUnfollowADoctor() {
@@ -403,7 +403,7 @@ public class HospitalTest {
         assertFalse(app.screenTexts().contains("刘晓燕"));
     }
 
-    /** Job 4: on the page of a doctor the user already follows, the heart takes the follow back. */
+    /** On the page of a doctor the user already follows, the heart takes the follow back. */
     @Test
     public void heartOfAFollowedDoctorUnfollows() {
         login("13800000001", "123456");
@@ -430,7 +430,7 @@ public class HospitalTest {
         });
     }
 
-    /** Job 4: a doctor's detail page, its consultations, and a vote by a new account without a nickname: no score
+    /** A doctor's detail page, its consultations, and a vote by a new account without a nickname: no score
      *  gets the screen's message. */
     @Test
     public void voteForADoctorAndReadTheReviews() {
