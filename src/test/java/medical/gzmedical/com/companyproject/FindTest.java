@@ -22,10 +22,12 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.amap.api.maps.AMap;
 import com.amap.api.maps.MapView;
 import com.amap.api.maps.model.Marker;
+import com.google.android.material.tabs.TabLayout;
 
 import org.junit.After;
 import org.junit.Test;
@@ -365,6 +367,19 @@ public class FindTest {
             // the clinic list: the Treat tab's second page, beside the doctor booking page
             assertTrue(shows(app, "综合排序"));
             assertTrue("nearest first", app.screenTexts().indexOf("广东省中医院") < app.screenTexts().indexOf("中山大学附属第一医院"));
+            // a drag on the page that is shown opens no more maps, however many steps it takes
+            View tabs = find(app.root(), "附近诊所");
+            while (!(tabs instanceof TabLayout)) {
+                tabs = (View) tabs.getParent();
+            }
+            ViewPager pager = ((View) tabs.getParent()).findViewById(R.id.vp_viewPager);
+            pager.beginFakeDrag();
+            for (int i = 0; i < 3; i++) {
+                pager.fakeDragBy(-200);
+            }
+            pager.endFakeDrag();
+            app.step();
+            assertTrue(app.current == main);
             tap(app, "综合排序");
             assertTrue(app.runUntil(3000, a -> AppDriver.dialog() != null));
             tap(app, "好评优先");

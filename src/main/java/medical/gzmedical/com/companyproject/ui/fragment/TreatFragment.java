@@ -81,19 +81,18 @@ public class TreatFragment extends Fragment implements View.OnClickListener {
     }
 
     private void initListener() {
-        // onPageScrolled fires repeatedly during a drag and reports the leftmost visible page.
-        // Position 1 therefore triggers whenever the second page is at the left edge.
+        // Reaching the second page opens SYZDActivity once; onPageScrolled fires on every drag
+        // step and layout, so it is not the trigger.
         vp.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
-                if (position == 1)
-                   doToSYZD();
 
             }
 
             @Override
             public void onPageSelected(int position) {
-
+                if (position == 1)
+                   doToSYZD();
             }
 
             @Override
@@ -104,8 +103,8 @@ public class TreatFragment extends Fragment implements View.OnClickListener {
     }
 
     /**
-     * Only the last tab gets a click listener, and it opens SYZDActivity. The loop stops at the
-     * first null tab.
+     * Only the last tab gets a click listener, and it opens SYZDActivity when its page is already
+     * shown. The loop stops at the first null tab.
      */
     private void setTabClickListener() {
         for (int i = 0; i < mNavigation.getTabCount(); i++) {
@@ -126,7 +125,9 @@ public class TreatFragment extends Fragment implements View.OnClickListener {
                             @Override
                             public void onClick(View v) {
                                 int pos = (Integer) v.getTag();
-                                doToSYZD();
+                                // From another page the tab's selection opens it (onPageSelected).
+                                if (vp.getCurrentItem() == pos)
+                                    doToSYZD();
                             }
                         });
                     } catch (Exception e) {
