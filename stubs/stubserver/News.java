@@ -108,7 +108,7 @@ final class News {
             out.add("article", article);
             return out;
         });
-        // Answer: {status, comment_list:[ArticleComment2Bean]} (CommentListBean): a page of the article's
+        // Answer: {status, page_total, comment_list:[ArticleComment2Bean]} (CommentListBean): a page of the article's
         // comments, newest first.
         s.route("/api/index/comment_list", req -> {
             String id = doctorArticle(s, req.get("article_id", "")).get("id").getAsString();
@@ -194,6 +194,7 @@ final class News {
             list.add(comment(s, req, e.getAsJsonObject()));
         }
         JsonObject out = body();
+        out.addProperty("page_total", Api.pages(all, Api.pageSize(req)));
         out.add("comment_list", list);
         return out;
     }

@@ -25,6 +25,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
+import medical.gzmedical.com.companyproject.adapter.XCommentAdapter;
+import medical.gzmedical.com.companyproject.bean.ArticleComment2Bean;
 import medical.gzmedical.com.companyproject.ui.activity.MainActivity;
 import medical.gzmedical.com.companyproject.ui.activity.SplashActivity;
 import medical.gzmedical.com.companyproject.ui.activity.healthNews.HealthNewsActivity;
@@ -71,6 +73,13 @@ public class NewsTest {
             }
         }
         return null;
+    }
+
+    /** The comments that the list holds, on screen or not. */
+    @SuppressWarnings("unchecked")
+    private static List<String> comments(XRecyclerView list) {
+        return ((XCommentAdapter<ArticleComment2Bean>) list.getAdapter()).getDataList().stream()
+                .map(ArticleComment2Bean::getContent).collect(java.util.stream.Collectors.toList());
     }
 
     /** Taps the control, writes the text into the comment dialog it opens and sends it. */
@@ -152,6 +161,29 @@ public class NewsTest {
         assertEquals(stored(text).get("id"), stored(again).get("comment_id"));
         ((XRecyclerView) app.current.findViewById(R.id.xrv_commentList)).refresh();
         assertTrue("second reply shows", app.shows("张明:" + again));
+
+        // more than a page: the oldest comment comes with the next page
+        com.google.gson.JsonArray kept = AppDriver.server().table("article_comments").deepCopy();
+        try {
+            for (int i = 0; i < 10; i++) {
+                JsonObject c = stored(text).deepCopy();
+                c.addProperty("id", "90" + i);
+                c.addProperty("add_time", "2024-03-12 0" + i + ":00");
+                c.addProperty("content", "第" + i + "条");
+                AppDriver.server().table("article_comments").add(c);
+            }
+            XRecyclerView list = app.current.findViewById(R.id.xrv_commentList);
+            list.refresh();
+            assertTrue(app.runUntil(5000, a -> comments(list).contains("第9条")
+                    && !comments(list).contains("运动前热身这点很实用，谢谢医生！")));
+            list.scrollToPosition(list.getAdapter().getItemCount()); // the last comment, under the list's header row
+            app.step();
+            list.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
+            assertTrue(app.runUntil(5000, a -> comments(list).contains("运动前热身这点很实用，谢谢医生！")));
+        } finally {
+            AppDriver.settle();
+            AppDriver.restoreTable("article_comments", kept);
+        }
     }
 
     @Test

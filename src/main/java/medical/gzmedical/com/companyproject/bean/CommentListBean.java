@@ -7,7 +7,16 @@ import java.util.List;
  */
 public class CommentListBean {
 
+    private int page_total;
     private List<ArticleComment2Bean> comment_list;
+
+    public int getPage_total() {
+        return page_total;
+    }
+
+    public void setPage_total(int page_total) {
+        this.page_total = page_total;
+    }
 
     public List<ArticleComment2Bean> getComment_list() {
         return comment_list;

@@ -54,8 +54,7 @@ public class CommentActivity extends BaseActivity implements View.OnClickListene
      */
     private int curPage = 1;  //当前页
     /**
-     * onLoadMore only requests a page while curPage is at most this. While it stays 0, every
-     * load-more just ends the loading state without a request.
+     * onLoadMore only requests a page while curPage is at most this; each answer sets it.
      */
     private int totalPage = 0; //总页数
 
@@ -128,6 +127,7 @@ public class CommentActivity extends BaseActivity implements View.OnClickListene
                 // A null bean or an empty list leaves the current adapter as it was. Only a
                 // non-empty page replaces it.
                 if (bean != null) {
+                    totalPage = bean.getPage_total();
                     if (bean.getComment_list() != null && bean.getComment_list().size() > 0) {
                         setData(bean.getComment_list());
                     }
