@@ -43,7 +43,7 @@ final class Doctor {
     }
 
     /**
-     * The doctors that match doctor_post (1..4), keshi_id, disease_id, keyword, and through their hospital
+     * The doctors that match doctor_post (1..4), keshi_id, cat_id, disease_id, keyword, and through their hospital
      * province_id, city_id and lat/lng/raidus; sorted by sort ("distance" to their hospital, "comment" best average
      * score first, "level" their hospital's grade, highest first, otherwise stored order), reversed by order "desc".
      */
@@ -53,10 +53,12 @@ final class Doctor {
         String keshi = req.get("keshi_id", "");
         String disease = req.get("disease_id", "");
         String keyword = req.get("keyword", "");
+        // a ranking category (cat_id) stands for its department, or for all of them
+        String rank = str(Api.byId(s, "ranking_cats", req.get("cat_id", "")), "keshi_id");
         JsonArray found = where(s.table("doctors"), d -> {
             JsonObject h = hospital(s, d);
             return (title.isEmpty() || str(d, "doctor_post").equals(title))
-                    && Keshi.within(s, str(d, "keshi_id"), keshi)
+                    && Keshi.within(s, str(d, "keshi_id"), keshi) && Keshi.within(s, str(d, "keshi_id"), rank)
                     && (disease.isEmpty() || strs(d, "disease_ids").contains(disease))
                     && (keyword.isEmpty() || (str(d, "doctor_name") + str(d, "good_at") + str(h, "name")
                             + Keshi.name(s, str(d, "keshi_id"))).contains(keyword))

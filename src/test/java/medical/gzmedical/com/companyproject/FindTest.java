@@ -311,17 +311,18 @@ public class FindTest {
         assertTrue(app.runUntil(5000, a -> !a.screenTexts().contains("高血压") && a.screenTexts().contains("腰椎间盘突出")));
     }
 
-    /** A ranking category lists the doctors; a doctor's page shows the doctor's fees, hours and patients' comments. */
+    /** A ranking category lists its doctors; a doctor's page shows the doctor's fees, hours and patients' comments. */
     @Test
     public void rankingListLeadsToTheDoctorsPage() {
         AppDriver app = start();
         app.current.findViewById(R.id.rl_doctorArrive).performClick();
         assertTrue(reach(app, FindHospital_Doctor_Activity.class, R.id.gv_rankingType));
-        assertTrue(shows(app, "骨科"));
-        tap(app, "骨科");
+        assertTrue(shows(app, "心血管"));
+        tap(app, "心血管");
         assertTrue(reach(app, HospitalRankingListActivity.class, R.id.xrv_ranking_List));
-        assertTrue(shows(app, "骨科医生排行榜"));
+        assertTrue(shows(app, "心血管医生排行榜"));
         assertTrue(shows(app, "陈志远"));
+        assertTrue("the category's doctors alone", app.screenTexts().contains("赵红梅") && !app.screenTexts().contains("刘晓燕"));
         tap(app, "陈志远");
         assertTrue(reach(app, WenZhenDoctorDetailActivity.class, R.id.textView6));
         assertTrue(shows(app, "广州市第一人民医院"));

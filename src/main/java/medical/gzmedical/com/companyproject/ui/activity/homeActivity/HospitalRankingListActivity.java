@@ -112,8 +112,8 @@ public class HospitalRankingListActivity extends BaseActivity {
             dialog.show();
         }
         CommontNetMethod.getReturnResult("http://api.medical-app.example/api/doctor_list/doctor_listnew", new OkHttpClientManager.Param[]{
-                new OkHttpClientManager.Param("page", String.valueOf(curPage))
-
+                new OkHttpClientManager.Param("page", String.valueOf(curPage)),
+                new OkHttpClientManager.Param("cat_id", catId)
         }, FindDoctorBean.class, new SuccessListener() {
             @Override
             public void onSuccess(String response, Object data) {
