@@ -249,6 +249,12 @@ public class MyTest {
 
         tap(R.id.tv_setting);
         assertTrue(at(SettingActivity.class));
+        // with the server out of reach the account can't be looked up: the screen says so and stays
+        AppDriver.serverOutOfReach(() -> {
+            tap(R.id.rl_account_cancellation);
+            assertTrue(app.click(RuntimeEnvironment.getApplication().getString(R.string.confirm)));
+            assertTrue(app.toast("请先登录"));
+        });
         tap(R.id.rl_account_cancellation);
         assertTrue(app.click(RuntimeEnvironment.getApplication().getString(R.string.confirm)));
         assertTrue(at(LoginActivity.class));

@@ -166,7 +166,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
                                     }
                                 });
                             } else {
-                                Toast.makeText(SettingActivity.this, "请先登录", Toast.LENGTH_LONG).show();
+                                runOnUiThread(() -> Toast.makeText(SettingActivity.this, "请先登录", Toast.LENGTH_LONG).show());
                             }
 
                         });
