@@ -294,6 +294,13 @@ public class HomeTest {
         AMap map = ((MapView) main.findViewById(R.id.mv_maps)).getMap();
         assertTrue(app.runUntil(5000, a -> map.getMapScreenMarkers().size() > 1));
         assertTrue(map.getMapScreenMarkers().stream().anyMatch(m -> "广东省中医院".equals(m.getTitle())));
+
+        // leaving the app before the consultation page's greeting has come: nothing runs for the closed screen
+        main.getmViewPager().setCurrentItem(FragmentFactory.FRAGMENT_HOME, false);
+        app.runUntil(500, a -> false);
+        main.getmViewPager().setCurrentItem(FragmentFactory.HOME_ZIXUN, false);
+        main.finish();
+        app.runUntil(2000, a -> false);
     }
 
     // --- helpers ---

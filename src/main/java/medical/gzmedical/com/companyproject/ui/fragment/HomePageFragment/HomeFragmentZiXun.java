@@ -129,8 +129,6 @@ public class HomeFragmentZiXun extends Fragment implements View.OnClickListener,
             }
             switch (msg.what) {
                 case 200:
-                    // This needs the fragment to be attached when the delayed message fires,
-                    // because getActivity() is null after detach.
                     getActivity().runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
@@ -162,6 +160,15 @@ public class HomeFragmentZiXun extends Fragment implements View.OnClickListener,
         }
     };
 
+
+    /**
+     * The script's pending messages go with the view; onCreateView posts them again.
+     */
+    @Override
+    public void onDestroyView() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroyView();
+    }
 
     @Override
     public void onResume() {
