@@ -184,6 +184,9 @@ public class MyTest {
         // the next start of the app shows the stored nickname on the My tab
         myTab(null, null);
         assertTrue(app.shows("晓晓"));
+        // the tab's family contact pages come back when the screen is made anew (turned, or restored after the app was away)
+        app.current.recreate();
+        app.runUntil(1000, a -> false);
     }
 
     /** Settings: password change (wrong old password refused), feedback, and logging out ends the session. */

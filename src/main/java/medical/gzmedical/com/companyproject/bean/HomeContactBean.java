@@ -1,9 +1,11 @@
 package medical.gzmedical.com.companyproject.bean;
 
+import java.io.Serializable;
+
 /**
  * 一位家庭联系人（就诊人）的健康档案，sex 为 "1" 是男，is_default 为 "1" 是默认
  */
-public class HomeContactBean {
+public class HomeContactBean implements Serializable {
 
     private String id;
     private String user_id;
@@ -126,7 +128,7 @@ public class HomeContactBean {
     /**
      * 档案的统计：病历数、医生数、健康信息完整度（百分数）
      */
-    public static class PatientData {
+    public static class PatientData implements Serializable {
 
         private String history_count;
         private String doctor_count;

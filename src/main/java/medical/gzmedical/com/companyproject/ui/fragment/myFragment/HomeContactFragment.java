@@ -45,18 +45,26 @@ public class HomeContactFragment extends Fragment implements View.OnClickListene
 	private String type;
 	private HomeContactBean hcb;
 
+	public HomeContactFragment() {
+	}
+
 	/**
 	 * type must be non-null because init calls type.equals. hcb must be non-null for "contact" and
-	 * for the record and health-file clicks, which read hcb.getId().
+	 * for the record and health-file clicks, which read hcb.getId(). Both go in the arguments, which
+	 * a fragment restored after the activity is recreated gets back.
 	 */
 	public HomeContactFragment(String type, HomeContactBean hcb) {
 		super();
-		this.type = type;
-		this.hcb = hcb;
+		Bundle args = new Bundle();
+		args.putString("type", type);
+		args.putSerializable("hcb", hcb);
+		setArguments(args);
 	}
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+		type = getArguments().getString("type");
+		hcb = (HomeContactBean) getArguments().getSerializable("hcb");
 		View view = View.inflate(getActivity(), R.layout.fragment_home_contact, null);
 		mContact = (LinearLayout) view.findViewById(R.id.ll_contact);
 		mAdd = (LinearLayout) view.findViewById(R.id.ll_add);
