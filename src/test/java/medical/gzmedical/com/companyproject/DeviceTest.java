@@ -289,7 +289,9 @@ public class DeviceTest {
         assertTrue(app.runUntil(10000, a -> a.current == main));
         app.open(R.id.rl_healthMsg, WebsiteActivity.class);
         assertTrue(app.runUntil(5000, a -> shadowOf((WebView) a.current.findViewById(R.id.wv_web)).getLastLoadedUrl() != null));
-        page = AppDriver.page(shadowOf((WebView) app.current.findViewById(R.id.wv_web)).getLastLoadedUrl(), null);
+        String record = shadowOf((WebView) app.current.findViewById(R.id.wv_web)).getLastLoadedUrl();
+        assertTrue("the health data goes encrypted", record.startsWith("https://"));
+        page = AppDriver.page(record, null);
         assertTrue(page, page.contains("姓名：张明") && page.contains("手机号：13800000001"));
         app.current.finish();
 

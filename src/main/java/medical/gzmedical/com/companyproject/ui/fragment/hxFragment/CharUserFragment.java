@@ -705,9 +705,9 @@ public class CharUserFragment extends EaseChatFragment implements OnRecallMessag
      */
     private void toWebSite(String title, String url) {
         if (Utils.isLogin()) {
-            LogUtils.e("//=====devuser======>>>" + "http://app.wap.clinic.example/" + url);
-            startActivity(new Intent(UIUtils.getContext(), WebsiteActivity.class).putExtra("title", title).putExtra("url", "http://app.wap.clinic.example/" + url));
-            WLog.debug("Wei==========", "http://app.wap.clinic.example/" + url);
+            LogUtils.e("//=====devuser======>>>" + "https://app.wap.clinic.example/" + url);
+            startActivity(new Intent(UIUtils.getContext(), WebsiteActivity.class).putExtra("title", title).putExtra("url", "https://app.wap.clinic.example/" + url));
+            WLog.debug("Wei==========", "https://app.wap.clinic.example/" + url);
         } else {
             startActivity(new Intent(UIUtils.getContext(), LoginActivity.class));
         }

@@ -196,10 +196,10 @@ public class HomeContactFragment extends Fragment implements View.OnClickListene
 	 */
 	private void toWebSite(String title, String url) {
 		if (Utils.isLogin()) {
-			LogUtils.e("//=====tester======>>>" + "http://app.wap.medapp.example/" + url);
+			LogUtils.e("//=====tester======>>>" + "https://app.wap.medapp.example/" + url);
 			startActivity(new Intent(UIUtils.getContext(), WebsiteActivity.class)
 					.putExtra("title", title).
-							putExtra("url", "http://app.wap.medapp.example/" + url));
+							putExtra("url", "https://app.wap.medapp.example/" + url));
 		} else {
 			startActivity(new Intent(UIUtils.getContext(), LoginActivity.class));
 		}
