@@ -100,12 +100,12 @@ final class My {
             }
             return done("退出成功");
         });
-        // Answer: ResultBean {status, msg}. The account of that phone, while logged in, is removed with every record
-        // that names its user_id.
+        // Answer: ResultBean {status, msg}. The account of that phone, when it is the session's own, is removed with
+        // every record that names its user_id.
         s.route("/api/user_center/del_user", req -> {
             String phone = req.get("phone", "");
-            JsonObject u = first(s.table("users"), o -> str(o, "phone").equals(phone) && !str(o, "token").isEmpty());
-            if (u == null) {
+            JsonObject u = Api.sessionUserOrNull(s, req);
+            if (u == null || !str(u, "phone").equals(phone)) {
                 throw new StubServer.ApiError(StubServer.NOT_LOGGED_IN, "请先登录");
             }
             String uid = str(u, "user_id");

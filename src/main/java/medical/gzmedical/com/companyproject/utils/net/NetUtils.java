@@ -542,7 +542,7 @@ public class NetUtils {
      * @param successListener
      */
     public static void accountCancellation(String phone, SuccessListener successListener) {
-        CommontNetMethod.getReturnResult("http://api.medical.example/api/user_center/del_user", new Param[]{
+        CommontNetMethod.getReturnResult("https://api.medical.example/api/user_center/del_user", new Param[]{
                 new Param("phone", phone)
         }, ResultBean.class, successListener);
     }
