@@ -132,7 +132,7 @@ public class DoOperateDoctorUtils {
         ThreadPoolFactory.getNormalPool().execute(new Runnable() {
             @Override
             public void run() {
-                final ResponseBean responseBean = new CommonProtocol().load("http://api.clinic.example/api/consult_order/order_ask", params);
+                final ResponseBean responseBean = new CommonProtocol().load("https://api.clinic.example/api/consult_order/order_ask", params);
                 if (responseBean!=null){
                     if (responseBean.getStatus().equals("1")){
                         // 医生的环信ID：前缀加医生ID，不足13位补0，末尾加"d"

@@ -237,7 +237,7 @@ public class HospitalListHolder extends BaseHolder<HospitalListBean.HospitalInfo
         ThreadPoolFactory.getNormalPool().execute(new Runnable() {
             @Override
             public void run() {
-                final ResponseBean res = new CommonProtocol().load("http://api.medical.example/api/consult_order/order_ask", params);
+                final ResponseBean res = new CommonProtocol().load("https://api.medical.example/api/consult_order/order_ask", params);
                 if (res != null) {
                     if (!TextUtils.isEmpty(res.getMsg()) == true) {
                         if (res.getStatus() != null && res.getStatus().equals("1")) {

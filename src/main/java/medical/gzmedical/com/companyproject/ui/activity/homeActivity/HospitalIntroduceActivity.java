@@ -278,7 +278,7 @@ public class HospitalIntroduceActivity extends BaseActivity implements View.OnCl
         ThreadPoolFactory.getNormalPool().execute(new Runnable() {
             @Override
             public void run() {
-                final ResponseBean response = new CommonProtocol().load("http://api.medical.example/api/consult_order/order_ask", params);
+                final ResponseBean response = new CommonProtocol().load("https://api.medical.example/api/consult_order/order_ask", params);
                 if (response != null) {
                     if (!TextUtils.isEmpty(response.getMsg())) {
                         if (response.getStatus() != null && response.getStatus().equals("1")) {

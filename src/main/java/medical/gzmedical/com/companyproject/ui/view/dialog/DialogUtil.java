@@ -93,7 +93,7 @@ public class DialogUtil {
                         @Override
                         public void run() {
                             CommonProtocol commonProtocol = new CommonProtocol();
-                            ResponseBean response = commonProtocol.load("http://api.medical.example/api/consult_order/order_ask", params);
+                            ResponseBean response = commonProtocol.load("https://api.medical.example/api/consult_order/order_ask", params);
                             if (response != null) {
                                 if (!TextUtils.isEmpty(response.getMsg())) {
                                     createOrder(context, hospitalId);
