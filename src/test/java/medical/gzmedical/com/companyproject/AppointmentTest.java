@@ -235,10 +235,10 @@ public class AppointmentTest {
     @Test
     public void bookInTheNewerFlow() {
         app.current.findViewById(R.id.rl_doctorArrive).performClick();
-        // the ranking grid's 骨科 (star doctors of that department, listed below, may show it first)
+        // the ranking grid's 心血管 (star doctors of that department, listed below, may show it first)
         assertTrue(app.runUntil(10000, a -> a.current.findViewById(R.id.gv_rankingType) != null
-                && AppDriver.texts(a.current.findViewById(R.id.gv_rankingType)).contains("骨科")));
-        tapRow("骨科");
+                && AppDriver.texts(a.current.findViewById(R.id.gv_rankingType)).contains("心血管")));
+        tapRow("心血管");
         tapRow("陈志远");
         app.open(R.id.makeAppointment, com.melleno.ContainerHomeActivity.class);
         androidx.recyclerview.widget.RecyclerView days = app.current.findViewById(R.id.appointmentRecyclerView);

@@ -162,24 +162,28 @@ public class NewsTest {
         ((XRecyclerView) app.current.findViewById(R.id.xrv_commentList)).refresh();
         assertTrue("second reply shows", app.shows("张明:" + again));
 
-        // more than a page: the oldest comment comes with the next page
+        // more than a page: ten newer comments fill the first page, and the next page brings the older ones
         com.google.gson.JsonArray kept = AppDriver.server().table("article_comments").deepCopy();
         try {
             for (int i = 0; i < 10; i++) {
                 JsonObject c = stored(text).deepCopy();
                 c.addProperty("id", "90" + i);
-                c.addProperty("add_time", "2024-03-12 0" + i + ":00");
+                c.addProperty("add_time", "2099-03-12 0" + i + ":00");
                 c.addProperty("content", "第" + i + "条");
                 AppDriver.server().table("article_comments").add(c);
             }
             XRecyclerView list = app.current.findViewById(R.id.xrv_commentList);
             list.refresh();
-            assertTrue(app.runUntil(5000, a -> comments(list).contains("第9条")
-                    && !comments(list).contains("运动前热身这点很实用，谢谢医生！")));
-            list.scrollToPosition(list.getAdapter().getItemCount()); // the last comment, under the list's header row
-            app.step();
-            list.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
-            assertTrue(app.runUntil(5000, a -> comments(list).contains("运动前热身这点很实用，谢谢医生！")));
+            assertTrue(app.runUntil(5000, a -> comments(list).contains("第0条") && !comments(list).contains(text)));
+            // comes to rest on the last comment (under the list's header row), again until the next page is there
+            assertTrue(app.runUntil(5000, a -> {
+                if (comments(list).contains(text)) {
+                    return !comments(list).contains("第0条");
+                }
+                list.scrollToPosition(list.getAdapter().getItemCount());
+                list.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
+                return false;
+            }));
         } finally {
             AppDriver.settle();
             AppDriver.restoreTable("article_comments", kept);
