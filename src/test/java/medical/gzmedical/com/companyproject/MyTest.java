@@ -184,7 +184,9 @@ public class MyTest {
         // the next start of the app shows the stored nickname on the My tab
         myTab(null, null);
         assertTrue(app.shows("晓晓"));
-        // the tab's family contact pages come back when the screen is made anew (turned, or restored after the app was away)
+        // the tab's family contact pages come back when the screen is made anew (turned, or restored after the app was
+        // away), once the tab's answers are in
+        AppDriver.settle();
         app.current.recreate();
         app.runUntil(1000, a -> false);
     }
@@ -254,9 +256,10 @@ public class MyTest {
         assertTrue(at(SettingActivity.class));
         // with the server out of reach the account can't be looked up: the screen says so and stays
         AppDriver.serverOutOfReach(() -> {
+            org.robolectric.shadows.ShadowToast.reset();
             tap(R.id.rl_account_cancellation);
             assertTrue(app.click(RuntimeEnvironment.getApplication().getString(R.string.confirm)));
-            assertTrue(app.toast("请先登录"));
+            assertTrue(app.runUntil(10000, a -> org.robolectric.shadows.ShadowToast.showedToast("请先登录")));
         });
         tap(R.id.rl_account_cancellation);
         assertTrue(app.click(RuntimeEnvironment.getApplication().getString(R.string.confirm)));

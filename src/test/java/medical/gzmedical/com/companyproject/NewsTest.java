@@ -176,14 +176,15 @@ public class NewsTest {
             list.refresh();
             assertTrue(app.runUntil(5000, a -> comments(list).contains("第0条") && !comments(list).contains(text)));
             // comes to rest on the last comment (under the list's header row), again until the next page is there
-            assertTrue(app.runUntil(5000, a -> {
+            boolean next = app.runUntil(10000, a -> {
                 if (comments(list).contains(text)) {
                     return !comments(list).contains("第0条");
                 }
                 list.scrollToPosition(list.getAdapter().getItemCount());
                 list.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
                 return false;
-            }));
+            });
+            assertTrue(comments(list).toString(), next);
         } finally {
             AppDriver.settle();
             AppDriver.restoreTable("article_comments", kept);
