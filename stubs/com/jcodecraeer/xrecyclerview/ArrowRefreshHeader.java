@@ -4,6 +4,8 @@ package com.jcodecraeer.xrecyclerview;
 
 import android.animation.ValueAnimator;
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.Gravity;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
@@ -149,7 +151,9 @@ public class ArrowRefreshHeader extends LinearLayout {
     void refreshComplete() {
         mLastRefreshTime = System.currentTimeMillis();
         setState(STATE_DONE);
-        postDelayed(new Runnable() {
+        // a main-thread handler, not the view's own queue: a header scrolled off screen (detached) would hold the
+        // reset back until it is shown again, and keep XRecyclerView from loading more
+        new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
             @Override
             public void run() {
                 smoothScrollTo(0);
