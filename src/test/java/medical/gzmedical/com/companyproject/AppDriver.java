@@ -333,6 +333,14 @@ public class AppDriver {
         shadowOf(caller).receiveResult(callee.getIntent(), shadowOf(callee).getResultCode(), shadowOf(callee).getResultIntent());
     }
 
+    /** Makes the current screen anew, as when it is turned or restored after the app was away, and goes on with it. */
+    public void recreate() {
+        ActivityController<? extends Activity> c = controllers.stream().filter(p -> p.get() == current).findFirst().get();
+        c.recreate();
+        current = c.get();
+        idle();
+    }
+
     /** Waits until the latest toast is the text. */
     public boolean toast(String text) {
         return runUntil(10000, a -> text.equals(ShadowToast.getTextOfLatestToast()));

@@ -221,15 +221,21 @@ public class HomeTest {
         assertTrue(app.runUntil(3000, a -> a.current instanceof SearchAllStationActivity));
         List<String> goods = names("goods", "goods_name", o -> o.get("goods_name").getAsString().contains("维生素"));
         assertTrue(app.runUntil(3000, a -> a.screenTexts().containsAll(goods)));
+        // each result page comes back when its screen is made anew (turned, or restored after the app was away)
+        app.recreate();
+        assertTrue(app.runUntil(3000, a -> a.screenTexts().containsAll(goods)));
         EditText again = app.current.findViewById(R.id.et_search);
         // the site search asks for doctors of Chinese medicine (leechcraft 1)
         again.setText("针灸");
         assertTrue(app.click("医生"));
         assertTrue(app.runUntil(3000, a -> a.screenTexts().contains("黄伯仁")));
+        app.recreate();
+        again = app.current.findViewById(R.id.et_search);
         again.setText("人民");
         assertTrue(app.click("医院"));
         assertTrue(app.runUntil(3000, a -> a.screenTexts().containsAll(hospitals)));
         assertTrue(app.screenTexts().contains("广东省广州市广州市越秀区盘福路1号"));
+        app.recreate();
     }
 
     /** An empty word searches nothing; a word that matches nothing shows no tips and empty result lists. */

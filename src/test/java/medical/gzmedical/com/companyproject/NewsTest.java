@@ -109,6 +109,9 @@ public class NewsTest {
         assertTrue(app.runUntil(10000, a -> page(1).contains("高血压患者日常需要注意什么")));
         assertFalse(page(1).contains("久坐族的颈椎保养指南"));
         assertTrue(app.runUntil(10000, a -> page(0).contains("久坐族的颈椎保养指南")));
+        // the category pages come back when the screen is made anew (turned, or restored after the app was away)
+        app.recreate();
+        assertTrue(app.runUntil(10000, a -> page(1).contains("高血压患者日常需要注意什么")));
 
         row("认识糖尿病的早期信号").performClick();
         assertTrue(app.runUntil(10000, a -> a.current instanceof NewsDetailsActivity));

@@ -1,6 +1,8 @@
 package medical.gzmedical.com.companyproject.model.user;
 
-public class HisPrescriptionDetailOrderSubVo {
+import java.io.Serializable;
+
+public class HisPrescriptionDetailOrderSubVo implements Serializable {
     private String listorder;
     private String goods_name;
     private String num;

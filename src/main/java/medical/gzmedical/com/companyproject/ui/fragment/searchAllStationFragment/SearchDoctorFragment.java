@@ -1,6 +1,7 @@
 package medical.gzmedical.com.companyproject.ui.fragment.searchAllStationFragment;
 
 import android.content.Context;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.AbsListView;
 
@@ -37,11 +38,16 @@ public class SearchDoctorFragment extends BaseFragment {
     private List<DoctorBean> doctorBeanList;
     private List<DoctorBean> pageDoctors;
 
+    public SearchDoctorFragment() {
+    }
+
     /**
      * The keyword is kept for the fragment's lifetime and reused by every page request.
      */
     public SearchDoctorFragment(String keyword) {
-        this.keyword = keyword;
+        Bundle args = new Bundle();
+        args.putString("keyword", keyword);
+        setArguments(args);
     }
 
     @Override
@@ -54,6 +60,7 @@ public class SearchDoctorFragment extends BaseFragment {
 
     @Override
     protected LoadingPager.LoadedResult initData() {
+        keyword = getArguments().getString("keyword");
         // Always fetches the current page and reports SUCCESS even when the result is null or
         // empty.
         doctorBeanList = ApiUtils.getDoctorList(curPage, String.valueOf(type), "", "", keyword, "", "");

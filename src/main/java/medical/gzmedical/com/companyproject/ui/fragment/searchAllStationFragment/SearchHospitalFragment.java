@@ -3,6 +3,7 @@ package medical.gzmedical.com.companyproject.ui.fragment.searchAllStationFragmen
 import android.Manifest;
 import android.app.ProgressDialog;
 import android.content.Context;
+import android.os.Bundle;
 import android.os.Handler;
 import android.view.View;
 
@@ -63,11 +64,16 @@ public class SearchHospitalFragment extends BaseFragment {
     private Handler handler = new Handler();
 
 
+    public SearchHospitalFragment() {
+    }
+
     /**
-     * 接收从界面获取的搜索关键字
+     * 接收从界面获取的搜索关键字，放在参数里：界面重建后恢复的页面也能取回
      */
     public SearchHospitalFragment(String keyword) {
-        this.keyword = keyword;
+        Bundle args = new Bundle();
+        args.putString("keyword", keyword);
+        setArguments(args);
     }
 
     @Override
@@ -85,6 +91,7 @@ public class SearchHospitalFragment extends BaseFragment {
 
     @Override
     protected LoadingPager.LoadedResult initData() {
+        keyword = getArguments().getString("keyword");
         // The request is posted to the thread whose Looper the handler was built on. Its callback
         // replaces the list's adapter.
         handler.post(new Runnable() {

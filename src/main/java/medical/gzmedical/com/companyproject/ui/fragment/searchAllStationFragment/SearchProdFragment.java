@@ -1,6 +1,7 @@
 package medical.gzmedical.com.companyproject.ui.fragment.searchAllStationFragment;
 
 import android.content.Context;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.AbsListView;
 
@@ -40,11 +41,16 @@ public class SearchProdFragment extends BaseFragment {
     private int totalPage;
     private String keyword;
 
+    public SearchProdFragment() {
+    }
+
     /**
      * The keyword is fixed here and reused for every page request and refresh.
      */
     public SearchProdFragment(String text) {
-        keyword=text;
+        Bundle args = new Bundle();
+        args.putString("keyword", text);
+        setArguments(args);
     }
 
     @Override
@@ -57,6 +63,7 @@ public class SearchProdFragment extends BaseFragment {
 
     @Override
     protected LoadingPager.LoadedResult initData() {
+        keyword = getArguments().getString("keyword");
         return LoadingPager.LoadedResult.SUCCESS;
     }
 

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 
+import java.io.Serializable;
 import java.util.List;
 
 import medical.gzmedical.com.companyproject.R;
@@ -46,21 +47,31 @@ public class HisPrescriptionDetailFragment extends Fragment {
     private String useTips;
     private String statusZh;
 
+    public HisPrescriptionDetailFragment() {
+    }
+
     /**
-     * All data arrives through this constructor and stays in fields until onCreateView. Nothing is
-     * read from arguments or saved state.
+     * All data arrives through this constructor and goes in the arguments, which a page restored
+     * after the activity is recreated gets back; onCreateView reads them into the fields.
      */
     public HisPrescriptionDetailFragment(List<HisPrescriptionDetailOrderSubVo> orderSubs, String caseNo,
                                          String memo, String useTips, String statusZh) {
-        this.medicineList = orderSubs;
-        this.caseNo = caseNo;
-        this.memo = memo;
-        this.useTips = useTips;
-        this.statusZh = statusZh;
+        Bundle args = new Bundle();
+        args.putSerializable("orderSubs", (Serializable) orderSubs);
+        args.putString("caseNo", caseNo);
+        args.putString("memo", memo);
+        args.putString("useTips", useTips);
+        args.putString("statusZh", statusZh);
+        setArguments(args);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        medicineList = (List<HisPrescriptionDetailOrderSubVo>) getArguments().getSerializable("orderSubs");
+        caseNo = getArguments().getString("caseNo");
+        memo = getArguments().getString("memo");
+        useTips = getArguments().getString("useTips");
+        statusZh = getArguments().getString("statusZh");
         view = inflater.inflate(R.layout.fragment_his_prescription_detail, null);
         mPrescriptNum = (TextView) view.findViewById(R.id.tv_prescriptNum);
         mMedicalList = (XRecyclerView) view.findViewById(R.id.xrv_medicalList);

@@ -1,5 +1,6 @@
 package medical.gzmedical.com.companyproject.ui.activity.healthNews.fragment;
 
+import android.os.Bundle;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
@@ -40,11 +41,17 @@ public class HealthNewsListFragment extends BaseFragment {
      */
     private int curPage = 1;
 
+    public HealthNewsListFragment(){
+    }
+
     /**
-     * catId is sent as "cat_id" with each list request.
+     * catId is sent as "cat_id" with each list request. It goes in the arguments, which a page
+     * restored after the activity is recreated gets back.
      */
     public HealthNewsListFragment(String catId){
-        this.mCategoryId = catId;
+        Bundle args = new Bundle();
+        args.putString("catId", catId);
+        setArguments(args);
     }
 
     @Override
@@ -58,6 +65,7 @@ public class HealthNewsListFragment extends BaseFragment {
 
     @Override
     protected LoadingPager.LoadedResult initData() {
+        mCategoryId = getArguments().getString("catId");
         // the list is asked for in initSuccessView, once its view exists
         return LoadingPager.LoadedResult.SUCCESS;
     }
