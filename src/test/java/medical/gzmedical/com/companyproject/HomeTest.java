@@ -290,7 +290,10 @@ public class HomeTest {
         main.getmViewPager().setCurrentItem(FragmentFactory.HOME_ZIXUN, false);
         assertTrue(app.runUntil(5000, a -> a.screenTexts().contains("您好，我是您的医生助手。")));
         List<String> doctors = names("doctors", "doctor_name", d -> true);
+        // the user's own words show in the chat, then the doctors offered
+        ((EditText) main.findViewById(R.id.et_search)).setText("头痛三天");
         main.findViewById(R.id.button5).performClick();
+        assertTrue(AppDriver.texts(main.getWindow().getDecorView()).contains("头痛三天"));
         assertTrue(app.runUntil(5000, a -> a.screenTexts().containsAll(doctors.subList(0, 3))));
 
         // the map page sets itself up only when it is the page shown as its view is made (not beside another)
@@ -306,6 +309,17 @@ public class HomeTest {
         app.runUntil(500, a -> false);
         main.getmViewPager().setCurrentItem(FragmentFactory.HOME_ZIXUN, false);
         main.finish();
+        app.runUntil(2000, a -> false);
+        // and leaving it before the doctors offered have come
+        main = app.launch(MainActivity.class);
+        main.getmViewPager().setCurrentItem(FragmentFactory.HOME_ZIXUN, false);
+        assertTrue(app.runUntil(5000, a -> a.screenTexts().contains("您好，我是您的医生助手。")));
+        synchronized (AppDriver.server()) {
+            // the server answers only once the screen is gone
+            main.findViewById(R.id.button5).performClick();
+            main.finish();
+            app.runUntil(1000, a -> false);
+        }
         app.runUntil(2000, a -> false);
     }
 

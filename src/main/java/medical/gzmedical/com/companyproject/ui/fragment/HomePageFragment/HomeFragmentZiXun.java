@@ -6,6 +6,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.text.Html;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -208,6 +209,9 @@ public class HomeFragmentZiXun extends Fragment implements View.OnClickListener,
     private void AddChatRightItem(LinearLayout llt, String str) {
 
         isFirstClike = false;
+        // The user's words go in the chat first, on the right.
+        AddChatItem(llt, str);
+        ((TextView) llt.getChildAt(llt.getChildCount() - 1).findViewById(R.id.textView20)).setGravity(Gravity.END);
         // Each send or tap appends a new doctor grid to the chat and requests the list again.
         // mGridView always points at the newest grid, and the request callback fills that one.
         viewGridView = View.inflate(getContext(), R.layout.home_fragment_zixun_gridview_chart, null);
@@ -231,9 +235,9 @@ public class HomeFragmentZiXun extends Fragment implements View.OnClickListener,
             @Override
             public void onSuccess(String result, Object data) {
                 FindDoctorBean findDoctorBean = (FindDoctorBean) data;
-                // A null body or a null list leaves the screen unchanged. The loading dialog is
-                // still dismissed below.
-                if (null != findDoctorBean && null != findDoctorBean.getDoctor_list()) {
+                // A null body, a null list or an answer that comes after the page has left its
+                // activity leaves the screen unchanged. The loading dialog is still dismissed below.
+                if (null != findDoctorBean && null != findDoctorBean.getDoctor_list() && null != getActivity()) {
 
                     doctors = findDoctorBean.getDoctor_list();
                     Log.e("dev", "starHospitals.toString()++:onSuccess");
