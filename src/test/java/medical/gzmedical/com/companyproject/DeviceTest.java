@@ -25,6 +25,7 @@ import android.widget.ImageView;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 
@@ -86,6 +87,13 @@ public class DeviceTest {
         MainActivity main = app.loggedInMain("13800000001", "123456");
         main.findViewById(R.id.rb_live).performClick();
         assertTrue(app.runUntil(30000, a -> a.screenTexts().contains("进入直播")));
+        // every live over: the list pulled again is empty
+        JsonArray kept = AppDriver.server().table("lives").deepCopy();
+        AppDriver.server().table("lives").forEach(l -> l.getAsJsonObject().addProperty("status", "0"));
+        XRecyclerView lives = main.findViewById(R.id.recycler_live_list);
+        lives.refresh();
+        assertTrue(app.runUntil(10000, a -> !a.screenTexts().contains("进入直播")));
+        AppDriver.restoreTable("lives", kept);
         assertTrue(app.click("我要直播"));
         assertTrue(app.runUntil(10000, a -> a.current instanceof ReadyStartLiveActivity));
         assertTrue(app.click("开始直播"));
@@ -105,7 +113,7 @@ public class DeviceTest {
         assertTrue(app.click("结束直播"));
         assertTrue(app.runUntil(10000, AppDriver::onMain));
 
-        ((XRecyclerView) main.findViewById(R.id.recycler_live_list)).refresh();
+        lives.refresh();
         assertTrue("list shows the new live", app.runUntil(30000, a -> a.screenTexts().contains(title)));
         assertTrue(app.click("进入直播"));
         assertTrue("viewer screen", app.runUntil(30000, a -> a.current instanceof LiveHomeActivity));
@@ -388,5 +396,15 @@ public class DeviceTest {
         page.findViewById(R.id.ble_name_item).performClick();
         assertTrue(app.runUntil(10000, a -> AppDriver.texts(page.getWindow().getDecorView()).contains("高压120 mmHg")));
         assertTrue(AppDriver.texts(page.getWindow().getDecorView()).contains("心率72 /min"));
+
+        // the screen goes away and comes back: the device's next reading (130 / 085) still shows
+        android.app.Instrumentation screen = androidx.test.platform.app.InstrumentationRegistry.getInstrumentation();
+        screen.callActivityOnStop(page);
+        screen.callActivityOnRestart(page);
+        screen.callActivityOnStart(page);
+        shadowOf(gatt).getGattCallback().onCharacteristicChanged(gatt, new BluetoothGattCharacteristic(
+                java.util.UUID.randomUUID(), BluetoothGattCharacteristic.PROPERTY_NOTIFY, 0),
+                new byte[]{(byte) 0xAA, 0x34, 0x00, 0x13, 0x00, (byte) 0x85, 0x08, 0x00});
+        assertTrue(app.runUntil(10000, a -> AppDriver.texts(page.getWindow().getDecorView()).contains("高压130 mmHg")));
     }
 }

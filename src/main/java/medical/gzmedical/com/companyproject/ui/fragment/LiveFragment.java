@@ -97,12 +97,12 @@ public class LiveFragment extends Fragment implements View.OnClickListener {
                     } else {
                         mLiveRecyclerView.setLoadingMoreEnabled(true);
                     }
+                    // Page 1 replaces the list, even with an empty page, and later pages append
+                    // to it; an empty or missing later page leaves the current items as they are.
+                    if (curPage == 1) {
+                        list.clear();
+                    }
                     if (liveListResponse.getArticle_list() != null && liveListResponse.getArticle_list().size() > 0) {
-                        // Page 1 replaces the list and later pages append to it; an empty or
-                        // missing page leaves the current items as they are.
-                        if (curPage == 1) {
-                            list.clear();
-                        }
                         list.addAll(liveListResponse.getArticle_list());
                     }
                 }

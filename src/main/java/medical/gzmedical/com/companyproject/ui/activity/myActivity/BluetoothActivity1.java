@@ -344,13 +344,16 @@ public class BluetoothActivity1 extends BaseActivity implements View.OnClickList
     @Override
     protected void onStop() {
         if (mReceiver.isOrderedBroadcast()) return;
-        ble.IsDeath = true;
-        ble.stopBle();
         super.onStop();
     }
 
+    /**
+     * The device stays connected while the screen is away; it is let go when the screen closes.
+     */
     @Override
     protected void onDestroy() {
+        ble.IsDeath = true;
+        ble.stopBle();
         unregisterReceiver(mReceiver);
         mHandler.removeCallbacksAndMessages(null);
         super.onDestroy();
