@@ -35,6 +35,7 @@ import medical.gzmedical.com.companyproject.ui.activity.homeActivity.CheckByYous
 import medical.gzmedical.com.companyproject.ui.activity.homeActivity.MyFamilyContactActivity;
 import medical.gzmedical.com.companyproject.ui.activity.homeActivity.MyFamilyContactAddActivity;
 import medical.gzmedical.com.companyproject.ui.activity.homeActivity.MyFamilyContactEditActivity;
+import medical.gzmedical.com.companyproject.ui.activity.homeActivity.SelectAskForWhoActivity;
 import medical.gzmedical.com.companyproject.ui.activity.homeActivity.SelectSymptomActivity;
 import medical.gzmedical.com.companyproject.ui.activity.homeActivity.ZZAnalyzeActivity;
 import medical.gzmedical.com.companyproject.ui.activity.myActivity.CheckPersonalMessageActivity;
@@ -456,6 +457,17 @@ public class ConsultTest {
         assertTrue(app.shows("张建华"));
         assertTrue(app.screenTexts().contains("张明"));
         assertFalse(app.screenTexts().contains("王小丽"));
+
+        // for whom a question is: back on the list while the network is down, its rows stay and one is picked
+        Activity who = app.launch(SelectAskForWhoActivity.class);
+        assertTrue(app.shows("张建华"));
+        AppDriver.serverOutOfReach(() -> {
+            androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnRestart(who);
+            assertTrue(app.toast("网络错误"));
+        });
+        ((View) AppDriver.find(who.getWindow().getDecorView(), "张建华").getParent()).findViewById(R.id.rb_select).performClick();
+        who.findViewById(R.id.btn_sbumit).performClick();
+        assertEquals("张建华", shadowOf(who).getResultIntent().getStringExtra("who"));
     }
 
     /** Family contacts on the site's pages: the contact list's add and edit open the add form and that contact's

@@ -137,9 +137,7 @@ public class SelectAskForWhoActivity extends BaseActivity {
     }
 
     private void getList() {
-        // Recreated on every load so the flags line up with the list just fetched. The intent
-        // field is left as it is, so an earlier choice is still returned on submit.
-        isSelect = new ArrayList<Boolean>();
+        // The intent field is left as it is, so an earlier choice is still returned on submit.
         String user_id = Utils.getValue("user_id");
         CommontNetMethod.getReturnResult(
                 "https://api.medical.example/api/patient/patient_list",
@@ -154,6 +152,9 @@ public class SelectAskForWhoActivity extends BaseActivity {
                         if (patientListBean != null && patientListBean.getPatient_list() != null) {
 
                             patientLists = patientListBean.getPatient_list();
+                            // Recreated with each list fetched, so the flags line up with the rows
+                            // shown; a failed reload keeps both.
+                            isSelect = new ArrayList<Boolean>();
                             initSelectItem(patientLists);
                             documentAdapter = new DocumentAdapter(SelectAskForWhoActivity.this, patientLists);
                             mDocumentRv.setLayoutManager(new FullyLinearLayoutManager(SelectAskForWhoActivity.this));
