@@ -44,6 +44,8 @@ import medical.gzmedical.com.companyproject.ui.activity.homeActivity.BookingRegi
 import medical.gzmedical.com.companyproject.ui.activity.homeActivity.FindByDiseaseActivity;
 import medical.gzmedical.com.companyproject.ui.activity.homeActivity.FindByDiseaseDoctorActivity;
 import medical.gzmedical.com.companyproject.ui.activity.homeActivity.FindHospitalActivity;
+import medical.gzmedical.com.companyproject.ui.activity.homeActivity.MoreDepartmentActivity;
+import medical.gzmedical.com.companyproject.ui.activity.homeActivity.MoreDepartmentActivity2;
 import medical.gzmedical.com.companyproject.ui.activity.homeActivity.ZJYYActivity;
 import medical.gzmedical.com.companyproject.ui.activity.homeActivity.FindByDiseaseHospitalActivity;
 import medical.gzmedical.com.companyproject.ui.activity.homeActivity.FindHospital_Doctor_Activity;
@@ -645,5 +647,9 @@ public class FindTest {
 
         app.launch(ZJYYActivity.class);
         assertTrue(shows(app, "诊间预约"));
+
+        // every department's more link of the online visits opens the departments page
+        app.launch(MoreDepartmentActivity.class).findViewById(R.id.tv_gwkMore).performClick();
+        assertTrue(app.runUntil(5000, a -> a.current instanceof MoreDepartmentActivity2));
     }
 }

@@ -92,6 +92,7 @@ public class MoreDepartmentActivity extends BaseActivity implements View.OnClick
             case R.id.tv_ekMore:
                 startActivity(new Intent(UIUtils.getContext(), MoreDepartmentActivity2.class));
                 break;
+            case R.id.tv_gwkMore:
             case R.id.tv_ykMore:
                 startActivity(new Intent(UIUtils.getContext(), MoreDepartmentActivity2.class));
                 break;
