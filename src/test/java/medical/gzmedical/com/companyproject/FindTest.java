@@ -431,6 +431,21 @@ public class FindTest {
         app.open(R.id.btn_selectDoctor, ToSelectDoctorActivity.class);
         assertTrue(app.shows("刘晓燕", "陈志远"));
         assertTrue("nearest first", app.screenTexts().indexOf("刘晓燕") < app.screenTexts().indexOf("陈志远"));
+        // the next page, which fails while the network is down, is asked for again on the next try
+        com.jcodecraeer.xrecyclerview.XRecyclerView list = app.current.findViewById(R.id.xrv_doctorList);
+        java.util.Map<String, String> asked = ((ToSelectDoctorActivity) app.current).getFilterParams();
+        java.util.function.Predicate<AppDriver> asksAgain = a -> {
+            list.scrollToPosition(list.getAdapter().getItemCount());
+            list.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
+            return !"1".equals(asked.get("page"));
+        };
+        AppDriver.serverOutOfReach(() -> {
+            assertTrue(app.runUntil(5000, asksAgain));
+            app.runUntil(2000, a -> false);
+        });
+        asked.put("page", "1");
+        assertTrue(app.runUntil(5000, asksAgain));
+        org.junit.Assert.assertEquals("2", asked.get("page"));
     }
 
     /**

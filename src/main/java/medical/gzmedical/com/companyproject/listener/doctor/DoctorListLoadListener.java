@@ -1,6 +1,7 @@
 package medical.gzmedical.com.companyproject.listener.doctor;
 
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
+import com.squareup.okhttp.Request;
 
 import medical.gzmedical.com.companyproject.adapter.doctor.DoctorItemAdapter;
 import medical.gzmedical.com.companyproject.bean.doctor.DoctorImplDao;
@@ -45,12 +46,18 @@ public class DoctorListLoadListener implements XRecyclerView.LoadingListener {
      */
     @Override
     public void onLoadMore() {
-        // The counter advances before the request and is never decreased on failure, so a later
-        // load-more asks for the page after.
+        // The counter advances before the request and steps back when the page fails, so a later
+        // load-more asks for the same page again.
         curPage += 1;
         LogUtils.e("//=====zhangsan=========>>onLoadMore" + curPage);
         DoctorListLoadMoreCallback loadMoreCallback =
-                new DoctorListLoadMoreCallback(activity, adapter);
+                new DoctorListLoadMoreCallback(activity, adapter) {
+                    @Override
+                    public void onError(Request request, Exception e) {
+                        curPage -= 1;
+                        super.onError(request, e);
+                    }
+                };
         // Overwrites "page" in the shared map. For example, after a refresh and two load-mores, it
         // holds "3".
         activity.getFilterParams().put("page", curPage+"");

@@ -56,6 +56,8 @@ public class DoctorListLoadMoreCallback extends OkHttpClientManager.ResultCallba
         }catch (Exception e){
             LogUtils.e("//=====zhangsan=========>>>onResponse Error: " + e);
             e.printStackTrace();
+            // A page that can't be read counts as failed.
+            onError(null, e);
         }
         // Reached on success and on parse failure alike.
         activity.getmDoctorList().loadMoreComplete();
