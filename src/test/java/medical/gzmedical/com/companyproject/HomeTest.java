@@ -235,6 +235,16 @@ public class HomeTest {
         assertTrue(app.click("医院"));
         assertTrue(app.runUntil(3000, a -> a.screenTexts().containsAll(hospitals)));
         assertTrue(app.screenTexts().contains("广东省广州市广州市越秀区盘福路1号"));
+        // sorted by distance, the hospitals nearest the device come first
+        again.setText("医院");
+        app.current.findViewById(R.id.iv_allStationSearch).performClick();
+        assertTrue(app.runUntil(3000, a -> a.screenTexts().contains("北京协和医院")));
+        app.current.findViewById(R.id.ll_recommend).performClick();
+        ListView sorts = app.current.findViewById(R.id.lv_right);
+        assertTrue(app.runUntil(3000, a -> sorts.getCount() == 4));
+        sorts.performItemClick(null, 1, 1);
+        assertTrue(app.runUntil(3000, a -> a.screenTexts().indexOf("广东省中医院") >= 0
+                && a.screenTexts().indexOf("广东省中医院") < a.screenTexts().indexOf("广州市第一人民医院")));
         app.recreate();
     }
 

@@ -170,14 +170,14 @@ public class SearchHospitalFragment extends BaseFragment {
             public void onItemRecommendClick(FilterEntity entity) {
                 curPage = 1;
                 String id = entity.getId();
-                // Ids outside "0" to "3" leave the previous sort in place.
-                if ("0".equals(id)) {
+                // The recommend filter's ids run "1" to "4"; others leave the previous sort in place.
+                if ("1".equals(id)) {
                     sort = "id";
-                } else if ("1".equals(id)) {
-                    sort = "distance";
                 } else if ("2".equals(id)) {
-                    sort = "comment";
+                    sort = "distance";
                 } else if ("3".equals(id)) {
+                    sort = "comment";
+                } else if ("4".equals(id)) {
                     sort = "level";
                 }
 
@@ -229,6 +229,8 @@ public class SearchHospitalFragment extends BaseFragment {
                 new OkHttpClientManager.Param("keshi_id", keshi_id),
                 new OkHttpClientManager.Param("disease_id", disease_id),
                 new OkHttpClientManager.Param("sort", sort),
+                new OkHttpClientManager.Param("lat", latString),
+                new OkHttpClientManager.Param("lng", lngString),
         };
 
         CommontNetMethod.getReturnResult("http://api.medical.example/api/hospital/hospital_searchList", params, HospitalListBean.class, new SuccessListener() {
