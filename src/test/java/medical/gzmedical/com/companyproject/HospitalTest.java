@@ -316,6 +316,20 @@ public class HospitalTest {
         picker.getContentView().findViewById(R.id.btn_myinfo_sure).performClick();
 
         photo(form, R.id.gv_hospitalPic, "photos_0.jpg");
+        // a server that answers the photo with an empty body: the form says the upload failed
+        com.sun.net.httpserver.HttpServer empty = com.sun.net.httpserver.HttpServer.create(new java.net.InetSocketAddress("127.0.0.1", 0), 0);
+        empty.createContext("/", x -> {
+            x.getRequestBody().readAllBytes();
+            x.sendResponseHeaders(200, -1);
+            x.close();
+        });
+        empty.start();
+        String kept = System.getProperty("app.server");
+        System.setProperty("app.server", "http://127.0.0.1:" + empty.getAddress().getPort());
+        app.click("提交资料");
+        assertTrue(app.toast("网络错误"));
+        System.setProperty("app.server", kept);
+        empty.stop(0);
         app.click("提交资料");
         assertTrue(app.toast("提交成功"));
         assertTrue(at(SYZDActivity.class));

@@ -23,8 +23,8 @@ public class UploadImgProtocol {
     }
 
     /**
-     * Gson exceptions and a null parse result are not handled, so they leave load as runtime
-     * exceptions.
+     * Gson exceptions are not handled, so they leave load as runtime exceptions. A null parse
+     * result (an empty body) is returned as null.
      */
     public ImageBean load(String url,File file, String fileKey, OkHttpClientManager.Param... params) {
         LogUtils.e(url);
@@ -33,7 +33,7 @@ public class UploadImgProtocol {
             result = response.body().string();
             LogUtils.e(result);
             mResponse = parse(result);
-            LogUtils.e(mResponse.toString());
+            LogUtils.e(String.valueOf(mResponse));
         } catch (IOException e) {
             e.printStackTrace();
         }
