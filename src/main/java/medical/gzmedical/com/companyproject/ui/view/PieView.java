@@ -333,6 +333,12 @@ public class PieView extends View {
                 default:
                     break;
             }
+            // The slices are drawn clockwise from START_DEGREE, counted from 3 o'clock: the touch is
+            // turned to that count, from START_DEGREE up to START_DEGREE + 360.
+            touchDegree -= 90;
+            if (touchDegree < START_DEGREE) {
+                touchDegree += 360;
+            }
         } else if (distSquared < Math.pow(mRadius, 2) && distSquared < Math.pow(mRadius * 0.38, 2)) {
             // 当点击的点和圆心的距离小于内圆半径的时候，即点击在内圆部分
             if (InnerCircleType != null) {
@@ -348,9 +354,7 @@ public class PieView extends View {
             // Cumulative end angle of slice i. For values 0.5 and 0.5 the ends are 135 and 315.
             endDegree = endDegree + mPieDataList.get(i).getValue() * 360;
             if (i == 0) {
-                // Parsed as (touchDegree != 0 && touchDegree > 315) || touchDegree < end. Slice 0 also takes angles
-                // above 315, where it wraps past 360.
-                if (touchDegree != 0.0 && touchDegree > 315 || touchDegree < endDegree) {
+                if (touchDegree < endDegree) {
                     if (mListener != null) {
                         mListener.onSpecialTypeClick(mPieDataList.get(i).getType());
                     }
