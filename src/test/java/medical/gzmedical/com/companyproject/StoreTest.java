@@ -112,6 +112,9 @@ public class StoreTest {
         // the detail tab draws the pictures in its WebView
         assertTrue(app.runUntil(3000, a -> a.current.findViewById(R.id.wv_web) != null));
         assertTrue(shadowOf((WebView) app.current.findViewById(R.id.wv_web)).getLastLoadDataWithBaseURL().data.contains("/static/goods308_2.png"));
+        // the screen can be made anew (turned, or restored after the app was away) with its product tabs
+        app.recreate();
+        app.runUntil(1000, a -> false);
     }
 
     /** Adding to the cart needs a login; the same goods adds to its row's count, which may not pass the stock. */

@@ -1,12 +1,13 @@
 package medical.gzmedical.com.companyproject.bean.eStore;
 
+import java.io.Serializable;
 import java.util.List;
 
 /**
  * A product's detail, put together by ProdDetailProtocol from the sections of "data";
  * goods_gallery_list holds the picture names.
  */
-public class ProdDetailBean {
+public class ProdDetailBean implements Serializable {
     private List<GoodsAttrValue> goods_attr_value;
     private List<ProductAttrValue> product_attr_value;
     private ProductInfo product_info;
@@ -44,10 +45,10 @@ public class ProdDetailBean {
         this.goods_gallery_list = goods_gallery_list;
     }
 
-    public static class GoodsAttrValue {
+    public static class GoodsAttrValue implements Serializable {
     }
 
-    public static class ProductAttrValue {
+    public static class ProductAttrValue implements Serializable {
         private String attr_value;
 
         public String getAttr_value() {
@@ -66,7 +67,7 @@ public class ProdDetailBean {
         }
     }
 
-    public static class ProductInfo {
+    public static class ProductInfo implements Serializable {
         private String goods_name;
         private String product_price;
 

@@ -1,5 +1,6 @@
 package medical.gzmedical.com.companyproject.ui.fragment.prodDetailFragment;
 
+import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -37,7 +38,9 @@ public class BaseInfoFragment extends BaseFragment implements View.OnClickListen
     }
 
     public BaseInfoFragment(ProdDetailBean data) {
-        mProd = data;
+        Bundle args = new Bundle();
+        args.putSerializable("prod", data);
+        setArguments(args);
     }
 
     @Override
@@ -57,6 +60,7 @@ public class BaseInfoFragment extends BaseFragment implements View.OnClickListen
 
     @Override
     protected LoadingPager.LoadedResult initData() {
+        mProd = (ProdDetailBean) getArguments().getSerializable("prod");
         // The loading state depends on mProd alone; no request is made here.
         return checkState(mProd);
     }

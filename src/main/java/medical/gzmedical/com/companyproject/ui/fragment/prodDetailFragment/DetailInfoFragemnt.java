@@ -1,5 +1,6 @@
 package medical.gzmedical.com.companyproject.ui.fragment.prodDetailFragment;
 
+import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 import android.webkit.WebView;
@@ -25,8 +26,17 @@ public class DetailInfoFragemnt extends BaseFragment {
 
     private ProdDetailBean mProd;
 
+    public DetailInfoFragemnt() {
+    }
+
+    /**
+     * The product goes in the arguments, which a page restored after the activity is recreated
+     * gets back.
+     */
     public DetailInfoFragemnt(ProdDetailBean data) {
-        mProd = data;
+        Bundle args = new Bundle();
+        args.putSerializable("prod", data);
+        setArguments(args);
     }
 
     @Override
@@ -40,6 +50,7 @@ public class DetailInfoFragemnt extends BaseFragment {
 
     @Override
     protected LoadingPager.LoadedResult initData() {
+        mProd = (ProdDetailBean) getArguments().getSerializable("prod");
         return checkState(mProd);
     }
 
