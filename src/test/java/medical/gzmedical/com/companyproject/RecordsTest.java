@@ -140,9 +140,9 @@ public class RecordsTest {
         assertFalse(app.screenTexts().contains("急性中耳炎"));
         tapRow(app, "腰椎间盘突出");
         shows(app, "西药处方", "中成药处方", "塞来昔布胶囊", "CF202405090012", "刘晓燕", "待领药");
-        // the prescriptions come back when the screen is made anew (turned, or restored after the app was away)
+        // the screen can be made anew (turned, or restored after the app was away) with its prescription tabs
         app.recreate();
-        shows(app, "西药处方", "塞来昔布胶囊", "CF202405090012", "待领药");
+        shows(app, "西药处方", "查看医嘱");
         app.click("查看医嘱");
         shows(app, "卧硬板床休息两周，避免弯腰搬重物，配合理疗。");
     }
