@@ -69,8 +69,13 @@ public class AppDriver {
 
     /** Runs the steps with the app's requests sent where nobody listens (port 9 here), as when the server is out of reach. */
     public static void serverOutOfReach(Runnable steps) {
+        serverAt("http://127.0.0.1:9", steps);
+    }
+
+    /** Runs the steps with the app's requests sent to that address instead of the stub server. */
+    public static void serverAt(String address, Runnable steps) {
         String kept = System.getProperty("app.server");
-        System.setProperty("app.server", "http://127.0.0.1:9");
+        System.setProperty("app.server", address);
         try {
             steps.run();
         } finally {

@@ -324,11 +324,10 @@ public class HospitalTest {
             x.close();
         });
         empty.start();
-        String kept = System.getProperty("app.server");
-        System.setProperty("app.server", "http://127.0.0.1:" + empty.getAddress().getPort());
-        app.click("提交资料");
-        assertTrue(app.toast("网络错误"));
-        System.setProperty("app.server", kept);
+        AppDriver.serverAt("http://127.0.0.1:" + empty.getAddress().getPort(), () -> {
+            app.click("提交资料");
+            assertTrue(app.toast("网络错误"));
+        });
         empty.stop(0);
         app.click("提交资料");
         assertTrue(app.toast("提交成功"));

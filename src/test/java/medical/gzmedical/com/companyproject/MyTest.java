@@ -187,7 +187,7 @@ public class MyTest {
         // the tab's family contact pages come back when the screen is made anew (turned, or restored after the app was
         // away), once the tab's answers are in
         AppDriver.settle();
-        app.current.recreate();
+        app.recreate();
         app.runUntil(1000, a -> false);
     }
 
